@@ -1,0 +1,29 @@
+package com.ixnezo.project.adapter;
+
+import com.ixnezo.net.ResponseResult;
+import com.ixnezo.net.ResultCallback;
+
+class CollectAddCallback implements ResultCallback<String> {
+    final CollectClickListener2 owner;
+
+    CollectAddCallback(CollectClickListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    /**
+     * On success, data and icon switch to collected, so the next click removes it. A failure
+     * changes neither.
+     */
+    @Override
+    public void finish(ResponseResult<String> response) {
+        if (response.result.success) {
+            owner.data.collection = 1;
+            owner.holder.owner.setCollectIcon("1", owner.holder.collectIcon);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixnezo.project.adapter;
+
+import com.ixnezo.net.ResponseResult;
+import com.ixnezo.net.ResultCallback;
+import com.zenrovio.advertsplayer.R;
+
+class CollectCallback implements ResultCallback<String> {
+    final CollectClickListener clickListener;
+
+    CollectCallback(CollectClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void finish(ResponseResult<String> result) {
+        // Only the flag and this page's icon change. task.collection keeps its value.
+        if (result.response.success) {
+            clickListener.holder.collected = true;
+            clickListener.view.setImageDrawable(
+                    clickListener.holder.context.getResources().getDrawable(R.drawable.home_icon_shoucng_press));
+        }
+    }
+}

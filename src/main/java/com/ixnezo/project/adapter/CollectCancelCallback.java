@@ -1,0 +1,29 @@
+package com.ixnezo.project.adapter;
+
+import com.ixnezo.net.ResponseResult;
+import com.ixnezo.net.ResultCallback;
+
+class CollectCancelCallback implements ResultCallback<String> {
+    final CollectClickListener2 owner;
+
+    CollectCancelCallback(CollectClickListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    /**
+     * On success, data and icon switch to not collected, so the next click adds it. A failure
+     * changes neither.
+     */
+    @Override
+    public void finish(ResponseResult<String> response) {
+        if (response.result.success) {
+            owner.data.collection = 0;
+            owner.holder.owner.setCollectIcon("0", owner.holder.collectIcon);
+        }
+    }
+}

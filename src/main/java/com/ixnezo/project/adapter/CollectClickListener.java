@@ -1,0 +1,36 @@
+package com.ixnezo.project.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ixnezo.project.bean.UserItemTask;
+import com.ixnezo.project.ui.LoginActivity;
+
+class CollectClickListener implements View.OnClickListener {
+    final SuccessCasePagerAdapter holder;
+    final UserItemTask task;
+    final ImageView view;
+
+    CollectClickListener(SuccessCasePagerAdapter holder, UserItemTask task, ImageView view) {
+        this.holder = holder;
+        this.task = task;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // When not logged in, the login screen opens with request code 10. The context is cast to
+        // Activity, so it must be one.
+        if (!holder.collectApi.isLoggedIn()) {
+            LoginActivity.startForResult((Activity) holder.context, 10);
+        } else {
+            // The choice comes from the adapter-wide collected flag, not from this task.
+            if (holder.collected) { // cancel collection
+                holder.collectApi.removeCollection(task.p_id, new CancelCollectCallback(this));
+            } else { // start collect
+                holder.collectApi.addCollection(task.p_id, new CollectCallback(this));
+            }
+        }
+    }
+}

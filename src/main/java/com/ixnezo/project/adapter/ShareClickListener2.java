@@ -1,0 +1,29 @@
+package com.ixnezo.project.adapter;
+
+import android.view.View;
+
+import com.ixnezo.project.base.ShareBean;
+import com.ixnezo.project.bean.UserItemTask;
+import com.ixnezo.project.ui.ShareDialogActivity;
+
+/**
+ * Description: the share listener for TaskAdapter item
+ */
+
+class ShareClickListener2 implements View.OnClickListener {
+    final TaskHolder holder;
+    final UserItemTask data;
+
+    ShareClickListener2(TaskHolder holder, UserItemTask data) {
+        this.holder = holder;
+        this.data = data;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Shares the title, a share link built from p_id, the title again, and the cover image.
+        ShareDialogActivity.start(holder.owner.context,
+                new ShareBean(data.title, "http://203.0.113.10/app.php/load/share_shop?p_id=" +
+                        data.p_id, data.title, data.image_240_170));
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixnezo.project.adapter;
+
+import android.view.View;
+
+import com.ixnezo.project.bean.UserItemTask;
+import com.ixnezo.project.helper.DialogUtils2;
+
+/**
+ * A long press offers removal only in collection lists (type 1).
+ */
+class TaskLongClickListener implements View.OnLongClickListener {
+    final MyTaskViewHolder holder;
+    final UserItemTask task;
+    final int position;
+
+    TaskLongClickListener(MyTaskViewHolder holder, UserItemTask task, int position) {
+        this.holder = holder;
+        this.task = task;
+        this.position = position;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        // 删除
+        if (holder.adapter.type == 1) {
+            DialogUtils2.showConfirmDialog(holder.adapter.context, "提醒", "您确定要取消该收藏吗？", new DeleteConfirmClickListener(this));
+        }
+        // Unconsumed, so the tap listener can also fire after the long press.
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixnezo.project.base;
+
+/**
+ * Deprecated marker interface.
+ */
+@Deprecated
+public interface LegacyMarker {
+}

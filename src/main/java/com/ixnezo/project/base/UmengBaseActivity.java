@@ -1,0 +1,32 @@
+package com.ixnezo.project.base;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * 友盟统计
+ */
+public class UmengBaseActivity extends FragmentActivity {
+	/**
+	 * The page name sent to analytics is the runtime subclass name, so each screen is counted
+	 * separately.
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();// 友盟统计页面跳转
+		MobclickAgent.onPageStart(getClass().getSimpleName());
+		MobclickAgent.onResume(this);
+	}
+
+	/**
+	 * onPageEnd here pairs with onPageStart in onResume; keep the two in step.
+	 */
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// 页面统计
+		MobclickAgent.onPageEnd(getClass().getSimpleName());
+		MobclickAgent.onPause(this);
+	}
+}

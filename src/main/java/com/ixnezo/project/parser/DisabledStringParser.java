@@ -1,0 +1,29 @@
+package com.ixnezo.project.parser;
+
+import android.content.Context;
+
+import com.ixnezo.callback.ResultCallback;
+
+/**
+ * Result parser that never produces a payload.
+ */
+class DisabledStringParser extends BaseResultParser {
+	final UserApi api;
+
+	DisabledStringParser(UserApi userapi, Context context, ResultCallback disabledResultCallback, boolean flag, boolean flag1, boolean flag2) {
+		super(context, disabledResultCallback, flag, flag1, flag2);
+		api = userapi;
+	}
+
+	@Override
+	public Object parseResponse(Object data) {
+		return parseNone(data);
+	}
+
+	/**
+	 * Ignores the body and always returns null.
+	 */
+	public String parseNone(Object obj) {
+		return null;
+	}
+}

@@ -1,0 +1,29 @@
+package com.ixnezo.project.parser;
+
+import android.content.Context;
+
+import com.ixnezo.callback.ResultCallback;
+
+/**
+ * Result parser whose payload is always null.
+ */
+class NoOpStringParser extends BaseResultParser {
+	final UserApi api;
+
+	NoOpStringParser(UserApi userapi, Context context, ResultCallback disabledResultCallback) {
+		super(context, disabledResultCallback);
+		api = userapi;
+	}
+
+	@Override
+	public Object parseResponse(Object obj) {
+		return parseNoOp(obj);
+	}
+
+	/**
+	 * The body is ignored, so callers receive no data.
+	 */
+	public String parseNoOp(Object obj) {
+		return null;
+	}
+}

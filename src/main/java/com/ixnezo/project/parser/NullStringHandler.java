@@ -1,0 +1,27 @@
+package com.ixnezo.project.parser;
+
+import android.content.Context;
+
+import com.ixnezo.net.ResultCallback;
+
+class NullStringHandler extends BaseResultParser{
+
+	public NullStringHandler(Context context, ResultCallback callback,
+			boolean showError, boolean showSuccess, boolean manageHandle) {
+		super(context, callback, showError, showSuccess, manageHandle);
+	}
+
+	@Override
+	public Object parse(Object t) {
+		return parseNullString(t);
+	}
+	
+	/**
+	 * Returns null for every input; the info content is never parsed.
+	 */
+	public String parseNullString(Object t){
+		return null;
+	}
+
+
+}

@@ -1,0 +1,29 @@
+package com.ixnezo.project.parser;
+
+import android.content.Context;
+
+import com.ixnezo.callback.ResultCallback;
+
+/**
+ * Result parser whose payload is always null.
+ */
+class SkippedStringParser extends BaseResultParser {
+	final UserApi api;
+
+	SkippedStringParser(UserApi userapi, Context context, ResultCallback disabledResultCallback, boolean flag, boolean flag1, boolean flag2) {
+		super(context, disabledResultCallback, flag, flag1, flag2);
+		api = userapi;
+	}
+
+	@Override
+	public Object parseResponse(Object data) {
+		return parseSkipped(data);
+	}
+
+	/**
+	 * The body is ignored, so callers receive no data.
+	 */
+	public String parseSkipped(Object obj) {
+		return null;
+	}
+}

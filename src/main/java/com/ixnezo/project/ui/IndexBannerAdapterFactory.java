@@ -1,0 +1,26 @@
+package com.ixnezo.project.ui;
+
+import com.ixnezo.project.adapter.BannerHolder;
+
+class IndexBannerAdapterFactory implements com.bigkoo.convenientbanner.b.a_2 {
+  final IndexActivity activity;
+
+  IndexBannerAdapterFactory(IndexActivity activity) {
+    this.activity = activity;
+  }
+
+
+
+  /**
+   * The banner library's factory hook; each call builds a fresh BannerHolder whose clicks route
+   * back to the activity.
+   */
+  @Override
+  public Object a() {
+    return createAdapter();
+  }
+
+  public BannerHolder createAdapter() {
+    return new BannerHolder(new IndexBannerItemClickListener(this));
+  }
+}

@@ -1,0 +1,21 @@
+package com.ixnezo.project.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SetTimePopuClickListener extends DebouncingOnClickListener {
+  final SetTimePopuActivity$$ViewBinder binder;
+  final SetTimePopuActivity activity;
+
+  SetTimePopuClickListener(SetTimePopuActivity$$ViewBinder binder, SetTimePopuActivity activity) {
+    super();
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onClick(view);
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.ixnezo.project.ui;
+
+import com.ixnezo.ui.dialog.OnItemClickListener;
+
+class SettingsLogoutListener implements OnItemClickListener {
+  final SettingsActivity activity;
+
+  SettingsLogoutListener(SettingsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onClick(int index) {
+    activity.locationHelper.clearUser();
+    activity.locationHelper.clearSession();
+
+    LoginActivity.startForResult(activity, 0);
+    activity.activity.finish();
+  }
+
+}

@@ -1,0 +1,24 @@
+package com.ixnezo.project.ui.home;
+
+import com.ixnezo.project.adapter.BannerHolder;
+
+/**
+ * Creates banner holders. Each one gets a click listener that reads banners from the host.
+ */
+class BannerHolderFactory implements com.bigkoo.convenientbanner.b.a_2 {
+    final SuccessCaseShowActivity host;
+
+
+    @Override
+    public Object a() {
+        return createAdapter();
+    }
+
+    public BannerHolder createAdapter() {
+        return new BannerHolder(new BannerItemClickListener(this));
+    }
+
+    BannerHolderFactory(SuccessCaseShowActivity host) {
+        this.host = host;
+    }
+}

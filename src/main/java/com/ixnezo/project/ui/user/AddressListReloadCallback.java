@@ -1,0 +1,25 @@
+package com.ixnezo.project.ui.user;
+
+import com.ixnezo.response.ResponseResult;
+import com.ixnezo.response.ResultCallback;
+
+class AddressListReloadCallback implements ResultCallback<String> {
+	final AddressListActivity activity;
+
+	AddressListReloadCallback(AddressListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override public void onStart() {
+
+	}
+
+	/**
+	 * Reloads the whole list only after success; a failure leaves rows as they were.
+	 */
+	@Override public void finish(ResponseResult<String> result) {
+		if (result.status.success) {
+			activity.initViews();
+		}
+	}
+}

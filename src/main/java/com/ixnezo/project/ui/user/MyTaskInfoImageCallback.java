@@ -1,0 +1,36 @@
+package com.ixnezo.project.ui.user;
+
+import android.app.Activity;
+
+import com.bumptech.glide.Glide;
+import com.ixnezo.response.ResponseResult;
+import com.ixnezo.response.ResultCallback;
+
+/**
+ * imageType picks the target: 1 loads into mImgStart, 2 into mImgEnd, and any other value discards
+ * the URL.
+ */
+class MyTaskInfoImageCallback implements ResultCallback<String> {
+	final MyTaskInfoActivity activity;
+	final int                imageType;
+
+	MyTaskInfoImageCallback(MyTaskInfoActivity activity, int imageType) {
+		this.activity = activity;
+		this.imageType = imageType;
+	}
+
+	@Override public void onStart() {
+
+	}
+
+	@Override public void finish(ResponseResult<String> result) {
+		if (result.status.success && result.data != null) {
+			// The cast selects Glide's Activity overload, tying the load to that activity's
+			// lifecycle.
+			if (imageType == 1)
+				Glide.with((Activity) activity.activity).load(result.data).into(activity.mImgStart);
+			else if (imageType == 2)
+				Glide.with((Activity) activity.activity).load(result.data).into(activity.mImgEnd);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.ixnezo.project.ui.user;
+
+import com.ixnezo.response.ResponseResult;
+import com.ixnezo.response.ResultCallback;
+import com.ixnezo.project.helper.DialogUtils2;
+
+class WithdrawResultCallback implements ResultCallback<String> {
+	final WithdrawActivity activity;
+
+	WithdrawResultCallback(WithdrawActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override public void onStart() {
+
+	}
+
+	/**
+	 * Only success shows the dialog, whose button closes the screen; a failure shows nothing here.
+	 */
+	@Override public void finish(ResponseResult<String> result) {
+		if (result.status.success) {
+			DialogUtils2.showDialog(activity.activity, "提示", "确定", "提现成功",
+					new WithdrawResultDialogClickListener(this));
+		}
+	}
+}

@@ -1,0 +1,46 @@
+package com.torvero.android.yst.ui.chat;
+
+import com.torvero.android.yst.ui.chat.chatcs.AudioSender;
+
+import java.io.File;
+
+/**
+ * Upload listener keyed by the custId the sender reports, unlike FileUploadCallback, which uses
+ * its own stored id.
+ */
+class FileUploadListener implements AudioSender.AudioSendListener {
+    final ActivityChat activity;
+
+    FileUploadListener(ActivityChat activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onUploadSuccess(String custId, String fileId, File localFile, int fileType,
+            boolean success) {
+        // isFinishing is cleared here and set again on each progress tick.
+        activity.isFinishing = false;
+        activity.logDebug("上传后,发送消息 :" + fileId + "," + success);
+        activity.sendMessage(custId, fileId, false);
+        activity.renameLocalFile(custId, fileId, localFile);
+        activity.markFailed(custId, success);
+        activity.chatAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBeforeUpload(String custId, String fileId, File localFile, int fileType) {
+        activity.logDebug("上传前显示消息:" + fileId);
+        // The row is added before the upload starts. fileType goes in the slot where voice uploads
+        // pass their length.
+        activity.addNewMessage(custId, activity.toOpenfireId, fileId, 1, 2,
+                fileType, 1);
+    }
+
+    @Override
+    public void onUploadProgress(String custId, String fileId, File localFile, int progress) {
+        activity.isFinishing = true;
+        activity.logDebug("上传进度:" + progress);
+        activity.updateSendProgress(custId, progress);
+        activity.chatAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,46 @@
+package com.torvero.android.yst.ui.chat;
+
+import android.util.Log;
+
+import java.io.File;
+
+import com.torvero.android.yst.ui.chat.chatcs.FileUploader;
+
+/**
+ * onFileUploadFailed works as a progress report: it passes errCode on as the send progress and
+ * sets isFinishing true. onUploadComplete sets it back to false.
+ */
+class FileUploadListener2 implements FileUploader.UploadCallback {
+    final ActivityChat chat;
+
+    FileUploadListener2(ActivityChat chat) {
+        this.chat = chat;
+    }
+
+    @Override
+    public void onFileUploaded(final String fromUser, final String toUser, String text, File file) {
+        this.chat.addNewMessage(fromUser, this.chat.toOpenfireId, toUser, 1, 1, 0, 1);
+    }
+
+    @Override
+    public void onUploadComplete(String msgId, String fromUser, String toUser, File file, boolean success) {
+        this.chat.isFinishing = false;
+        Log.e("ichat", "msg:" + fromUser + "," + success);
+        // The order is: update the message state, rename the local file by msgId, set the failure
+        // flag from success, then redraw once.
+        ActivityChat.updateMessageState(this.chat, msgId, fromUser, false);
+        this.chat.renameLocalFile(msgId, fromUser, file);
+        this.chat.markFailed(msgId, success);
+        ActivityChat activityChat = this.chat;
+        activityChat.unreadCount = activityChat.unreadCount + 1;
+        this.chat.chatAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFileUploadFailed(String msgId, String toUser, File file2, int errCode) {
+        this.chat.isFinishing = true;
+        this.chat.logDebug("上传进度:" + errCode);
+        this.chat.updateSendProgress(msgId, errCode);
+        this.chat.chatAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,67 @@
+package com.torvero.android.yst.ui.chat;
+
+import android.util.Log;
+
+import com.torvero.yst.im.AppConfig;
+import com.torvero.yst.im.Callbacks;
+import com.torvero.yst.chat2.MessageParser;
+
+/**
+ * Result callback for one outgoing message. With sendEnabled false it only clears both inputs and
+ * bumps unreadCount; nothing is stored or added to the list.
+ */
+class MessageSendCallback2 implements Callbacks.SendCallback {
+    private final boolean sendEnabled;
+    private final String sessionId;
+    final ActivityChat chat;
+
+    MessageSendCallback2(ActivityChat chat, boolean sendEnabled, String sessionId) {
+        this.chat = chat;
+        this.sendEnabled = sendEnabled;
+        this.sessionId = sessionId;
+    }
+
+    @Override
+    public void onSendSuccess(String msgId, String toUser, String content) {
+        Log.e("ichat", ">>" + toUser + ":" + content);
+        this.chat.msgInput.setText("");
+        this.chat.msgInput2.setText("");
+        ActivityChat activityChat = this.chat;
+        activityChat.unreadCount = activityChat.unreadCount + 1;
+        if (this.sendEnabled) {
+            // Success is stored under the callback's toUser and flagged true.
+            this.chat.messageStore.saveMessage(AppConfig.guestId, toUser, sessionId, msgId, true, this.chat.sessionSuffix);
+        }
+    }
+
+    @Override
+    public void onSendFailed(String msgId, String toUser, String content, String reason) {
+        this.chat.logError("发送失败/onFailed>>>" + reason);
+        if (this.sendEnabled == true) {
+            // A failed send is stored under the chat's current toOpenfireId, not the callback's
+            // toUser, and flagged false.
+            this.chat.messageStore.saveMessage(AppConfig.guestId, this.chat.toOpenfireId, this.sessionId, msgId, false, this.chat.sessionSuffix);
+            this.chat.addNewMessage(msgId, toUser, content, 0, 0, 0, 0);
+        }
+    }
+
+    @Override
+    public void onSendQueued(String msgId, String toUser, String content) {
+        if (this.sendEnabled == true) {
+            // Audio messages take their duration from the session id. Null, empty or "0" falls
+            // back to 0, and a non-numeric value makes Integer.valueOf throw
+            // NumberFormatException.
+            if (MessageParser.isAudioMessage(this.sessionId)) {
+                String audioTimes = MessageParser.getAudioTimes(this.sessionId);
+                if (audioTimes != null && audioTimes.length() > 0 && !"0".equals(audioTimes)) {
+                    this.chat.addNewMessage(msgId, toUser, content, 1, 0, Integer.valueOf(audioTimes).intValue(), 1);
+                    return;
+                } else {
+                    this.chat.addNewMessage(msgId, toUser, content, 1, 0, 0, 1);
+                    return;
+                }
+            }
+            this.chat.addNewMessage(msgId, toUser, content, 1, 0, 0, 1);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.torvero.android.yst.ui.chat.chatcs;
+
+import android.content.Context;
+
+/**
+ * Holds a context; cleanup does nothing.
+ */
+public class ChatNotifierStub {
+
+	Context context;
+
+
+	public ChatNotifierStub(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * Empty, so calling it any number of times is harmless.
+	 */
+	public void cleanup() {
+
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.torvero.yst.chat;
+
+public class EmptyModel {
+}

@@ -1,0 +1,32 @@
+package com.torvero.yst.chat;
+
+import android.util.Log;
+
+import org.apache.http.Header;
+
+import com.torvero.yst.response.BaseHttpResponseHandler;
+
+class RobotEndHandler extends BaseHttpResponseHandler {
+	final RobotStatistics owner;
+	
+	RobotEndHandler(RobotStatistics robotStatistics) {
+		super();
+		this.owner = robotStatistics;
+	}
+
+	@Override
+	public void onFailure(int paramInt, Header[] paramArrayOfHeader,
+			byte[] paramArrayOfByte, Throwable paramThrowable) {
+	}
+
+	@Override
+	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
+			byte[] paramArrayOfByte) {
+		try {
+			String result = new String(paramArrayOfByte);
+			Log.e("chatdebug", "robotEnd:"+result);
+		} catch (Exception e) {
+
+		}
+	}
+}

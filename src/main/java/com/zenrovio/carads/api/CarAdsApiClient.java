@@ -1,0 +1,88 @@
+package com.zenrovio.carads.api;
+
+import b.a.a.g;
+import b.v;
+
+import com.ixnezo.project.App;
+import com.zenrovio.carads.bean.MyCarAdsCollectionListData;
+import com.zenrovio.carads.bean.MyCarAdsTaskListData;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+public class CarAdsApiClient {
+
+    public static final String BASE_URL = "http://203.0.113.10/app.php/";
+    private static CarAdsApiClient instance;
+    private static final Interceptor interceptor = new ApiInterceptor();
+    private static File cacheFile = new File(App.getAppContext().getCacheDir(), "OnlineRetailer");
+    //指定cache大小为20M
+    private static int cacheSize = 20 * 1024 * 1024;
+    //创建一个cache
+    private static Cache cache = new Cache(cacheFile, cacheSize);
+    private static OkHttpClient client = new OkHttpClient.Builder()
+            .addNetworkInterceptor(interceptor)
+            .addInterceptor(interceptor)
+            .cache(cache)
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(20, TimeUnit.SECONDS)
+            .writeTimeout(20, TimeUnit.SECONDS)
+            .build();
+
+    MyCarAdsCollectionListData.ApiMyCarAdsCollectionListData collectionApi;
+    MyCarAdsTaskListData.ApiMyCarAdsTaskListData taskApi;
+    private final Object lock = new Object();
+
+    private CarAdsApiClient() {
+
+    }
+
+    public static CarAdsApiClient getInstance() {
+        if (instance == null) {
+            synchronized (CarAdsApiClient.class) {
+                if (instance == null) {
+                    instance = new CarAdsApiClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private v createRetrofit() {
+        return new v.a_2()
+                .a(BASE_URL)
+                .a(g.a())
+                .a(client)
+                .a(b.b.a.a_2.a())
+                .a();
+    }
+
+    public MyCarAdsCollectionListData.ApiMyCarAdsCollectionListData getCollectionApi(){
+        if (collectionApi == null) {
+            synchronized (lock) {
+                if (collectionApi == null) {
+                    collectionApi = this.createRetrofit().a(MyCarAdsCollectionListData.ApiMyCarAdsCollectionListData.class);
+                }
+            }
+        }
+
+        return collectionApi;
+    }
+
+    public MyCarAdsTaskListData.ApiMyCarAdsTaskListData getTaskApi(){
+        if (taskApi == null) {
+            synchronized (lock) {
+                if (taskApi == null) {
+                    taskApi = this.createRetrofit().a(MyCarAdsTaskListData.ApiMyCarAdsTaskListData.class);
+                }
+            }
+        }
+
+        return taskApi;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.zenrovio.shop.activity;
+
+class CollectionPageListener extends BaseViewPagerActivity.PageChangeListener {
+
+    final MyCollectionListActivity activity;
+
+    CollectionPageListener(MyCollectionListActivity activity) {
+        activity.super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // Load the second page only the first time it is shown
+        if (position == 1 && !activity.selectedOnce) {
+            activity.selectedOnce = true;
+            activity.carAdsFragment.refresh();
+        }
+    }
+}

@@ -1,0 +1,277 @@
+package com.zenrovio.shop.api;
+
+import android.net.Uri;
+
+import b.a.a.g;
+import b.v;
+
+import com.ixnezo.project.App;
+import com.zenrovio.shop.bean.BuyData.ApiBuyData;
+import com.zenrovio.shop.bean.CommentPublishData.ApiCommentPublishData;
+import com.zenrovio.shop.bean.GoodsCollectData.ApiGoodsCollectData;
+import com.zenrovio.shop.bean.GoodsCommentListData.ApiGoodsCommentListData;
+import com.zenrovio.shop.bean.GoodsDetailedData.ApiGoodsDetailedData;
+import com.zenrovio.shop.bean.GoodsListData.ApiGoodsListData;
+import com.zenrovio.shop.bean.MyCollectionListData.ApiMyCollectionListData;
+import com.zenrovio.shop.bean.MyOrderListData.ApiMyOrderListData;
+import com.zenrovio.shop.bean.OrderAlipayData.ApiOrderAlipayData;
+import com.zenrovio.shop.bean.OrderBalancePayData.ApiOrderBalancePayData;
+import com.zenrovio.shop.bean.OrderDetailedData.ApiOrderDetailedData;
+import com.zenrovio.shop.bean.OrderPayData.ApiOrderPayData;
+import com.zenrovio.shop.bean.OrderWechatPayData.ApiOrderWechatPayData;
+import com.zenrovio.shop.bean.ShopBannerData.ApiShopBannerData;
+import com.zenrovio.shop.bean.ShopCategoryData.ApiShopCategoryData;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+public class ApiClient {
+    public static final String BASE_URL =
+            "http://203.0.113.10/shopapp.php/";
+    private static final Interceptor cacheInterceptor
+            = new CacheInterceptor();
+    private static File cacheDir = new File(App.getAppContext()
+            .getCacheDir(), "OnlineRetailer");
+    private static int cacheSize = 20 * 1024 * 1024;
+    private static Cache cache = new Cache(cacheDir, cacheSize);
+    private static OkHttpClient httpClient = new OkHttpClient.Builder()
+            .addNetworkInterceptor(cacheInterceptor)
+            .addInterceptor(cacheInterceptor)
+            .cache(cache)
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(20, TimeUnit.SECONDS)
+            .writeTimeout(20, TimeUnit.SECONDS)
+            .build();
+    private static ApiClient instance;
+    private final Object lock = new Object();
+    private ApiMyOrderListData myOrderApi;
+    private ApiOrderDetailedData orderDetailApi;
+    private ApiGoodsListData goodsListApi;
+    private ApiMyCollectionListData myCollectionApi;
+    private ApiGoodsCommentListData goodsCommentApi;
+    private ApiGoodsCollectData goodsCollectApi;
+    private ApiGoodsDetailedData goodsDetailApi;
+    private ApiBuyData buyApi;
+    private ApiOrderPayData orderPayApi;
+    private ApiOrderBalancePayData orderBalancePayApi;
+    private ApiOrderWechatPayData orderWechatPayApi;
+    private ApiOrderAlipayData orderAlipayApi;
+    private ApiShopBannerData shopBannerApi;
+    private ApiShopCategoryData shopCategoryApi;
+    private ApiCommentPublishData commentPublishApi;
+
+    private ApiClient() {
+    }
+
+    public static ApiClient getInstance() {
+        if (instance == null) {
+            synchronized (ApiClient.class) {
+                if (instance == null) {
+                    instance = new ApiClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private v createRetrofit() {
+        return new v.a_2()
+                .a(BASE_URL)
+                .a(g.a())
+                .a(httpClient)
+                .a(b.b.a.a_2.a())
+                .a();
+    }
+
+    public ApiMyOrderListData getMyOrderApi() {
+        if (myOrderApi == null) {
+            synchronized (lock) {
+                if (myOrderApi == null) {
+                    myOrderApi = createRetrofit()
+                            .a(ApiMyOrderListData.class);
+                }
+            }
+        }
+        return myOrderApi;
+    }
+
+    public ApiOrderDetailedData getOrderDetailApi() {
+        if (orderDetailApi == null) {
+            synchronized (lock) {
+                if (orderDetailApi == null) {
+                    orderDetailApi = createRetrofit()
+                            .a(ApiOrderDetailedData.class);
+                }
+            }
+        }
+        return orderDetailApi;
+    }
+
+    public ApiGoodsListData getGoodsListApi() {
+        if (goodsListApi == null) {
+            synchronized (lock) {
+                if (goodsListApi == null) {
+                    goodsListApi = createRetrofit()
+                            .a(ApiGoodsListData.class);
+                }
+            }
+        }
+        return goodsListApi;
+    }
+
+    public ApiMyCollectionListData getMyCollectionApi() {
+        if (myCollectionApi == null) {
+            synchronized (lock) {
+                if (myCollectionApi == null) {
+                    myCollectionApi = createRetrofit()
+                            .a(ApiMyCollectionListData.class);
+                }
+            }
+        }
+        return myCollectionApi;
+    }
+
+    public ApiGoodsCommentListData getGoodsCommentApi() {
+        if (goodsCommentApi == null) {
+            synchronized (lock) {
+                if (goodsCommentApi == null) {
+                    goodsCommentApi = createRetrofit()
+                            .a(ApiGoodsCommentListData.class);
+                }
+            }
+        }
+        return goodsCommentApi;
+    }
+
+    public ApiGoodsCollectData getGoodsCollectApi() {
+        if (goodsCollectApi == null) {
+            synchronized (lock) {
+                if (goodsCollectApi == null) {
+                    goodsCollectApi = createRetrofit()
+                            .a(ApiGoodsCollectData.class);
+                }
+            }
+        }
+        return goodsCollectApi;
+    }
+
+    public ApiGoodsDetailedData getGoodsDetailApi() {
+        if (goodsDetailApi == null) {
+            synchronized (lock) {
+                if (goodsDetailApi == null) {
+                    goodsDetailApi = createRetrofit()
+                            .a(ApiGoodsDetailedData.class);
+                }
+            }
+        }
+        return goodsDetailApi;
+    }
+
+    public Uri buildProductIntroUri(String goodsId, String userId) {
+        return Uri.parse("http://203.0.113.10/shopapp.php/product/pintro")
+                .buildUpon()
+                .appendQueryParameter("pid", goodsId)
+                .appendQueryParameter("uid", userId)
+                .build();
+    }
+
+    public ApiBuyData getBuyApi() {
+        if (buyApi == null) {
+            synchronized (lock) {
+                if (buyApi == null) {
+                    buyApi = createRetrofit()
+                            .a(ApiBuyData.class);
+                }
+            }
+        }
+        return buyApi;
+    }
+
+    public ApiOrderPayData getOrderPayApi() {
+        if (orderPayApi == null) {
+            synchronized (lock) {
+                if (orderPayApi == null) {
+                    orderPayApi = createRetrofit()
+                            .a(ApiOrderPayData.class);
+                }
+            }
+        }
+        return orderPayApi;
+    }
+
+    public ApiOrderBalancePayData getOrderBalancePayApi() {
+        if (orderBalancePayApi == null) {
+            synchronized (lock) {
+                if (orderBalancePayApi == null) {
+                    orderBalancePayApi = createRetrofit()
+                            .a(ApiOrderBalancePayData.class);
+                }
+            }
+        }
+        return orderBalancePayApi;
+    }
+
+    public ApiOrderWechatPayData getOrderWechatPayApi() {
+        if (orderWechatPayApi == null) {
+            synchronized (lock) {
+                if (orderWechatPayApi == null) {
+                    orderWechatPayApi = createRetrofit()
+                            .a(ApiOrderWechatPayData.class);
+                }
+            }
+        }
+        return orderWechatPayApi;
+    }
+
+    public ApiOrderAlipayData getOrderAlipayApi() {
+        if (orderAlipayApi == null) {
+            synchronized (lock) {
+                if (orderAlipayApi == null) {
+                    orderAlipayApi = createRetrofit()
+                            .a(ApiOrderAlipayData.class);
+                }
+            }
+        }
+        return orderAlipayApi;
+    }
+
+    public ApiShopBannerData getShopBannerApi() {
+        if (shopBannerApi == null) {
+            synchronized (lock) {
+                if (shopBannerApi == null) {
+                    shopBannerApi = createRetrofit()
+                            .a(ApiShopBannerData.class);
+                }
+            }
+        }
+        return shopBannerApi;
+    }
+
+    public ApiShopCategoryData getShopCategoryApi() {
+        if (shopCategoryApi == null) {
+            synchronized (lock) {
+                if (shopCategoryApi == null) {
+                    shopCategoryApi = createRetrofit()
+                            .a(ApiShopCategoryData.class);
+                }
+            }
+        }
+        return shopCategoryApi;
+    }
+
+    public ApiCommentPublishData getCommentPublishApi() {
+        if (commentPublishApi == null) {
+            synchronized (lock) {
+                if (commentPublishApi == null) {
+                    commentPublishApi = createRetrofit()
+                            .a(ApiCommentPublishData.class);
+                }
+            }
+        }
+        return commentPublishApi;
+    }
+}

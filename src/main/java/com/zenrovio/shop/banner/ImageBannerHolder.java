@@ -1,0 +1,46 @@
+package com.zenrovio.shop.banner;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.m;
+import com.zenrovio.advertsplayer.R;
+
+public abstract class ImageBannerHolder<D> implements com.bigkoo.convenientbanner.b.b_2<D> {
+    String baseUrl;
+    ItemClickListener<D> listener;
+    private ImageView imageView;
+
+    public ImageBannerHolder(String baseUrl, ItemClickListener<D> listener) {
+        this.baseUrl = baseUrl;
+        this.listener = listener;
+    }
+
+    @Override
+    public View a(Context context) {
+        imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return imageView;
+    }
+
+    @Override
+    public void a(Context context, int position, D data) {
+        m.c(context)
+                .a(baseUrl + "/" + buildImageUrl(data))
+                .d(R.drawable.place_holder_shop_banner)
+                .f()
+                .a(imageView);
+        imageView.setOnClickListener(new BannerClickListener(this, context, position, data));
+    }
+
+    protected abstract String buildImageUrl(D d);
+
+    public void setListener(ItemClickListener<D> listener) {
+        this.listener = listener;
+    }
+
+    public interface ItemClickListener<D> {
+        void onItemClick(Context context, int position, D data);
+    }
+}

@@ -1,0 +1,9 @@
+package com.zenrovio.shop.bean.imple;
+
+public interface UrlPhoto {
+
+    int getThumSizeHeight();
+    int getThumSizeWidth();
+
+    String getThumImage();
+}
