@@ -7,13 +7,13 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.FeedbackAgent;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.zenrovio.umengshare.R;
 
@@ -21,32 +21,32 @@ public class ShareHelper {
     public static boolean enabled;
     private static final String LOG_TAG = "UMengUtils";
     private static boolean logEnabled = false;
-    private static final c_2[] PLATFORMS = new c_2[] {
-        c_2.WEIXIN, c_2.WEIXIN_CIRCLE, c_2.SINA, c_2.QQ, c_2.QZONE
+    private static final SHARE_MEDIA[] PLATFORMS = new SHARE_MEDIA[] {
+        SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE
     };
 
     public ShareHelper() {
     }
 
-    public static void authorize(Activity activity, c_2 platform, UMAuthListener listener) {
+    public static void authorize(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         UMShareAPI.get(activity).doOauthVerify(activity, platform, listener);
     }
 
-    public static void fetchUserInfo(Activity activity, c_2 platform, UMAuthListener listener) {
+    public static void fetchUserInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         UMShareAPI.get(activity).getPlatformInfo(activity, platform, listener);
     }
 
     public static void initFeedback(Context context) {
         FeedbackAgent agent = new FeedbackAgent(context);
-        agent.f();
+        agent.sync();
     }
 
     public static void initUmeng(Context context) {
-        g.d(false);
-        g.b(context);
+        MobclickAgent.setDebugMode(false);
+        MobclickAgent.init(context);
     }
 
-    public static void openShareBoard(Activity context, String shareTitle, String targetUrl, String shareContent, UMImage image, c_2 mShareListener, ShareCallback shareCallback) {
+    public static void openShareBoard(Activity context, String shareTitle, String targetUrl, String shareContent, UMImage image, SHARE_MEDIA mShareListener, ShareCallback shareCallback) {
         if(shareTitle == null) {
             shareTitle = "";
         }
@@ -56,22 +56,22 @@ public class ShareHelper {
     }
 
     public static void resumeStats(Context context) {
-        g.a(context);
+        MobclickAgent.onResume(context);
     }
 
-    public static void revokeAuth(Activity activity, c_2 platform) {
+    public static void revokeAuth(Activity activity, SHARE_MEDIA platform) {
         UMShareAPI.get(activity).deleteOauth(activity, platform, new OauthLogListener());
     }
 
     public static void setAppKey(String key) {
-        g.a(key);
+        MobclickAgent.setAppKey(key);
     }
 
     public static void setChannel(String channel) {
-        g.b(channel);
+        MobclickAgent.setChannel(channel);
     }
 
-    public static void sharePlatform(Activity context, c_2 platform, String shareTitle, String shareContent, String dec, UMImage image, ShareCallback shareCallback) {
+    public static void sharePlatform(Activity context, SHARE_MEDIA platform, String shareTitle, String shareContent, String dec, UMImage image, ShareCallback shareCallback) {
         String sharedText = shareTitle;
         if(shareTitle == null) {
             sharedText = "";
@@ -85,7 +85,7 @@ public class ShareHelper {
         shareAction.setPlatform(platform).setCallback(shareCallback).share();
     }
 
-    public static void shareWithImage(String title, String summaryText, String mediaLink, String imageUrl, View actionLayout, Activity activity, Activity context, c_2 mShareListener, ShareCallback shareCallback) {
+    public static void shareWithImage(String title, String summaryText, String mediaLink, String imageUrl, View actionLayout, Activity activity, Activity context, SHARE_MEDIA mShareListener, ShareCallback shareCallback) {
         // Falls back to the launcher icon when no image URL is given
         UMImage image = null;
         if(!TextUtils.isEmpty(imageUrl)) {
@@ -106,7 +106,7 @@ public class ShareHelper {
         }
 
         @Override
-        public void onCancel(c_2 platform) {
+        public void onCancel(SHARE_MEDIA platform) {
             if(logEnabled) {
                 Log.w(LOG_TAG, "");
             }
@@ -115,7 +115,7 @@ public class ShareHelper {
         }
 
         @Override
-        public void onError(c_2 platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             Toast.makeText(this.context, "" + t.getMessage(), 0).show();
             if(logEnabled) {
                 Log.w(LOG_TAG, "" + t);
@@ -125,7 +125,7 @@ public class ShareHelper {
         }
 
         @Override
-        public void onResult(c_2 platform) {
+        public void onResult(SHARE_MEDIA platform) {
             Toast.makeText(this.context, "", 0).show();
             if(logEnabled) {
                 Log.w(LOG_TAG, "");

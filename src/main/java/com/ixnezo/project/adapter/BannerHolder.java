@@ -50,9 +50,9 @@ public class BannerHolder implements com.bigkoo.convenientbanner.b.b_2<UserBanne
     @Override
     public void a(final Context context, final int position, final UserBanner data) {
         //数据绑定
-        com.bumptech.glide.m.c(context).a(data.getPhotoPath())
-                .d(R.drawable.banner_placeholder)
-                .a(com.bumptech.glide.load.b.c_2.ALL).f().a(imageView);
+        com.bumptech.glide.Glide.with(context).load(data.getPhotoPath())
+                .placeholder(R.drawable.banner_placeholder)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().into(imageView);
 
         // The listener carries this page's position and data, so clicks report the page that was
         // bound.

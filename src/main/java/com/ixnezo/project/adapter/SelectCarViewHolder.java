@@ -40,7 +40,7 @@ class SelectCarViewHolder extends ViewBinder2<IndexVehicle> {
         // for show
         String show = item.image_url + "/" + item.image_240_170;
         // The displayed image is image_240_170 under image_url.
-        com.bumptech.glide.m.c(image.getContext()).a(show).a(com.bumptech.glide.load.b.c_2.ALL).f().d().a(image);
+        com.bumptech.glide.Glide.with(image.getContext()).load(show).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().crossFade().into(image);
 
         remarkText.setText(item.version_title);
         brandText.setText(item.brand_title);

@@ -20,7 +20,7 @@ import com.ixnezo.util.LogOut;
 import com.ixnezo.util.StringUtil;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zenrovio.advertsplayer.R;
 import com.zenrovio.share.ShareHelper;
 
@@ -95,13 +95,13 @@ public class LoginActivity extends BaseActivity {
         case R.id.imgBtn_weixin_login:
             // All three third-party buttons share authListener. Their results also depend on
             // onActivityResult forwarding to UMShareAPI.
-            ShareHelper.authorize(activity, c_2.WEIXIN, authListener);
+            ShareHelper.authorize(activity, SHARE_MEDIA.WEIXIN, authListener);
             break;
         case R.id.imgBtn_sina_login:
-            ShareHelper.authorize(activity, c_2.SINA, authListener);
+            ShareHelper.authorize(activity, SHARE_MEDIA.SINA, authListener);
             break;
         case R.id.imgBtn_qq_login:
-            ShareHelper.authorize(activity, c_2.QQ, authListener);
+            ShareHelper.authorize(activity, SHARE_MEDIA.QQ, authListener);
             break;
         default:
             break;

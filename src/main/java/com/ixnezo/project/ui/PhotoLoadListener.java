@@ -2,14 +2,14 @@ package com.ixnezo.project.ui;
 
 import android.view.View;
 
-import com.bumptech.glide.load.resource.b.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the page's loading spinner once Glide finishes, whether the load failed or succeeded.
  */
-class PhotoLoadListener implements RequestListener<String, b_2> {
+class PhotoLoadListener implements RequestListener<String, GlideDrawable> {
   final PhotoViewActivity.PhotoPagerAdapter holder;
 
   PhotoLoadListener(PhotoViewActivity.PhotoPagerAdapter holder) {
@@ -17,14 +17,14 @@ class PhotoLoadListener implements RequestListener<String, b_2> {
   }
 
   @Override
-  public boolean onException(Exception arg0,String arg1, Target<b_2> arg2, boolean arg3) {
+  public boolean onException(Exception arg0,String arg1, Target<GlideDrawable> arg2, boolean arg3) {
     holder.photoViewActivity.mPbLoading.setVisibility(View.GONE);
     // Returning false lets Glide still apply the result or error to the target.
     return false;
   }
 
   @Override
-  public boolean onResourceReady(b_2 arg0,String arg1, Target<b_2> arg2, boolean arg3,
+  public boolean onResourceReady(GlideDrawable arg0,String arg1, Target<GlideDrawable> arg2, boolean arg3,
       boolean arg4) {
     holder.photoViewActivity.mPbLoading.setVisibility(View.GONE);
     return false;

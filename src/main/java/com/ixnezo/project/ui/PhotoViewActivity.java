@@ -127,10 +127,10 @@ public class PhotoViewActivity extends FragmentActivity {
 			if (photo != null) {
 				String url = photo.getPhotoPath();
 				if (!TextUtils.isEmpty(url)) {
-					com.bumptech.glide.m.a(activity).a(url)
-					.f()
-					.a(new PhotoLoadListener(this))
-					.a(imageView);
+					com.bumptech.glide.Glide.with(activity).load(url)
+					.centerCrop()
+					.listener(new PhotoLoadListener(this))
+					.into(imageView);
 				}
 			}
 			
@@ -187,8 +187,8 @@ public class PhotoViewActivity extends FragmentActivity {
     		Uri uri = Uri.fromFile(new File(path));
     		path = uri.toString();
     	}
-    	com.bumptech.glide.m.a(activity).a(path)
-    	.a(new PhotoSaveTarget(this));
+    	com.bumptech.glide.Glide.with(activity).load(path)
+    	.downloadOnly(new PhotoSaveTarget(this));
     }
 
 }

@@ -16,8 +16,8 @@ import butterknife.OnClick;
 import com.ixnezo.project.base.ShareBean;
 import com.ixnezo.ui.ButtonTouch;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.c.c_2;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 import com.zenrovio.advertsplayer.R;
 import com.zenrovio.share.ShareHelper;
 
@@ -85,22 +85,22 @@ public class ShareDialogActivity extends FragmentActivity {
         // closed by tapping.
         if (shareBean == null) return;
 
-        c_2 sharePlatform = null;
+        SHARE_MEDIA sharePlatform = null;
         switch (view.getId()) {
             case R.id.btn_share_wx_circle:
-                sharePlatform = c_2.WEIXIN_CIRCLE;
+                sharePlatform = SHARE_MEDIA.WEIXIN_CIRCLE;
                 break;
             case R.id.btn_share_wx:
-                sharePlatform = c_2.WEIXIN;
+                sharePlatform = SHARE_MEDIA.WEIXIN;
                 break;
             case R.id.btn_share_qq:
-                sharePlatform = c_2.QQ;
+                sharePlatform = SHARE_MEDIA.QQ;
                 break;
             case R.id.btn_share_zone:
-                sharePlatform = c_2.QZONE;
+                sharePlatform = SHARE_MEDIA.QZONE;
                 break;
             case R.id.btn_share_weibo:
-                sharePlatform = c_2.SINA;
+                sharePlatform = SHARE_MEDIA.SINA;
                 break;
             case R.id.btn_share_cancel:
             // Tapping the outer layout closes the dialog the same way cancel does.
@@ -112,7 +112,7 @@ public class ShareDialogActivity extends FragmentActivity {
         // Stays null only for ids this switch does not handle, so no share is opened for them.
         if (sharePlatform != null) {
             ShareHelper.openShareBoard(this, sharePlatform, shareBean.title, shareBean.desc,
-                    shareBean.url, new j(this, shareBean.icon), new ShareDialogFinisher(this, this));
+                    shareBean.url, new UMImage(this, shareBean.icon), new ShareDialogFinisher(this, this));
         }
     }
 

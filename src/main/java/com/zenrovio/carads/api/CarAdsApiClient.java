@@ -1,7 +1,8 @@
 package com.zenrovio.carads.api;
 
-import b.a.a.g;
-import b.v;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.ixnezo.project.App;
 import com.zenrovio.carads.bean.MyCarAdsCollectionListData;
@@ -52,20 +53,20 @@ public class CarAdsApiClient {
         return instance;
     }
 
-    private v createRetrofit() {
-        return new v.a_2()
-                .a(BASE_URL)
-                .a(g.a())
-                .a(client)
-                .a(b.b.a.a_2.a())
-                .a();
+    private Retrofit createRetrofit() {
+        return new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
     }
 
     public MyCarAdsCollectionListData.ApiMyCarAdsCollectionListData getCollectionApi(){
         if (collectionApi == null) {
             synchronized (lock) {
                 if (collectionApi == null) {
-                    collectionApi = this.createRetrofit().a(MyCarAdsCollectionListData.ApiMyCarAdsCollectionListData.class);
+                    collectionApi = this.createRetrofit().create(MyCarAdsCollectionListData.ApiMyCarAdsCollectionListData.class);
                 }
             }
         }
@@ -77,7 +78,7 @@ public class CarAdsApiClient {
         if (taskApi == null) {
             synchronized (lock) {
                 if (taskApi == null) {
-                    taskApi = this.createRetrofit().a(MyCarAdsTaskListData.ApiMyCarAdsTaskListData.class);
+                    taskApi = this.createRetrofit().create(MyCarAdsTaskListData.ApiMyCarAdsTaskListData.class);
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.zenrovio.carads.bean;
 
-import b.c.f;
-import b.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import com.zenrovio.shop.bean.ListData;
 
@@ -98,7 +98,7 @@ public class MyCarAdsCollectionListData implements ListData<MyCarAdsCollectionLi
     }
 
     public interface ApiMyCarAdsCollectionListData{
-        @f(a = "index/coll_list")
-        Observable<MyCarAdsCollectionListData> getMyCarAdsCollectionListDataApi(@t(a = "uid") String uid);
+        @GET("index/coll_list")
+        Observable<MyCarAdsCollectionListData> getMyCarAdsCollectionListDataApi(@Query("uid") String uid);
     }
 }

@@ -1,7 +1,7 @@
 package com.zenrovio.carads.bean;
 
-import b.c.f;
-import b.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import com.zenrovio.shop.bean.ListData;
 
@@ -147,7 +147,7 @@ public class MyCarAdsTaskListData implements ListData<MyCarAdsTaskListData.InfoB
     }
 
     public interface ApiMyCarAdsTaskListData{
-        @f(a = "index/task_list")
-        Observable<MyCarAdsTaskListData> getMyCarAdsTaskListDataApi(@t(a = "uid") String uid);
+        @GET("index/task_list")
+        Observable<MyCarAdsTaskListData> getMyCarAdsTaskListDataApi(@Query("uid") String uid);
     }
 }

@@ -67,8 +67,8 @@ public abstract class BaseItemAdapter<T> extends HeaderFooterAdapter<T> {
         // "null" in the URL.
         Glide.with(imageView.getContext())
                 .load(imageBaseUrl + path)
-                .f()
-                .d(R.drawable.placeholder_car)
+                .centerCrop()
+                .placeholder(R.drawable.placeholder_car)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }

@@ -68,7 +68,7 @@ public class GoodsListAdapter extends BaseItemAdapter<GoodsListData.InfoBean> {
             // there is not applied here.
             Glide.with(mIvGoodsPhoto.getContext())
                     .load(imageBaseUrl + data.getThumImage())
-                    .f()
+                    .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(mIvGoodsPhoto);
 

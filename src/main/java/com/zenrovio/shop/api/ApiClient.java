@@ -2,8 +2,9 @@ package com.zenrovio.shop.api;
 
 import android.net.Uri;
 
-import b.a.a.g;
-import b.v;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.ixnezo.project.App;
 import com.zenrovio.shop.bean.BuyData.ApiBuyData;
@@ -78,13 +79,13 @@ public class ApiClient {
         return instance;
     }
 
-    private v createRetrofit() {
-        return new v.a_2()
-                .a(BASE_URL)
-                .a(g.a())
-                .a(httpClient)
-                .a(b.b.a.a_2.a())
-                .a();
+    private Retrofit createRetrofit() {
+        return new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .client(httpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
     }
 
     public ApiMyOrderListData getMyOrderApi() {
@@ -92,7 +93,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (myOrderApi == null) {
                     myOrderApi = createRetrofit()
-                            .a(ApiMyOrderListData.class);
+                            .create(ApiMyOrderListData.class);
                 }
             }
         }
@@ -104,7 +105,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (orderDetailApi == null) {
                     orderDetailApi = createRetrofit()
-                            .a(ApiOrderDetailedData.class);
+                            .create(ApiOrderDetailedData.class);
                 }
             }
         }
@@ -116,7 +117,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (goodsListApi == null) {
                     goodsListApi = createRetrofit()
-                            .a(ApiGoodsListData.class);
+                            .create(ApiGoodsListData.class);
                 }
             }
         }
@@ -128,7 +129,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (myCollectionApi == null) {
                     myCollectionApi = createRetrofit()
-                            .a(ApiMyCollectionListData.class);
+                            .create(ApiMyCollectionListData.class);
                 }
             }
         }
@@ -140,7 +141,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (goodsCommentApi == null) {
                     goodsCommentApi = createRetrofit()
-                            .a(ApiGoodsCommentListData.class);
+                            .create(ApiGoodsCommentListData.class);
                 }
             }
         }
@@ -152,7 +153,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (goodsCollectApi == null) {
                     goodsCollectApi = createRetrofit()
-                            .a(ApiGoodsCollectData.class);
+                            .create(ApiGoodsCollectData.class);
                 }
             }
         }
@@ -164,7 +165,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (goodsDetailApi == null) {
                     goodsDetailApi = createRetrofit()
-                            .a(ApiGoodsDetailedData.class);
+                            .create(ApiGoodsDetailedData.class);
                 }
             }
         }
@@ -184,7 +185,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (buyApi == null) {
                     buyApi = createRetrofit()
-                            .a(ApiBuyData.class);
+                            .create(ApiBuyData.class);
                 }
             }
         }
@@ -196,7 +197,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (orderPayApi == null) {
                     orderPayApi = createRetrofit()
-                            .a(ApiOrderPayData.class);
+                            .create(ApiOrderPayData.class);
                 }
             }
         }
@@ -208,7 +209,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (orderBalancePayApi == null) {
                     orderBalancePayApi = createRetrofit()
-                            .a(ApiOrderBalancePayData.class);
+                            .create(ApiOrderBalancePayData.class);
                 }
             }
         }
@@ -220,7 +221,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (orderWechatPayApi == null) {
                     orderWechatPayApi = createRetrofit()
-                            .a(ApiOrderWechatPayData.class);
+                            .create(ApiOrderWechatPayData.class);
                 }
             }
         }
@@ -232,7 +233,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (orderAlipayApi == null) {
                     orderAlipayApi = createRetrofit()
-                            .a(ApiOrderAlipayData.class);
+                            .create(ApiOrderAlipayData.class);
                 }
             }
         }
@@ -244,7 +245,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (shopBannerApi == null) {
                     shopBannerApi = createRetrofit()
-                            .a(ApiShopBannerData.class);
+                            .create(ApiShopBannerData.class);
                 }
             }
         }
@@ -256,7 +257,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (shopCategoryApi == null) {
                     shopCategoryApi = createRetrofit()
-                            .a(ApiShopCategoryData.class);
+                            .create(ApiShopCategoryData.class);
                 }
             }
         }
@@ -268,7 +269,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (commentPublishApi == null) {
                     commentPublishApi = createRetrofit()
-                            .a(ApiCommentPublishData.class);
+                            .create(ApiCommentPublishData.class);
                 }
             }
         }

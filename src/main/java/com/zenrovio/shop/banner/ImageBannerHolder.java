@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.zenrovio.advertsplayer.R;
 
 public abstract class ImageBannerHolder<D> implements com.bigkoo.convenientbanner.b.b_2<D> {
@@ -26,11 +26,11 @@ public abstract class ImageBannerHolder<D> implements com.bigkoo.convenientbanne
 
     @Override
     public void a(Context context, int position, D data) {
-        m.c(context)
-                .a(baseUrl + "/" + buildImageUrl(data))
-                .d(R.drawable.place_holder_shop_banner)
-                .f()
-                .a(imageView);
+        Glide.with(context)
+                .load(baseUrl + "/" + buildImageUrl(data))
+                .placeholder(R.drawable.place_holder_shop_banner)
+                .centerCrop()
+                .into(imageView);
         imageView.setOnClickListener(new BannerClickListener(this, context, position, data));
     }
 

@@ -138,8 +138,8 @@ public class OrderDetailedFragment extends BaseFragment {
         mTvOrderPrice.setText(info.getPayPrice());
 
         // 图片加载
-        com.bumptech.glide.m.a(getActivity()).a(data.getMsg() + info.getImage()).d(R.drawable.placeholder_car).f()
-                .a(mIvOrderPhoto);
+        com.bumptech.glide.Glide.with(getActivity()).load(data.getMsg() + info.getImage()).placeholder(R.drawable.placeholder_car).centerCrop()
+                .into(mIvOrderPhoto);
 
         // 支付方式及价格
         bindPayWay();

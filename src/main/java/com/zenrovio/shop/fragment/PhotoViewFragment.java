@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.ixnezo.photoview.PhotoView;
 import com.ixnezo.project.ui.SavePhotoPupuActivity;
 import com.zenrovio.advertsplayer.R;
@@ -125,9 +125,9 @@ public class PhotoViewFragment extends BaseFragment {
             urlStr = uri.toString();
         }
 
-        m.a(getActivity())
-                .a(urlStr)
-                .a(new SaveImageTarget(this));
+        Glide.with(getActivity())
+                .load(urlStr)
+                .downloadOnly(new SaveImageTarget(this));
     }
 
     /**
@@ -170,8 +170,8 @@ public class PhotoViewFragment extends BaseFragment {
             // 加载图片
             if (!TextUtils.isEmpty(photoUrl)) {
                 tvHint.setVisibility(View.GONE);
-                m.c(parent.getContext()).a(baseUrl+photoUrl).f()
-                        .a(new PhotoLoadListener(this,loadingBar, tvHint)).a(photoView);
+                Glide.with(parent.getContext()).load(baseUrl+photoUrl).centerCrop()
+                        .listener(new PhotoLoadListener(this,loadingBar, tvHint)).into(photoView);
             } else {
                 loadingBar.setVisibility(View.GONE);
                 tvHint.setText("读取图片失败(图片地址为空)");

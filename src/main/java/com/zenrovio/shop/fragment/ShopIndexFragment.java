@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.zenrovio.advertsplayer.R;
 import com.zenrovio.blibrary_wos.refreshlayout.LinearRefreshRecyclerView;
 import com.zenrovio.shop.adapter.BaseItemAdapter;
@@ -334,10 +334,10 @@ public class ShopIndexFragment extends BaseFragment {
                     mIvCategoryIcon.setImageResource(imgId);
                 }
             }else {
-                m.a(getActivity()).a(imageBaseUrl + data.getImage())
-                        .f()
-                        .d(R.drawable.placeholder_car)
-                        .a(mIvCategoryIcon);
+                Glide.with(getActivity()).load(imageBaseUrl + data.getImage())
+                        .centerCrop()
+                        .placeholder(R.drawable.placeholder_car)
+                        .into(mIvCategoryIcon);
             }
             mTvCategoryName.setText(data.getTitle());
         }

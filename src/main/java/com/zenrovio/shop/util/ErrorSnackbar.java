@@ -3,8 +3,8 @@ package com.zenrovio.shop.util;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
-import com.google.a.ag;
-import com.google.a.d.f;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -29,9 +29,9 @@ public class ErrorSnackbar {
         } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
             snackbar = Snackbar.make(parentView, "连接超时,请检查网络状态", Snackbar.LENGTH_INDEFINITE)
                     .setAction("重试", clickListener);
-        } else if (e instanceof ag && e.getMessage().contains("but was")) {
+        } else if (e instanceof JsonSyntaxException && e.getMessage().contains("but was")) {
             snackbar = Snackbar.make(parentView, "暂时没有数据", Snackbar.LENGTH_SHORT);
-        } else if (e instanceof f) {
+        } else if (e instanceof MalformedJsonException) {
             snackbar = Snackbar.make(parentView, "服务器升级中...", Snackbar.LENGTH_SHORT);
         } else {
             // A Snackbar shows no action button without a listener, so a no-op listener keeps a

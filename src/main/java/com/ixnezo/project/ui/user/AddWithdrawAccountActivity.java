@@ -114,7 +114,7 @@ public class AddWithdrawAccountActivity extends BaseActivity {
 	 */
 	private void initViews() {
 		showLoading();
-		ShareHelper.authorize(activity, com.umeng.socialize.c.c.WEIXIN,new AddWithdrawAccountAuthListener(this));
+		ShareHelper.authorize(activity, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN,new AddWithdrawAccountAuthListener(this));
 	}
 
 	/**

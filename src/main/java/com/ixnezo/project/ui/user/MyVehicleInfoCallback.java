@@ -46,8 +46,8 @@ class MyVehicleInfoCallback implements ResultCallback<IndexVehicle> {
 			// The photo URL is image_url and image joined directly, with no separator added.
 			Glide.with((Activity) activity.activity)
 					.load(activity.vehicle.image_url + activity.vehicle.image)
-					.f()
-					.d()
+					.centerCrop()
+					.crossFade()
 					.into(activity.mIgvVehiclePhoto);
 		}
 	}

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.zenrovio.advertsplayer.R;
 import com.zenrovio.blibrary_wos.system.ClipboardUtils;
 import com.zenrovio.blibrary_wos.text.FixedTextView;
@@ -140,11 +140,11 @@ public class DialogAppendixFragment extends DialogFragment {
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         mSvContentContainer.addView(imageView);
-        m.a(this)
-                .a(appendixData.getThumImage())
-                .d(R.drawable.banner_placeholder)
-                .f()
-                .a(imageView);
+        Glide.with(this)
+                .load(appendixData.getThumImage())
+                .placeholder(R.drawable.banner_placeholder)
+                .centerCrop()
+                .into(imageView);
         imageView.setClickable(true);
         imageView.setOnClickListener(new PhotoViewClickListener(this));
     }
@@ -189,9 +189,9 @@ public class DialogAppendixFragment extends DialogFragment {
     }
 
     final void downloadImage() {
-        m.a(this)
-                .a(appendixData.getDes())
-                .a(new DownloadFileTarget(this));
+        Glide.with(this)
+                .load(appendixData.getDes())
+                .downloadOnly(new DownloadFileTarget(this));
     }
 
     final void openLink() {

@@ -1,6 +1,6 @@
 package com.zenrovio.shop.fragment.dialog;
 
-import com.bumptech.glide.g.b.j;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.zenrovio.blibrary_wos.system.ImageUtils;
 import com.zenrovio.blibrary_wos.util.Logger;
 import com.zenrovio.blibrary_wos.util.ToastUtils;
@@ -8,7 +8,7 @@ import com.zenrovio.blibrary_wos.util.ToastUtils;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-class DownloadFileTarget extends j<File> {
+class DownloadFileTarget extends SimpleTarget<File> {
 
     final DialogAppendixFragment fragment;
 
@@ -17,7 +17,7 @@ class DownloadFileTarget extends j<File> {
     }
 
     @Override
-    public void a(File resource, com.bumptech.glide.g.a.c_2<? super File> glideAnimation) {
+    public void onResourceReady(File resource, com.bumptech.glide.request.animation.GlideAnimation<? super File> glideAnimation) {
         try {
             ImageUtils.saveImage(fragment.getActivity(), resource.getAbsolutePath(), resource.getName());
             ToastUtils.showText(fragment.getActivity(), "");
