@@ -86,7 +86,7 @@ public class BannerView extends RelativeLayout {
                                    boolean snap) {
         indicator.setFillColor(selectColor);
         indicator.setPageColor(unselectColor);
-        indicator.a(fades, snap);
+        indicator.setSnap(snap);
         invalidate();
     }
 

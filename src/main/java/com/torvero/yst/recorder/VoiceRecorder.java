@@ -64,7 +64,7 @@ public class VoiceRecorder implements RecorderListener {
         // nothing; if it throws, the field stays set.
         if (mp3Recorder != null) {
             try {
-                mp3Recorder.b();
+                mp3Recorder.stop();
                 mp3Recorder = null;
 
             } catch (Exception e) {
@@ -115,7 +115,7 @@ public class VoiceRecorder implements RecorderListener {
         final Handler mHandler = new RecordHandler(this);
         // initRecorder creates mp3Recorder, which the next line uses, so it must run first.
         initRecorder();
-        mp3Recorder.a();
+        mp3Recorder.start();
         // 发送开始录音消息
         Message msg = mHandler.obtainMessage(0, null);
         mHandler.sendMessage(msg);
@@ -125,7 +125,7 @@ public class VoiceRecorder implements RecorderListener {
         try {
             // On any failure here only a toast is shown and no callback is told.
             mp3Recorder = new MP3Recorder(file, 8000, context);
-            mp3Recorder.a(new IdleHandler(this));
+            mp3Recorder.setHandler(new IdleHandler(this));
         } catch (Exception e) {
             ToastUtils.showToast(context, "文件缺失，请联系程序猿哥哥");
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.zenrovio.advertsplayer.R;
 
-public abstract class ImageBannerHolder<D> implements com.bigkoo.convenientbanner.b.b_2<D> {
+public abstract class ImageBannerHolder<D> implements com.bigkoo.convenientbanner.holder.Holder<D> {
     String baseUrl;
     ItemClickListener<D> listener;
     private ImageView imageView;
@@ -18,14 +18,14 @@ public abstract class ImageBannerHolder<D> implements com.bigkoo.convenientbanne
     }
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return imageView;
     }
 
     @Override
-    public void a(Context context, int position, D data) {
+    public void UpdateUI(Context context, int position, D data) {
         Glide.with(context)
                 .load(baseUrl + "/" + buildImageUrl(data))
                 .placeholder(R.drawable.place_holder_shop_banner)

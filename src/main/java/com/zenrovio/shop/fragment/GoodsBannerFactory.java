@@ -6,7 +6,7 @@ import com.zenrovio.shop.banner.StringBanner;
  * Builds banner items for the detail page. Each is a StringBanner with detail.getMsg() and a click
  * listener.
  */
-class GoodsBannerFactory implements com.bigkoo.convenientbanner.b.a_2 {
+class GoodsBannerFactory implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator {
     final GoodsDetailedFragment fragment;
 
     GoodsBannerFactory(GoodsDetailedFragment fragment) {
@@ -14,7 +14,7 @@ class GoodsBannerFactory implements com.bigkoo.convenientbanner.b.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object createHolder() {
         return createBannerItem();
     }
 

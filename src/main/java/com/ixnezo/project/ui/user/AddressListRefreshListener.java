@@ -12,14 +12,14 @@ class AddressListRefreshListener implements PullToRefreshBase.OnRefreshListener2
 	}
 
 	/**
-	 * a reloads through initViews; b is empty, so it triggers nothing.
+	 * A pull down reloads through initViews; a pull up triggers nothing.
 	 */
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.initViews();
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 	}
 }
