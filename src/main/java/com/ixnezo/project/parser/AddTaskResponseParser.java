@@ -9,7 +9,7 @@ import com.ixnezo.project.bean.ResultAddTask;
 /**添加任务,获取后台返回参数*/
 class AddTaskResponseParser extends BaseResultParser{
 
-	public AddTaskResponseParser(Context context, ResultCallback callback,
+	public AddTaskResponseParser(UserApi api, Context context, ResultCallback callback,
 			boolean showError, boolean showSuccess, boolean manageHandle) {
 		super(context, callback, showError, showSuccess, manageHandle);
 	}

@@ -11,7 +11,7 @@ class AddTaskResultParser extends BaseResultParser{
 
 
 
-	public AddTaskResultParser(Context context, ResultCallback callback,
+	public AddTaskResultParser(UserApi api, Context context, ResultCallback callback,
 			boolean showError, boolean showSuccess, boolean manageHandle) {
 		super(context, callback, showError, showSuccess, manageHandle);
 	}

@@ -9,7 +9,7 @@ import com.ixnezo.project.bean.Address;
 /**解析获取用户地址*/
 class AddressParser extends BaseResultParser{
 
-	public AddressParser(Context context, ResultCallback callback,
+	public AddressParser(UserApi api, Context context, ResultCallback callback,
 			boolean showError, boolean showSuccess, boolean manageHandle) {
 		super(context, callback, showError, showSuccess, manageHandle);
 	}

@@ -12,9 +12,9 @@ import java.util.List;
 /**解析并缓存车辆品牌列表*/
 class CarBrandListParser extends BaseResultParser{
 
-	private final DataProvider provider;
+	private final UserApi provider;
 
-	public CarBrandListParser(DataProvider provider, Context context, ResultCallback callback,
+	public CarBrandListParser(UserApi provider, Context context, ResultCallback callback,
 			boolean showError, boolean showSuccess, boolean manageHandle) {
 		super(context, callback, showError, showSuccess, manageHandle);
 		this.provider = provider;

@@ -12,10 +12,10 @@ import java.util.List;
 /**获取二级品牌信息数据*/
 class CarBrandTwoListParser extends BaseResultParser{
 
-	private final DataProvider provider;
+	private final UserApi provider;
 	private final String cacheKey;
 	
-	public CarBrandTwoListParser(DataProvider provider, Context context, ResultCallback callback,
+	public CarBrandTwoListParser(UserApi provider, Context context, ResultCallback callback,
 			boolean showError, boolean showSuccess, boolean manageHandle, String cacheKey) {
 		super(context, callback, showError, showSuccess, manageHandle);
 		this.provider = provider;

@@ -7,5 +7,9 @@ import java.util.List;
 
 /**二级车辆品牌列表的类型*/
 class CarBrandTwoTypeToken  extends TypeToken<List<CarBrandTwo>>{
+	final UserApi api;
 
+	CarBrandTwoTypeToken(UserApi userapi) {
+		api = userapi;
+	}
 }

@@ -7,5 +7,9 @@ import java.util.List;
 
 /**车辆品牌列表的类型*/
 class CarBrandTypeToken extends TypeToken<List<CarBrand>>{
-	
+	final UserApi api;
+
+	CarBrandTypeToken(UserApi userapi) {
+		api = userapi;
+	}
 }

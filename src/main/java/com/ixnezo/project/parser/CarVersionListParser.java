@@ -12,10 +12,10 @@ import java.util.List;
 /**解析和存储用户车辆款式*/
 class CarVersionListParser extends BaseResultParser{
 
-	private final DataProvider provider;
+	private final UserApi provider;
 	private final String cacheKey;
 	
-	public CarVersionListParser(DataProvider provider, Context context, ResultCallback callback,
+	public CarVersionListParser(UserApi provider, Context context, ResultCallback callback,
 			boolean showError, boolean showSuccess, boolean manageHandle,String cacheKey) {
 		super(context, callback, showError, showSuccess, manageHandle);
 		this.provider = provider;

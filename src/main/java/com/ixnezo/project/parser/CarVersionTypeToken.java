@@ -7,5 +7,9 @@ import java.util.List;
 
 /**接受 用户车型版本*/
 class CarVersionTypeToken  extends TypeToken<List<CarVersion>>{
+	final UserApi api;
 
+	CarVersionTypeToken(UserApi userapi) {
+		api = userapi;
+	}
 }

@@ -15,7 +15,7 @@ class CooperationListParser extends BaseResultParser{
 	/**
 	 * The two-argument constructor means no toasts and no loading dialog for this request.
 	 */
-	public CooperationListParser(Context context, ResultCallback callback) {
+	public CooperationListParser(UserApi api, Context context, ResultCallback callback) {
 		super(context, callback);
 	}
 

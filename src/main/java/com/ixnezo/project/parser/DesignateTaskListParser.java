@@ -3,7 +3,7 @@ package com.ixnezo.project.parser;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.ixnezo.callback.ResultCallback;
+import com.ixnezo.net.ResultCallback;
 import com.ixnezo.project.bean.DesignateTaskInfo;
 
 import java.util.List;

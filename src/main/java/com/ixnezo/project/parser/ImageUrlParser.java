@@ -10,7 +10,7 @@ import org.json.JSONObject;
 class ImageUrlParser extends BaseResultParser{
 
 
-	public ImageUrlParser(Context context, ResultCallback callback,
+	public ImageUrlParser(UserApi api, Context context, ResultCallback callback,
 			boolean showError, boolean showSuccess, boolean manageHandle) {
 		super(context, callback, showError, showSuccess, manageHandle);
 	}

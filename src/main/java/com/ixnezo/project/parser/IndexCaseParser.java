@@ -15,9 +15,9 @@ import org.json.JSONObject;
 /** 首页成功案例数据 */
 class IndexCaseParser extends BaseResultParser{
 
-	private final DataProvider provider;
+	private final UserApi provider;
 
-	public IndexCaseParser(DataProvider provider, Context context, ResultCallback callback) {
+	public IndexCaseParser(UserApi provider, Context context, ResultCallback callback) {
 		super(context, callback);
 		this.provider = provider;
 	}

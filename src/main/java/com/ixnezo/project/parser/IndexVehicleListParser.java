@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**首页车辆列表*/
 class IndexVehicleListParser extends BaseResultParser{
 
-	public IndexVehicleListParser(Context context, ResultCallback callback) {
+	public IndexVehicleListParser(UserApi api, Context context, ResultCallback callback) {
 		super(context, callback);
 	}
 
@@ -31,7 +31,7 @@ class IndexVehicleListParser extends BaseResultParser{
 			 // A missing car_list yields an empty string, which Gson turns into a null list. A
 			 // null t throws here and also yields null.
 			 data = obj.optString("car_list");
-			list = new Gson().fromJson(data,new IndexVehicleListToken().getType());
+			list = new Gson().fromJson(data,new IndexVehicleListToken(this).getType());
 		} catch (Exception e) {
 			LogOut.d("getVehicleList==", e.toString());
 		}

@@ -11,9 +11,9 @@ import com.ixnezo.util.LogOut;
 /**返回第三方登陆后,存储数据*/
 class LoginOtherParser  extends BaseResultParser{
 
-    private final DataProvider provider;
+    private final UserApi provider;
 
-    public LoginOtherParser(DataProvider provider, Context context, ResultCallback callback,
+    public LoginOtherParser(UserApi provider, Context context, ResultCallback callback,
                             boolean showError, boolean showSuccess, boolean manageHandle) {
         super(context, callback, showError, showSuccess, manageHandle);
         this.provider = provider;

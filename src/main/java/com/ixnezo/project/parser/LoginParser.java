@@ -11,9 +11,9 @@ import com.ixnezo.util.LogOut;
 /**返回登陆成功后,存储UID、手机号码*/
 class LoginParser extends BaseResultParser{
 
-    private final DataProvider provider;
+    private final UserApi provider;
 
-    public LoginParser(DataProvider provider, Context context, ResultCallback callback,
+    public LoginParser(UserApi provider, Context context, ResultCallback callback,
                        boolean showError, boolean showSuccess, boolean manageHandle) {
         super(context, callback, showError, showSuccess, manageHandle);
         this.provider = provider;
@@ -33,8 +33,9 @@ class LoginParser extends BaseResultParser{
             // response, unlike at registration. Caching happens only after a successful parse.
             if(!TextUtils.isEmpty(result) && !TextUtils.isEmpty(user.tel)){
                 provider.saveLastPhone(user.tel);
-                provider.saveAccountId(user.uid);
+                // The user is cached first: saving the id binds the push alias to the cached user.
                 provider.putCache("loginUser","loginUser",result);
+                provider.saveAccountId(user.uid);
             }
         } catch (Exception e) {
             LogOut.e("loginOther", e.toString());

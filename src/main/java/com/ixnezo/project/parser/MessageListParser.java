@@ -11,9 +11,12 @@ import java.util.List;
 /**解析消息列表*/
 class MessageListParser extends BaseResultParser{
 
-	public MessageListParser(Context context, ResultCallback callback,
+	private final UserApi api;
+
+	public MessageListParser(UserApi api, Context context, ResultCallback callback,
 			boolean showError, boolean showSuccess, boolean manageHandle) {
 		super(context, callback, showError, showSuccess, manageHandle);
+		this.api = api;
 	}
 
 	@Override
@@ -28,6 +31,8 @@ class MessageListParser extends BaseResultParser{
 			// An empty string gives a null list from Gson. A null t or malformed JSON is printed
 			// and also yields null.
 			String param = t.toString();
+			// Kept per account for the offline list (getCachedMessages).
+			api.putCache("getMessageList", api.getAccountId(), param);
 			list = new Gson().fromJson(param,new MessageTypeToken().getType());
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -2,7 +2,7 @@ package com.ixnezo.project.parser;
 
 import android.content.Context;
 
-import com.ixnezo.callback.ResultCallback;
+import com.ixnezo.net.ResultCallback;
 
 /**
  * Result parser whose payload is always null.

@@ -6,7 +6,7 @@ import com.ixnezo.net.ResultCallback;
 
 class NullStringCallback extends BaseResultParser{
 
-	public NullStringCallback(Context context, ResultCallback callback,
+	public NullStringCallback(UserApi api, Context context, ResultCallback callback,
 			boolean showError, boolean showSuccess, boolean manageHandle) {
 		super(context, callback, showError, showSuccess, manageHandle);
 	}

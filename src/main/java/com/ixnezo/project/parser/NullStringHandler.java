@@ -6,7 +6,7 @@ import com.ixnezo.net.ResultCallback;
 
 class NullStringHandler extends BaseResultParser{
 
-	public NullStringHandler(Context context, ResultCallback callback,
+	public NullStringHandler(UserApi api, Context context, ResultCallback callback,
 			boolean showError, boolean showSuccess, boolean manageHandle) {
 		super(context, callback, showError, showSuccess, manageHandle);
 	}

@@ -6,7 +6,7 @@ import com.ixnezo.net.ResultCallback;
 
 class NullStringJob extends BaseResultParser{
 
-	public NullStringJob(Context context, ResultCallback callback,
+	public NullStringJob(UserApi api, Context context, ResultCallback callback,
 			boolean showError, boolean showSuccess, boolean manageHandle) {
 		super(context, callback, showError, showSuccess, manageHandle);
 	}

@@ -6,7 +6,7 @@ import com.ixnezo.net.ResultCallback;
 
 class NullStringLoader extends BaseResultParser{
 
-	public NullStringLoader(Context context, ResultCallback callback,
+	public NullStringLoader(UserApi api, Context context, ResultCallback callback,
 			boolean showError, boolean showSuccess, boolean manageHandle) {
 		super(context, callback, showError, showSuccess, manageHandle);
 	}

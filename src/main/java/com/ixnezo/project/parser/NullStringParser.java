@@ -6,7 +6,7 @@ import com.ixnezo.net.ResultCallback;
 
 class NullStringParser extends BaseResultParser{
 
-	public NullStringParser(Context context, ResultCallback callback,
+	public NullStringParser(UserApi api, Context context, ResultCallback callback,
 			boolean showError, boolean showSuccess, boolean manageHandle) {
 		super(context, callback, showError, showSuccess, manageHandle);
 	}

@@ -6,7 +6,7 @@ import com.ixnezo.net.ResultCallback;
 
 class NullStringRequest extends BaseResultParser {
 
-	public NullStringRequest(Context context, ResultCallback callback,
+	public NullStringRequest(UserApi api, Context context, ResultCallback callback,
 			boolean showError, boolean showSuccess, boolean manageHandle) {
 		super(context, callback, showError, showSuccess, manageHandle);
 	}

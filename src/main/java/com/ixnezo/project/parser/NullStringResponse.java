@@ -6,7 +6,7 @@ import com.ixnezo.net.ResultCallback;
 
 class NullStringResponse extends BaseResultParser{
 
-	public NullStringResponse(Context context, ResultCallback callback,
+	public NullStringResponse(UserApi api, Context context, ResultCallback callback,
 			boolean showError, boolean showSuccess, boolean manageHandle) {
 		super(context, callback, showError, showSuccess, manageHandle);
 	}

@@ -6,7 +6,7 @@ import com.ixnezo.net.ResultCallback;
 
 class NullStringTask extends BaseResultParser{
 
-	public NullStringTask(Context context, ResultCallback callback,
+	public NullStringTask(UserApi api, Context context, ResultCallback callback,
 			boolean showError, boolean showSuccess, boolean manageHandle) {
 		super(context, callback, showError, showSuccess, manageHandle);
 	}

@@ -10,7 +10,7 @@ import com.ixnezo.project.bean.OrderPrePay;
 class OrderPrePayParser extends BaseResultParser{
 
 
-	public OrderPrePayParser(Context context, ResultCallback callback,
+	public OrderPrePayParser(UserApi api, Context context, ResultCallback callback,
 			boolean showError, boolean showSuccess, boolean manageHandle) {
 		super(context, callback, showError, showSuccess, manageHandle);
 	}

@@ -8,7 +8,7 @@ import com.ixnezo.project.bean.OrderPrePay;
 
 /**购买时,预支付订单*/
 class OrderPrePayResultParser extends BaseResultParser{
-	public OrderPrePayResultParser(Context context, ResultCallback callback,
+	public OrderPrePayResultParser(UserApi api, Context context, ResultCallback callback,
 			boolean showError, boolean showSuccess, boolean manageHandle) {
 		super(context, callback, showError, showSuccess, manageHandle);
 	}

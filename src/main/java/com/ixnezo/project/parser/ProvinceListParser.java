@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.ixnezo.callback.ResultCallback;
+import com.ixnezo.net.ResultCallback;
 import com.ixnezo.project.bean.Province;
 
 import java.util.List;

@@ -11,9 +11,9 @@ import com.ixnezo.util.LogOut;
 /**返回用户信息,主要存储UID、手机号码*/
 class RegisterUserParser extends BaseResultParser{
 
-	private final DataProvider provider;
+	private final UserApi provider;
 	private final String phone;
-	public RegisterUserParser(DataProvider provider, Context context, ResultCallback callback,
+	public RegisterUserParser(UserApi provider, Context context, ResultCallback callback,
 			boolean showError, boolean showSuccess, boolean manageHandle, String phone) {
 		super(context, callback, showError, showSuccess, manageHandle);
 		this.provider = provider;
@@ -36,10 +36,11 @@ class RegisterUserParser extends BaseResultParser{
 			user =new Gson().fromJson(result,User.class);
 			if(!TextUtils.isEmpty(result)){
 				provider.saveLastPhone(phone);
-                // This runs after saveLastPhone, so a null user from Gson leaves the phone saved
-                // but no uid or cached user.
-                provider.saveAccountId(user.uid);
+                // This runs after saveLastPhone, so a null user from Gson leaves the phone and the
+                // cached text saved but no uid.
+                // The user is cached first: saving the id binds the push alias to the cached user.
                 provider.putCache("loginUser","loginUser",result);
+                provider.saveAccountId(user.uid);
             }
 		} catch (Exception e) {
 			LogOut.e("regist", e.toString());

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**获取任务列表，解析出任务信息*/
 class TaskInfoListParser  extends BaseResultParser{
 
-    public TaskInfoListParser(Context context, ResultCallback callback,
+    public TaskInfoListParser(UserApi api, Context context, ResultCallback callback,
                               boolean showError, boolean showSuccess, boolean manageHandle) {
         super(context, callback, showError, showSuccess, manageHandle);
     }

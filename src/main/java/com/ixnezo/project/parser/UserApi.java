@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
-import com.ixnezo.http.HttpClient2;
-import com.ixnezo.http.ResultCallback;
+import com.ixnezo.net.HttpClient2;
+import com.ixnezo.net.ResultCallback;
 import com.ixnezo.project.bean.Address;
 import com.ixnezo.project.bean.Area;
 import com.ixnezo.project.bean.CarBrand;
@@ -69,8 +69,8 @@ public class UserApi {
 
     public UserApi(Context context) {
         this.context = context;
-        http = new HttpClient2(this.context, "http://203.0.113.10/app.php/");
         cache = new CacheStore(this.context);
+        http = new HttpClient2(this.context, getHost());
     }
 
     /**
@@ -82,6 +82,7 @@ public class UserApi {
 
     public void setHost(String host) {
         cache.put(CACHE_PREFS_NAME, "host", identity(host));
+        http = new HttpClient2(context, getHost());
     }
 
     public String getHost() {
@@ -233,7 +234,7 @@ public class UserApi {
         data.put("tel", phone);
         data.put("pass", password);
         http.post("/user/login", data,
-                new LoginByPasswordCallback(this, context, callback, true, true, true, phone));
+                new RegisterUserParser(this, context, callback, true, true, true, phone));
 
     }
 
@@ -249,7 +250,7 @@ public class UserApi {
         String accountId = getAccountId();
         if (!TextUtils.isEmpty(accountId)) {
             data.put("uid", accountId);
-            http.get("/user/datainfo", data, new UserInfoCallback(this, context, callback, false, false, false));
+            http.get("/user/datainfo", data, new LoginOtherParser(this, context, callback, false, false, false));
         }
     }
 
@@ -492,7 +493,7 @@ public class UserApi {
         data.put("name", name);
         data.put("home", home);
         data.put("tel", tel);
-        http.get("/user/address_add", data, new AddAddressCallback(this, context, callback, true, true, true));
+        http.get("/user/address_add", data, new NullStringParser(this, context, callback, true, true, true));
     }
 
     /**
@@ -502,7 +503,7 @@ public class UserApi {
         RequestParams data = new RequestParams();
         data.put("a_id", addressId);
         http.get("/user/address_del", data,
-                new DeleteAddressCallback(this, context, callback, true, true, true));
+                new NullStringParser(this, context, callback, true, true, true));
     }
 
     /**
@@ -522,7 +523,7 @@ public class UserApi {
         RequestParams data = new RequestParams();
         data.put("tel", phone);
         data.put("code", code);
-        http.get("/user/edittel", data, new EditPhoneCallback(this, context, callback, true, true, true));
+        http.get("/user/edittel", data, new NullStringParser(this, context, callback, true, true, true));
     }
 
     public void editPassword(String oldPassword, String newPassword, String code, String type, ResultCallback<String> callback) {// 修改密码
@@ -532,7 +533,7 @@ public class UserApi {
         data.put("newpass", newPassword);
         data.put("code", code);
         data.put("type", type);
-        http.get("/user/edit_pass", data, new EditPasswordCallback(this, context, callback, true, true, true));
+        http.get("/user/edit_pass", data, new NullStringParser(this, context, callback, true, true, true));
     }
 
     public void bindPhone(String tel, String pass, String code, String token, String type, String image, String nike,
@@ -545,7 +546,7 @@ public class UserApi {
         data.put("type", type);
         data.put("image", image);
         data.put("nike", nike);
-        http.get("/user/binding", data, new BindPhoneCallback(this, context, callback, true, true, true, tel));
+        http.get("/user/binding", data, new RegisterUserParser(this, context, callback, true, true, true, tel));
     }
 
     /**
@@ -555,7 +556,7 @@ public class UserApi {
         RequestParams data = new RequestParams();
         data.put("content", content);
         data.put("uid", getAccountId());
-        http.get("/user/feedback", data, new SubmitFeedbackCallback(this, context, callback, true, true, true));
+        http.get("/user/feedback", data, new NullStringParser(this, context, callback, true, true, true));
     }
 
     /**
@@ -601,7 +602,7 @@ public class UserApi {
         data.put("pickup_type", pickup_type);
 
         http.post("/peiindex/order_add", data,
-                new SubmitOrderCallback(this, context, callback, true, true, true));
+                new NullStringParser(this, context, callback, true, true, true));
     }
 
     public void updatePickupTime(String list_id, String time, String time_slot, String pickup_type, String content,
@@ -646,7 +647,7 @@ public class UserApi {
         data.put("address", address);
         data.put("tel", tel);
 
-        http.post("/user/send", data, new SendMessageCallback(this, context, callback, true, true, true));
+        http.post("/user/send", data, new NullStringParser(this, context, callback, true, true, true));
     }
 
     /**
@@ -742,7 +743,7 @@ public class UserApi {
         data.put("uid", getAccountId());
         data.put("n_id", childId);
         data.put("type", type);
-        http.get("/user/newdel", data, new PasswordVerifyCallback(this, context, callback, true, true, true));
+        http.get("/user/newdel", data, new NullStringParser(this, context, callback, true, true, true));
     }
 
     /**
@@ -762,7 +763,7 @@ public class UserApi {
         data.put("uid", getAccountId());
         data.put("price", "" + coin);
         data.put("w_id", id);
-        http.post("/user/withdrawals", data, new WithdrawCallback(this, context, callback));
+        http.post("/user/withdrawals", data, new NoOpStringParser(this, context, callback));
     }
 
     /**
@@ -880,7 +881,7 @@ public class UserApi {
     public void fetchUserDetail(boolean showJob, ResultCallback<User> callback) {
         RequestParams data = new RequestParams();
         data.put("uid", getAccountId());
-        http.get("/user/info", data, new UserDetailCallback(this, context, callback, true, true, showJob));
+        http.get("/user/info", data, new LoginOtherParser(this, context, callback, true, true, showJob));
     }
 
     /**
@@ -891,7 +892,7 @@ public class UserApi {
         data.put("uid", getAccountId());
         data.put("nike", nickname);
         http.post("/user/nike", data,
-                new UpdateNicknameCallback(this, context, callback, true, true, true));
+                new NullStringParser(this, context, callback, true, true, true));
     }
 
     /**
@@ -901,7 +902,7 @@ public class UserApi {
         RequestParams data = new RequestParams();
         data.put("uid", getAccountId());
         data.put("sex", sex);
-        http.post("/user/sex", data, new UpdateSexCallback(this, context, callback, true, true, true));
+        http.post("/user/sex", data, new NullStringParser(this, context, callback, true, true, true));
     }
 
     /**
@@ -1293,7 +1294,7 @@ public class UserApi {
      */
     public List<CarVersion> getCachedCarVersions(String c_tb_id) {
         try {
-            String carExpandOnejson = getCache("getCarBrandListTwo", c_tb_id);
+            String carExpandOnejson = getCache("getCarVersionList", c_tb_id);
             Gson gson = new Gson();
             java.lang.reflect.Type type = new CarVersionTypeToken(this).getType();
             return gson.fromJson(carExpandOnejson, type);
@@ -1329,7 +1330,7 @@ public class UserApi {
      */
     public String buildNewsUrl(String newsId) {
         String subpath = "/user/news_read?n_id=" + newsId + "&uid=" + getAccountId();
-        return "http://203.0.113.10/app.php/" + subpath;
+        return getHost() + subpath;
     }
 
     /**
@@ -1441,7 +1442,8 @@ public class UserApi {
         try {
             String userjson = getCache("OrderInfo", "OrderInfo");
             Gson gson = new Gson();
-            return gson.fromJson(userjson, OrderSave.class);
+            OrderSave saved = gson.fromJson(userjson, OrderSave.class);
+            return saved == null ? new OrderSave() : saved;
 
         } catch (Exception e) {
             e.printStackTrace();

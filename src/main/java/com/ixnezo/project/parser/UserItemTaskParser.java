@@ -10,7 +10,7 @@ import com.ixnezo.project.bean.UserItemTask;
 class UserItemTaskParser extends BaseResultParser{
 
 
-	public UserItemTaskParser(Context context, ResultCallback callback,
+	public UserItemTaskParser(UserApi api, Context context, ResultCallback callback,
 			boolean showError, boolean showSuccess, boolean manageHandle) {
 		super(context, callback, showError, showSuccess, manageHandle);
 	}

@@ -10,7 +10,7 @@ import com.ixnezo.project.bean.UserItemTask;
 class UserItemTaskResultParser extends BaseResultParser{
 
 
-	public UserItemTaskResultParser(Context context, ResultCallback callback,
+	public UserItemTaskResultParser(UserApi api, Context context, ResultCallback callback,
 			boolean showError, boolean showSuccess, boolean manageHandle) {
 		super(context, callback, showError, showSuccess, manageHandle);
 	}

@@ -7,5 +7,9 @@ import java.util.List;
 
 /**用户任务列表的类型*/
 class UserItemTypeToken extends TypeToken<List<UserItemTask>>{
-	
+	final UserApi api;
+
+	UserItemTypeToken(UserApi userapi) {
+		api = userapi;
+	}
 }

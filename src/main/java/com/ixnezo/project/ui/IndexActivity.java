@@ -21,7 +21,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.ixnezo.net.ApiResult;
+import com.ixnezo.net.ResponseResult;
 import com.ixnezo.project.adapter.IndexTaskAdapter;
 import com.ixnezo.project.adapter.SuccessCasePagerAdapter;
 import com.ixnezo.project.base.BaseListAdapter;
@@ -297,7 +297,7 @@ public class IndexActivity extends UmengBaseActivity implements View.OnClickList
 		this.fetchVehicles(0);
 	}
 	
-	protected void handleResult(ApiResult response, BaseListAdapter adapter, List items) {
+	protected void handleResult(ResponseResult response, BaseListAdapter adapter, List items) {
 		refreshListView.onRefreshComplete();
         if (response.status.success) {
 

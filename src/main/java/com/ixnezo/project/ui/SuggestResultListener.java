@@ -1,7 +1,7 @@
 package com.ixnezo.project.ui;
 
-import com.ixnezo.response.ResponseResult;
-import com.ixnezo.response.ResultCallback;
+import com.ixnezo.net.ResponseResult;
+import com.ixnezo.net.ResultCallback;
 
 class SuggestResultListener implements ResultCallback<String> {
   final SuggestActivity activity;

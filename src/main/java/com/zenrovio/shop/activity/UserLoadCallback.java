@@ -1,7 +1,7 @@
 package com.zenrovio.shop.activity;
 
-import com.ixnezo.http.ResponseResult;
-import com.ixnezo.http.ResultCallback;
+import com.ixnezo.net.ResponseResult;
+import com.ixnezo.net.ResultCallback;
 import com.ixnezo.project.bean.User;
 
 import rx.Subscriber;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.ixnezo.response.ResponseResult;
-import com.ixnezo.response.ResultCallback;
+import com.ixnezo.net.ResponseResult;
+import com.ixnezo.net.ResultCallback;
 import com.ixnezo.project.bean.IndexVehicle;
 import com.zenrovio.advertsplayer.R;
 

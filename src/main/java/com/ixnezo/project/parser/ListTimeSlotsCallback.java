@@ -1,0 +1,27 @@
+package com.ixnezo.project.parser;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.ixnezo.net.ResultCallback;
+import com.ixnezo.project.bean.ResultCheckBox;
+
+/**时间段查询结果*/
+class ListTimeSlotsCallback extends BaseResultParser {
+
+	ListTimeSlotsCallback(UserApi api, Context context, ResultCallback callback, boolean showError, boolean showSuccess,
+			boolean manageHandle) {
+		super(context, callback, showError, showSuccess, manageHandle);
+	}
+
+	/** A null body, empty or malformed text returns null. */
+	@Override
+	public Object parse(Object data) {
+		try {
+			return new Gson().fromJson(data.toString(), ResultCheckBox.class);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+}
