@@ -13,7 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixnezo.R;
 import com.ixnezo.model.BannerItem;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -86,7 +87,7 @@ public class BannerView extends RelativeLayout {
                                    boolean snap) {
         indicator.setFillColor(selectColor);
         indicator.setPageColor(unselectColor);
-        indicator.a(fades, snap);
+        indicator.setSnap(snap);
         invalidate();
     }
 
@@ -123,7 +124,7 @@ public class BannerView extends RelativeLayout {
     /**
      * 设置图片加载选项
      */
-    public void setDisplayImageOptions(com.f.a.b.c_2 options) {
+    public void setDisplayImageOptions(DisplayImageOptions options) {
         // Affects only pages created after this call; pages already shown keep their old options.
         if (adapter != null)
             adapter.displayOptions = options;
@@ -158,7 +159,7 @@ public class BannerView extends RelativeLayout {
          */
         List<BannerItem> items = new ArrayList<BannerItem>();
 
-        private com.f.a.b.c_2 displayOptions;
+        private DisplayImageOptions displayOptions;
         OnBannerItemClickListener itemClickListener;
 
         public void setOnItemClickListener2(OnBannerItemClickListener listener) {
@@ -192,13 +193,13 @@ public class BannerView extends RelativeLayout {
             imageView.setOnClickListener(new BannerItemClickListener(this, position));
             // Default options are created on the first page and then reused for all later pages.
             if (displayOptions == null) {
-                displayOptions = com.f.a.b.c_2.t();
+                displayOptions = DisplayImageOptions.createSimple();
             }
             // A resource id above 0 wins over the URL. With neither, the page stays blank.
             if (item.getResource() > 0) {
                 imageView.setBackgroundResource(item.getResource());
             } else if (item.getUrl() != null) {
-                d_2.a().a(item.getUrl(), imageView,
+                ImageLoader.getInstance().displayImage(item.getUrl(), imageView,
                         displayOptions);
             }
             // The page must be added to container here, because PagerAdapter expects

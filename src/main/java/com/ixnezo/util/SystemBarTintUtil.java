@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+
 /** 状态栏颜色 */
 public class SystemBarTintUtil {
 	public static void setStatusBarColor(Activity activity, int resourceId) {
@@ -13,10 +15,9 @@ public class SystemBarTintUtil {
 		if(android.os.Build.VERSION.SDK_INT >= 19)
         	setTranslucentStatus(activity, true);
 		
-		// resourceId is passed straight to setStatusBarTintColor.
 		SystemBarTintManager mTintManager = new SystemBarTintManager(activity);
         mTintManager.setStatusBarTintEnabled(true);
-        mTintManager.setStatusBarTintColor(resourceId);
+        mTintManager.setStatusBarTintResource(resourceId);
 	}
 	
 	public static void setStatusBarColor(Activity activity) {

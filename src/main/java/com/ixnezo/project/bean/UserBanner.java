@@ -3,7 +3,7 @@ package com.ixnezo.project.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ixnezo.banner.BannerItem;
+import com.ixnezo.model.BannerItem;
 
 /**
  * banner_image serves as both the banner url and the photo path. Both resource getters always

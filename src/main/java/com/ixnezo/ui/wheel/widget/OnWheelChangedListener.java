@@ -1,0 +1,8 @@
+package com.ixnezo.ui.wheel.widget;
+
+/**
+ * 滚轮当前项变化
+ */
+public interface OnWheelChangedListener {
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}
