@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixnezo.R;
 import com.ixnezo.model.BannerItem;
@@ -86,7 +87,7 @@ public class BannerView extends RelativeLayout {
                                    boolean snap) {
         indicator.setFillColor(selectColor);
         indicator.setPageColor(unselectColor);
-        indicator.a(fades, snap);
+        indicator.setSnap(snap);
         invalidate();
     }
 
@@ -124,6 +125,7 @@ public class BannerView extends RelativeLayout {
      * 设置图片加载选项
      */
     public void setDisplayImageOptions(com.nostra13.universalimageloader.core.DisplayImageOptions options) {
+    public void setDisplayImageOptions(DisplayImageOptions options) {
         // Affects only pages created after this call; pages already shown keep their old options.
         if (adapter != null)
             adapter.displayOptions = options;
@@ -159,6 +161,7 @@ public class BannerView extends RelativeLayout {
         List<BannerItem> items = new ArrayList<BannerItem>();
 
         private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
+        private DisplayImageOptions displayOptions;
         OnBannerItemClickListener itemClickListener;
 
         public void setOnItemClickListener2(OnBannerItemClickListener listener) {
@@ -193,6 +196,7 @@ public class BannerView extends RelativeLayout {
             // Default options are created on the first page and then reused for all later pages.
             if (displayOptions == null) {
                 displayOptions = com.nostra13.universalimageloader.core.DisplayImageOptions.createSimple();
+                displayOptions = DisplayImageOptions.createSimple();
             }
             // A resource id above 0 wins over the URL. With neither, the page stays blank.
             if (item.getResource() > 0) {
