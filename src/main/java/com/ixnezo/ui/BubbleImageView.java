@@ -84,7 +84,7 @@ public class BubbleImageView extends ImageView {
             arrowHeight = (int) a.getDimension(R.styleable.BubbleImageView_bubble_arrowHeight, arrowHeight);
             arrowOffset = (int) a.getDimension(R.styleable.BubbleImageView_bubble_arrowOffset, arrowOffset);
             arrowTop = (int) a.getDimension(R.styleable.BubbleImageView_bubble_arrowTop, arrowTop);
-            arrowWidth = (int) a.getDimension(R.styleable.BubbleImageView_bubble_arrowWidth, bubbleAngle);
+            arrowWidth = (int) a.getDimension(R.styleable.BubbleImageView_bubble_arrowWidth, arrowWidth);
             arrowLocation = a.getInt(R.styleable.BubbleImageView_bubble_arrowLocation, arrowLocation);
 
             // The TypedArray must not be read after recycle, so this stays after the last read.

@@ -52,6 +52,9 @@ public class FlowRadioGroup extends RadioGroup {
 		int left = paddingLeft;
 		for (int i = 0; i < childCount; i++) {
 			View nextChild = getChildAt(i);
+			if (nextChild.getVisibility() == View.GONE) {
+				continue;
+			}
 			// The cast needs RadioGroup.LayoutParams, which RadioGroup gives its own children.
 			RadioGroup.LayoutParams layoutParams = (RadioGroup.LayoutParams) nextChild.getLayoutParams();
 			nextChild.measure(

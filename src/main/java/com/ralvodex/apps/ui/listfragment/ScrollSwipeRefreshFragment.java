@@ -36,7 +36,7 @@ public abstract class ScrollSwipeRefreshFragment extends ActionBarFragment
         swipeRefreshLayout = (SwipeRefreshLayout) superView.findViewById(R.id.swipe_refresh_layout);
         // activity is non-null here because onAttach runs before onCreateView.
         scrollView = new ScrollListenerScrollView(activity);
-        scrollView.setBackgroundResource(-1);
+        scrollView.setBackgroundResource(0);
         swipeRefreshLayout.addView(scrollView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Inflated unconditionally, so getContentLayoutId must return a real layout; 0 makes
         // inflate throw Resources.NotFoundException.
