@@ -19,9 +19,6 @@ class AmountTextWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 		int amount;
-		if (count < 1) {
-			amountPicker.amountInput.setText("");
-		}
 		try {
 			amount = Integer.parseInt(charSequence.toString());
 			if (amount < 1) {

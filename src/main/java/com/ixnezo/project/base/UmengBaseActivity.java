@@ -1,13 +1,13 @@
 package com.ixnezo.project.base;
 
-import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import com.umeng.analytics.MobclickAgent;
 
 /**
  * 友盟统计
  */
-public class UmengBaseActivity extends FragmentActivity {
+public class UmengBaseActivity extends AppCompatActivity {
 	/**
 	 * The page name sent to analytics is the runtime subclass name, so each screen is counted
 	 * separately.

@@ -4,7 +4,9 @@ import b.a.a.g;
 import b.v;
 
 import com.ixnezo.project.App;
+import com.ixnezo.project.parser.UserApi;
 import com.zenrovio.carads.bean.MyCarAdsCollectionListData;
+import com.zenrovio.shop.api.CacheInterceptor;
 import com.zenrovio.carads.bean.MyCarAdsTaskListData;
 
 import java.io.File;
@@ -18,8 +20,8 @@ public class CarAdsApiClient {
 
     public static final String BASE_URL = "http://203.0.113.10/app.php/";
     private static CarAdsApiClient instance;
-    private static final Interceptor interceptor = new ApiInterceptor();
-    private static File cacheFile = new File(App.getAppContext().getCacheDir(), "OnlineRetailer");
+    private static final Interceptor interceptor = new CacheInterceptor();
+    private static File cacheFile = new File(App.getAppContext().getCacheDir(), "CarAds");
     //指定cache大小为20M
     private static int cacheSize = 20 * 1024 * 1024;
     //创建一个cache
@@ -54,7 +56,7 @@ public class CarAdsApiClient {
 
     private v createRetrofit() {
         return new v.a_2()
-                .a(BASE_URL)
+                .a(new UserApi(App.getAppContext()).getHost())
                 .a(g.a())
                 .a(client)
                 .a(b.b.a.a_2.a())

@@ -17,7 +17,7 @@ public class MyCarAdsCollectionFragment extends BaseListFragment<MyCarAdsCollect
     private MyCarAdsCollectionPresenter presenter;
     private LinearRefreshRecyclerView recyclerView;
 
-    public static MyCarAdsCollectionFragment refreshData(){
+    public static MyCarAdsCollectionFragment newInstance(){
         Bundle bundle = new Bundle();
         MyCarAdsCollectionFragment fragment = new MyCarAdsCollectionFragment();
         fragment.setArguments(bundle);
@@ -58,7 +58,7 @@ public class MyCarAdsCollectionFragment extends BaseListFragment<MyCarAdsCollect
 
     @Override
     protected void requestData() {
-        presenter.loadData(userManager.getUid(),false);
+        presenter.loadData(userManager.getAccountId(),false);
 
     }
 

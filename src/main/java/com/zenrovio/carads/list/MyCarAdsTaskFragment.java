@@ -17,7 +17,7 @@ public class MyCarAdsTaskFragment extends BaseListFragment<MyCarAdsTaskListData.
     private MyCarAdsTaskPresenter presenter;
     private LinearRefreshRecyclerView recyclerView;
 
-    public static MyCarAdsTaskFragment refreshData(){
+    public static MyCarAdsTaskFragment newInstance(){
         Bundle bundle = new Bundle();
         MyCarAdsTaskFragment fragment = new MyCarAdsTaskFragment();
         fragment.setArguments(bundle);
@@ -58,7 +58,7 @@ public class MyCarAdsTaskFragment extends BaseListFragment<MyCarAdsTaskListData.
 
     @Override
     protected void requestData() {
-        presenter.loadData(userManager.getUid(),false);
+        presenter.loadData(userManager.getAccountId(),false);
 
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.zenrovio.shop.base.BaseToolbarActivity;
-import com.zenrovio.shop.fragment.CommonWebViewFragment;
+import com.zenrovio.shop.fragment.WebViewFragment;
 
 public class CommonWebViewActivity extends BaseToolbarActivity {
     
@@ -25,7 +25,7 @@ public class CommonWebViewActivity extends BaseToolbarActivity {
     
     @Override
     protected Fragment createFragment() {
-        return CommonWebViewFragment.newInstance(getIntent().getStringExtra(extraWebUrl));
+        return WebViewFragment.newInstance(getIntent().getStringExtra(extraWebUrl));
     }
     
     @Override

@@ -14,7 +14,7 @@ class JoinedPageListener extends BaseViewPagerActivity.PageChangeListener {
         // Load the second page only the first time it is shown
         if (position == 1 && !activity.selectedOnce) {
             activity.selectedOnce = true;
-            activity.carTaskFragment.refresh();
+            activity.carTaskFragment.refreshData();
         }
     }
 }

@@ -37,7 +37,7 @@ import com.ixnezo.project.ui.user.MyWalletActivity;
 import com.ixnezo.util.DeviceUtil;
 import com.zenrovio.advertsplayer.R;
 import com.zenrovio.blibrary_wos.util.ToastUtils;
-import com.zenrovio.shop.base.UmengBaseActivity;
+import com.ixnezo.project.base.UmengBaseActivity;
 import com.zenrovio.shop.fragment.ShopIndexFragment;
 import com.torvero.android.yst.ui.common.GoodsTrack;
 
@@ -102,7 +102,8 @@ public class ShopIndexActivity extends UmengBaseActivity implements NavigationVi
     }
 
     private void setupSplash() {
-        String host = "http://203.0.113.10/app.php/";
+        // The server this build talks to; the "app.host" property points runs and tests elsewhere.
+        String host = System.getProperty("app.host", "http://203.0.113.10/app.php/");
         String identity = userManager.identity(host);
 
         // A changed server host invalidates the stored login
@@ -225,12 +226,12 @@ public class ShopIndexActivity extends UmengBaseActivity implements NavigationVi
                 break;
             case R.id.menu_nv_my_join:
                 if (checkLogin()) {
-                    MyJoinedListActivity.start(this);
+                    MyJoinedListActivity.startJoinedList(this);
                 }
                 break;
             case R.id.menu_nv_my_collection:
                 if (checkLogin()) {
-                    MyCollectionListActivity.start(this);
+                    MyCollectionListActivity.startCollectionList(this);
                 }
                 break;
             case R.id.menu_nv_notify:

@@ -22,7 +22,7 @@ public abstract class BaseItemAdapter<T> extends HeaderFooterAdapter<T> {
     protected int itemWidth;
 
     @Override
-    protected com.zenrovio.blibrary_wos.adapter.holder.BaseViewHolder<T> createHolder(ViewGroup parent) {
+    protected com.zenrovio.blibrary_wos.holder.BaseViewHolder<T> createItemHolder(ViewGroup parent) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         createItemView(inflater, context, parent);
@@ -90,7 +90,7 @@ public abstract class BaseItemAdapter<T> extends HeaderFooterAdapter<T> {
     /**
      * container is the same object as itemView, already cast to FrameLayout.
      */
-    public static abstract class BaseViewHolder<T> extends com.zenrovio.blibrary_wos.adapter.holder.BaseViewHolder<T> {
+    public static abstract class BaseViewHolder<T> extends com.zenrovio.blibrary_wos.holder.BaseViewHolder<T> {
         protected FrameLayout container;
 
         public BaseViewHolder(View itemView) {

@@ -73,6 +73,7 @@ public class GoodsListAdapter extends BaseItemAdapter<GoodsListData.InfoBean> {
                     .into(mIvGoodsPhoto);
 
             mLlRootView.setOnClickListener(v -> {
+                if (itemClickListener != null) itemClickListener.onItemClick(data, v);
             });
         }
     }

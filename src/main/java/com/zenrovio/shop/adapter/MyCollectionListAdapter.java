@@ -93,7 +93,7 @@ public class MyCollectionListAdapter extends BaseItemAdapter<MyCollectionListDat
          */
         private void bindActions(MyCollectionListData.InfoBean data) {
             mIvDeleteBtn.setOnClickListener(v -> {
-
+                if (itemClickListener != null) itemClickListener.onItemClick(data, v);
             });
 
             mSwipeLayout.a(new SwipeLayout.SwipeListener() {

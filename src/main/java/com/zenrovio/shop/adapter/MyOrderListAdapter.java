@@ -93,7 +93,7 @@ public class MyOrderListAdapter extends BaseItemAdapter<MyOrderListData.InfoBean
 
             //点击进入订单详情
             mRl2OrderDetailed.setOnClickListener(v -> {
-
+                if (itemClickListener != null) itemClickListener.onItemClick(data, v);
             });
 
             //附件图片列表
@@ -104,7 +104,7 @@ public class MyOrderListAdapter extends BaseItemAdapter<MyOrderListData.InfoBean
                 public View getView(FlowLayout parent, int position, MyOrderListData.InfoBean.FilesBean filesBean) {
                     View appendixItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_order_appendix, parent,false);
                     ImageView appendix = (ImageView) appendixItemView.findViewById(R.id.iv_appendix);
-                    loadImage(appendix,filesBean.getFile());
+                    loadImage(appendix,filesBean.getThumImage());
                     return appendixItemView;
                 }
             });
@@ -128,7 +128,7 @@ public class MyOrderListAdapter extends BaseItemAdapter<MyOrderListData.InfoBean
                 // from an earlier item would otherwise stay hidden.
                 mBtnFunction.setVisibility(View.VISIBLE);
                 mBtnFunction.setOnClickListener(v -> {
-
+                    if (itemClickListener != null) itemClickListener.onItemClick(data, v);
                 });
             }else {
                 // GONE rather than INVISIBLE, so the button takes no space in the row.

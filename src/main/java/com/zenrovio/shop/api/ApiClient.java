@@ -6,6 +6,7 @@ import b.a.a.g;
 import b.v;
 
 import com.ixnezo.project.App;
+import com.ixnezo.project.parser.UserApi;
 import com.zenrovio.shop.bean.BuyData.ApiBuyData;
 import com.zenrovio.shop.bean.CommentPublishData.ApiCommentPublishData;
 import com.zenrovio.shop.bean.GoodsCollectData.ApiGoodsCollectData;
@@ -26,6 +27,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
@@ -78,9 +80,16 @@ public class ApiClient {
         return instance;
     }
 
+    /**
+     * The shop script beside the car-ads one, on the host that UserApi's setting holds.
+     */
+    public static String baseUrl() {
+        return HttpUrl.parse(new UserApi(App.getAppContext()).getHost()).resolve("/shopapp.php/").toString();
+    }
+
     private v createRetrofit() {
         return new v.a_2()
-                .a(BASE_URL)
+                .a(baseUrl())
                 .a(g.a())
                 .a(httpClient)
                 .a(b.b.a.a_2.a())
@@ -172,7 +181,7 @@ public class ApiClient {
     }
 
     public Uri buildProductIntroUri(String goodsId, String userId) {
-        return Uri.parse("http://203.0.113.10/shopapp.php/product/pintro")
+        return Uri.parse(baseUrl() + "product/pintro")
                 .buildUpon()
                 .appendQueryParameter("pid", goodsId)
                 .appendQueryParameter("uid", userId)

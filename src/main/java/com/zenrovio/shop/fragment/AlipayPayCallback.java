@@ -1,6 +1,6 @@
 package com.zenrovio.shop.fragment;
 
-import com.ixnezo.alipay.AlipayListener;
+import com.ixnezo.pay.AlipayListener;
 
 class AlipayPayCallback implements AlipayListener {
     final AlipayPaySubscriber subscriber;
@@ -24,7 +24,7 @@ class AlipayPayCallback implements AlipayListener {
     }
 
     @Override
-    public void onError(Object errInfo) {
+    public void onFailure(Object errInfo) {
         subscriber.fragment.hideLoading();
         subscriber.fragment.onPayResult(false, "支付宝支付失败");
     }

@@ -55,7 +55,6 @@ public abstract class BaseListFragment<I, D extends ListData<I>> extends BaseFra
         refreshView.setOnSizeChangedListener(new ListSizeChangedListener(this));
         refreshView.setOnRefreshListener(new FragmentListRefreshListener(this));
         refreshView.setAdapter(adapter);
-        refreshView.setLoadMoreEnable(true);
         refreshView.setLoadMoreFooterEnable(true);
     }
 
@@ -69,7 +68,7 @@ public abstract class BaseListFragment<I, D extends ListData<I>> extends BaseFra
         refreshData();
     }
 
-    private void refreshData() {
+    public void refreshData() {
         // page must be back at 1 before requestData reads it.
         page = 1;
         onRefreshStart();
@@ -83,7 +82,7 @@ public abstract class BaseListFragment<I, D extends ListData<I>> extends BaseFra
     /**
      * 加载更多
      */
-    private void loadMore() {
+    void loadMore() {
         // With nothing more to load, the footer is just closed.
         if (!hasMore) {
             refreshView.onLoadMoreComplete();

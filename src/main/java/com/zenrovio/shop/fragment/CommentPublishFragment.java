@@ -83,7 +83,7 @@ public class CommentPublishFragment extends BaseFragment {
             // The keyboard is hidden before the loading indicator shows and the request is sent.
             ClipboardUtils.hideKeyboard(getActivity());
             showLoading();
-            presenter.publishComment(cityHelper.getCityId(), getArguments().getString(ARG_ORDER_NUMBER), text, new CommentPublishSubscriber(this));
+            presenter.publishComment(userManager.getAccountId(), getArguments().getString(ARG_ORDER_NUMBER), text, new CommentPublishSubscriber(this));
         }
     }
 }

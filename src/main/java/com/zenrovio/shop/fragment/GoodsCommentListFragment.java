@@ -55,7 +55,7 @@ public class GoodsCommentListFragment extends BaseListFragment<GoodsCommentListD
         if (checkPrecondition()) {
             // Refresh sends the current page with false as the last argument. Load-more sends
             // true.
-            presenter.loadComments(cityHelper.getCurrentCityId(), getArguments().getString(ARG_PID), page, false);
+            presenter.loadComments(userManager.getAccountId(), getArguments().getString(ARG_PID), page, false);
         }
     }
 
@@ -64,7 +64,7 @@ public class GoodsCommentListFragment extends BaseListFragment<GoodsCommentListD
         if (checkPrecondition()) {
             // ++page advances before the call. PageDecrementClickListener lowers it again if a
             // load-more is retried.
-            presenter.loadComments(cityHelper.getCurrentCityId(), getArguments().getString(ARG_PID), ++page, true);
+            presenter.loadComments(userManager.getAccountId(), getArguments().getString(ARG_PID), ++page, true);
         }
     }
 }

@@ -100,13 +100,13 @@ public class GoodsDetailedFragment extends BaseFragment {
         // When the precondition fails, neither the detail request nor the intro page is loaded.
         if (checkPrecondition()) {
             requestDetail();
-            mWebView.loadUrl(ApiClient.getInstance().buildProductIntroUri(productId, cityHelper.getCityId())
+            mWebView.loadUrl(ApiClient.getInstance().buildProductIntroUri(productId, userManager.getAccountId())
                     .toString());
         }
     }
 
     final void requestDetail() {
-        presenter.loadGoodsDetail(productId, cityHelper.getCityId(), new GoodsDetailedSubscriber(this));
+        presenter.loadGoodsDetail(productId, userManager.getAccountId(), new GoodsDetailedSubscriber(this));
     }
 
     /**
@@ -134,9 +134,16 @@ public class GoodsDetailedFragment extends BaseFragment {
         mBtnBuy.setOnClickListener(new BuyConfirmClickListener(this));
     }
 
+    /**
+     * Buying needs the loaded detail and a logged-in user (else the login screen opens).
+     */
+    final boolean isValidForBuy() {
+        return info != null && checkLogin();
+    }
+
     final void addToCart() {
         // Uses the quantity currently shown in the amount picker.
-        presenter.loadBuyInfo(productId, cityHelper.getCityId(), mApGoodsAmount.getAmount(), new BuySubscriber(this));
+        presenter.loadBuyInfo(productId, userManager.getAccountId(), mApGoodsAmount.getAmount(), new BuySubscriber(this));
     }
 
     /**
@@ -190,7 +197,7 @@ public class GoodsDetailedFragment extends BaseFragment {
         // to the opposite of checked while the request runs.
         boolean checked = mCbCollection.isChecked();
         mCbCollection.setChecked(!checked);
-        presenter.collectGoods(productId, cityHelper.getCityId(), checked, new CollectSubscriber(this, checked));
+        presenter.collectGoods(productId, userManager.getAccountId(), checked, new CollectSubscriber(this, checked));
     }
 
     @Override
@@ -209,7 +216,7 @@ public class GoodsDetailedFragment extends BaseFragment {
                 if (info != null) {
                     ShareDialogActivity.start(getActivity(),
                             new ShareBean(info.getTitle(),
-                                    "http://203.0.113.10/app.php/load/share_shop?p_id=" + productId,
+                                    userManager.getHost() + "load/share_shop?p_id=" + productId,
                                     info.getTitle(),
                                     detail.getMsg() + info.getImages().get(INITIAL_FLAG)));
                 }

@@ -55,7 +55,7 @@ public class GoodsListFragment extends BaseListFragment<GoodsListData.InfoBean,G
         if (checkPrecondition()) {
             // Refresh sends the current page with false as the last argument. Load-more sends
             // true.
-            presenter.loadGoods(page, raitId, cityHelper.getCurrentCityId(), false);
+            presenter.loadGoods(page, raitId, userManager.getAccountId(), false);
         }
     }
 
@@ -64,7 +64,7 @@ public class GoodsListFragment extends BaseListFragment<GoodsListData.InfoBean,G
         if (checkPrecondition()) {
             // ++page advances before the call. PageDecrementClickListener lowers it again on
             // retry.
-            presenter.loadGoods(++page, raitId, cityHelper.getCurrentCityId(), true);
+            presenter.loadGoods(++page, raitId, userManager.getAccountId(), true);
         }
     }
 }

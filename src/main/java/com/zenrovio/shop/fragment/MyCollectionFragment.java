@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.zenrovio.blibrary_wos.refreshlayout.BaseRefreshRecyclerView;
 import com.zenrovio.blibrary_wos.refreshlayout.LinearRefreshRecyclerView;
-import com.zenrovio.blibrary_wos.util.density.DensityUtils;
+import com.zenrovio.blibrary_wos.util.display.DensityUtils;
 import com.zenrovio.shop.adapter.BaseItemAdapter;
 import com.zenrovio.shop.adapter.MyCollectionListAdapter;
 import com.zenrovio.shop.bean.MyCollectionListData;
@@ -58,7 +58,7 @@ public class MyCollectionFragment extends BaseListFragment<MyCollectionListData.
     @Override
     protected void requestData() {
         // Unlike the other lists, this request is made without checkPrecondition.
-        presenter.loadCollections(cityHelper.getCurrentCityId(), false);
+        presenter.loadCollections(userManager.getAccountId(), false);
     }
 
     @Override

@@ -16,6 +16,6 @@ class MyCollectionItemClickListener implements HeaderFooterAdapter.OnItemClickLi
     public void onItemClick(final MyCollectionListData.InfoBean data, View clickedView) {
         // A tap calls collectGoods with false. The reply goes to a CancelCollectSubscriber that
         // also gets the tapped item.
-        fragment.presenter.collectGoods(data.getProduct_id(), fragment.cityHelper.getCurrentCityId(), false, new CancelCollectSubscriber(this, data));
+        fragment.presenter.collectGoods(data.getProduct_id(), fragment.userManager.getAccountId(), false, new CancelCollectSubscriber(this, data));
     }
 }

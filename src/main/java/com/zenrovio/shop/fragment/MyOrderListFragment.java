@@ -30,7 +30,7 @@ public class MyOrderListFragment extends BaseListFragment<MyOrderListData.InfoBe
     /**
      * Returns a new fragment with empty arguments. It does not reload anything by itself.
      */
-    public static MyOrderListFragment refreshData() {
+    public static MyOrderListFragment newInstance() {
         Bundle args = new Bundle();
 
         MyOrderListFragment fragment = new MyOrderListFragment();
@@ -71,14 +71,14 @@ public class MyOrderListFragment extends BaseListFragment<MyOrderListData.InfoBe
     @Override
     protected void requestData() {
         // Uses page as it stands and does not reset it.
-        presenter.loadOrders(page, 20, CityHelper.getCityCode(), false);
+        presenter.loadOrders(page, 20, userManager.getAccountId(), false);
     }
 
     @Override
     protected void requestMore() {
         // Pre-increment advances page before the call, so with page 1 this asks for page 2. The
         // last argument is true only here.
-        presenter.loadOrders(++page, 20, CityHelper.getCityCode(), true);
+        presenter.loadOrders(++page, 20, userManager.getAccountId(), true);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class MyOrderListFragment extends BaseListFragment<MyOrderListData.InfoBe
             case REQUEST_DETAIL:
             case REQUEST_PAY:
             case REQUEST_COMMENT:
-                requestData();
+                refreshData();
         }
 
     }

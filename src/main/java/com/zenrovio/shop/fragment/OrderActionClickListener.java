@@ -16,9 +16,9 @@ class OrderActionClickListener implements View.OnClickListener {
         // Only action code "3" gets special handling; every other code falls through to the
         // default. The action must be non-null.
         if (action.equals("3")) {
-            fragment.handleActionThree();
+            fragment.startComment();
         } else {
-            fragment.handleDefaultAction();
+            fragment.startPay();
         }
     }
 }

@@ -40,7 +40,7 @@ public class OrderDetailedFragment$$ViewBinder<T extends OrderDetailedFragment> 
         // summaryView is kept only on the unbinder. The fragment has no field for it, and
         // clearFields needs it to detach the listener.
         unbinder.summaryView = finder.findRequiredView(source, R.id.rl_order_summary, "method 'onClick'");
-        unbinder.summaryView.setOnClickListener(new SummaryClickListener(this, target));
+        unbinder.summaryView.setOnClickListener(new DebouncedClickListener(this, target));
         return unbinder;
     }
 

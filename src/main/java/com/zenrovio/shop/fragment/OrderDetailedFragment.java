@@ -102,7 +102,6 @@ public class OrderDetailedFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        super.initData();
         orderNumber = getArguments().getString(argOrderNumber);
         // An empty or missing order number is a programming error here and crashes at once.
         // OrderPayFragment reports the same case in a dialog instead.
@@ -111,11 +110,11 @@ public class OrderDetailedFragment extends BaseFragment {
     }
 
     /**
-     * The user id is read from OrderManager on every call, so a reload uses whoever is current at
+     * The user id is read from UserApi on every call, so a reload uses whoever is current at
      * that moment.
      */
-    final void loadData() {
-        presenter.loadOrderDetail(orderNumber, OrderManager.getUserId(),
+    protected final void loadData() {
+        presenter.loadOrderDetail(orderNumber, userManager.getAccountId(),
                 new OrderDetailedSubscriber(this));
     }
 
@@ -124,7 +123,7 @@ public class OrderDetailedFragment extends BaseFragment {
      *
      * @param data {@link OrderDetailedData}
      */
-    private void bindData(OrderDetailedData data) {
+    void bindData(OrderDetailedData data) {
         // Later code reads the info field, so it must be set first. File rows and the action
         // button are appended to mLlRootView without removing earlier ones, so each extra call
         // adds another set. Files are added before the button, which keeps the button last.

@@ -26,7 +26,7 @@ import com.zenrovio.advertsplayer.R;
 import com.zenrovio.blibrary_wos.text.FixedTextView;
 import com.zenrovio.blibrary_wos.dialog.DialogHelper;
 import com.zenrovio.blibrary_wos.util.display.DensityUtils;
-import com.zenrovio.blibrary_wos.util.encrypt.EncryptUtils;
+import com.ixnezo.util.Md5Util;
 import com.zenrovio.blibrary_wos.util.ToastUtils;
 import com.zenrovio.shop.base.BaseFragment;
 import com.zenrovio.shop.bean.OrderPayData;
@@ -132,9 +132,9 @@ public class OrderPayFragment extends BaseFragment {
     /**
      * 加载订单支付数据
      */
-    final void loadData() {
-        // The user id is read from OrderManager on each load.
-        presenter.loadPayInfo(orderNumber, OrderManager.getUserId(), new OrderPaySubscriber(this));
+    protected final void loadData() {
+        // The user id is read from UserApi on each load.
+        presenter.loadPayInfo(orderNumber, userManager.getAccountId(), new OrderPaySubscriber(this));
     }
 
     /**
@@ -199,6 +199,7 @@ public class OrderPayFragment extends BaseFragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.common_password_editor, null);
         final EditText editText = (EditText) view.findViewById(R.id.et_pass_editor);
         TextView textView = (TextView) view.findViewById(R.id.tv_title);
+        textView.setText(title);
 
         // The PasswordDialogClickListener receives the input field and title view directly, so it
         // can read the entered password when confirmed.
@@ -214,7 +215,7 @@ public class OrderPayFragment extends BaseFragment {
     /**
      * 显示加载
      */
-    final void showLoading() {
+    public final void showLoading() {
         // Built once and reused on later calls.
         if (loadingDialog == null) {
             ProgressBar bar = new ProgressBar(getActivity());
@@ -230,7 +231,7 @@ public class OrderPayFragment extends BaseFragment {
     /**
      * 关闭加载
      */
-    final void hideLoading() {
+    public final void hideLoading() {
         // Does nothing if the dialog was never created or is already dismissed.
         if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
     }
@@ -244,10 +245,10 @@ public class OrderPayFragment extends BaseFragment {
         // 显示加载动画
         showLoading();
         // 去支付
-        String passMD5 = EncryptUtils.encrypt(password);
+        String passMD5 = Md5Util.md5(password);
         // Only the result of EncryptUtils.encrypt goes to loadBalancePay. The remark is read from
         // the field at the moment of the call.
-        presenter.loadBalancePay(orderNumber, OrderManager.getUserId(), passMD5,
+        presenter.loadBalancePay(orderNumber, userManager.getAccountId(), passMD5,
                 mEtRemarks.getText().toString(), new BalancePaySubscriber(this, password));
     }
 
@@ -255,7 +256,7 @@ public class OrderPayFragment extends BaseFragment {
      * 支付宝支付
      */
     final void payByAlipay() {
-        presenter.loadAlipayPay(orderNumber, OrderManager.getUserId(), mEtRemarks.getText().toString(),
+        presenter.loadAlipayPay(orderNumber, userManager.getAccountId(), mEtRemarks.getText().toString(),
                 new AlipayPaySubscriber(this));
     }
 
@@ -263,7 +264,7 @@ public class OrderPayFragment extends BaseFragment {
      * 微信支付
      */
     final void payByWechat() {
-        presenter.loadWechatPay(orderNumber, OrderManager.getUserId(), mEtRemarks.getText().toString(),
+        presenter.loadWechatPay(orderNumber, userManager.getAccountId(), mEtRemarks.getText().toString(),
                 new WechatPaySubscriber(this));
     }
 

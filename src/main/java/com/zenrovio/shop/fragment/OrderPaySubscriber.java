@@ -22,7 +22,7 @@ class OrderPaySubscriber extends BaseSubscriber {
     public void handleResult(OrderPayData data) {
         super.onNext(data);
         if (!data.getResult().equals("succ")) {
-            new AlertDialog.Builder(fragment.getActivity()).setTitle(null).setMessage("支付成功").setPositiveButton("确定", null).setOnDismissListener(new PaySuccessDismissListener(this)).create().show();
+            new AlertDialog.Builder(fragment.getActivity()).setTitle(null).setMessage(data.getMsg()).setPositiveButton("确定", null).setOnDismissListener(new PaySuccessDismissListener(this)).create().show();
         } else {
             // The info must be stored before bindData(), which reads it from the fragment. The
             // Alipay request later reads the same info.

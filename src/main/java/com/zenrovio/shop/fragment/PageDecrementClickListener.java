@@ -11,9 +11,9 @@ class PageDecrementClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Page is lowered before reloadMore because requestMore uses ++page, which offsets that
+        // Page is lowered before loadMore because requestMore uses ++page, which offsets that
         // increment.
         fragment.page--;
-        fragment.reloadMore();
+        fragment.loadMore();
     }
 }

@@ -135,6 +135,7 @@ public class PhotoViewFragment extends BaseFragment {
      * destroyItem removes that same view.
      */
     class PhotoPagerAdapter extends PagerAdapter {
+        final PhotoViewFragment fragment = PhotoViewFragment.this;
 
         @Override
         public int getCount() {

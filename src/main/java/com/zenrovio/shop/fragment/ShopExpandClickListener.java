@@ -16,11 +16,11 @@ class ShopExpandClickListener implements View.OnClickListener {
         // Nothing happens while hiddenCategories is null.
         if (fragment.hiddenCategories != null) {
             if (!fragment.expanded) {
-                fragment.categoryAdapter.appendItems(fragment.hiddenCategories);
+                fragment.categoryAdapter.addData(fragment.hiddenCategories);
                 fragment.shrinkIcon.setImageResource(R.drawable.icon_shrink_up);
                 fragment.shrinkText.setText("收起");
             } else {
-                fragment.categoryAdapter.removeItems(fragment.hiddenCategories);
+                fragment.categoryAdapter.removeData(fragment.hiddenCategories);
                 fragment.shrinkIcon.setImageResource(R.drawable.icon_shrink_down);
                 fragment.shrinkText.setText("展开");
             }

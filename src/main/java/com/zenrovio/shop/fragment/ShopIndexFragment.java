@@ -86,7 +86,7 @@ public class ShopIndexFragment extends BaseFragment {
     protected void initView() {
         super.initView();
         // The city is remembered here so that onResume can detect a change and reload.
-        cityCode = CityHelper.getCityCode();
+        cityCode = userManager.getAccountId();
         View head = LayoutInflater.from(getActivity()).inflate(R.layout.layout_shop_index_header, null);
         banner = ButterKnife.findById(head, R.id.loop_banner);
         banner.setSizeRatio(0.512f);
@@ -109,7 +109,7 @@ public class ShopIndexFragment extends BaseFragment {
         super.onResume();
         // Reloads only when the city differs from the last one seen. TextUtils.equals treats two
         // nulls as equal, so that case does not reload.
-        String newCity = CityHelper.getCityCode();
+        String newCity = userManager.getAccountId();
         if (!TextUtils.equals(cityCode,newCity)){
             cityCode=newCity;
             initData();
@@ -146,10 +146,10 @@ public class ShopIndexFragment extends BaseFragment {
 
     private void requestBanner() {
         // With no city code the banner is given null data instead of being requested.
-        if (!hasCityCode()) {
+        if (!userManager.isLoggedIn()) {
             showBanner((ShopBannerData) null);
         } else {
-            presenter.loadBanners(CityHelper.getCityCode(), new ShopBannerSubscriber(this));
+            presenter.loadBanners(userManager.getAccountId(), new ShopBannerSubscriber(this));
         }
     }
 
@@ -157,7 +157,7 @@ public class ShopIndexFragment extends BaseFragment {
         presenter.loadCategories(new ShopCategorySubscriber(this));
     }
 
-    private void showBanner(ShopBannerData data) {
+    void showBanner(ShopBannerData data) {
         // Null data gives a null bean list to setData.
         List beans = (data == null) ? null : data.getInfo();
         banner.setData(beans, new BannerHolderCreator(this, data))
@@ -182,7 +182,7 @@ public class ShopIndexFragment extends BaseFragment {
      * shown and 1 is hidden. Integer division would give 4 and show all 17. With 16 cells the
      * result is exactly 4.0, so all are shown and the button stays hidden.
      */
-    private void showCategories(ShopCategoryData data) {
+    void showCategories(ShopCategoryData data) {
         expanded = false;
         // The response's msg field is used as the base URL for remote category icons.
         this.imageBaseUrl = data.getMsg();
@@ -231,6 +231,7 @@ public class ShopIndexFragment extends BaseFragment {
     }
 
     class Holder extends BaseItemAdapter.BaseViewHolder<ShopCategoryData.InfoBean> {
+        final ShopIndexFragment fragment = ShopIndexFragment.this;
         @BindView(R.id.iv_category_icon)
         ImageView mIvCategoryIcon;
         @BindView(R.id.tv_category_name)

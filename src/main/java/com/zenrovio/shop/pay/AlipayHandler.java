@@ -22,14 +22,14 @@ class AlipayHandler extends Handler {
 
                     String resultStatus = payResult.resultStatus;
                     if (resultStatus != null && resultStatus.contains("9000")) {
-                        payer.callback.onPaySuccess();
+                        payer.callback.onSuccess();
                     } else {
                         // 判断resultStatus 为非“9000”则代表可能支付失败
-                        payer.callback.onPayFailed();
+                        payer.callback.onCancel();
                     }
                     break;
                 case 2:
-                    payer.callback.onPayError(msg.obj);
+                    payer.callback.onFailure(msg.obj);
                     break;
                 default:
                     break;

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.ixnezo.alipay.AlipayConfig;
-import com.ixnezo.alipay.AlipayListener;
+import com.ixnezo.pay.AlipayListener;
 import com.ixnezo.alipay.SignUtils;
 import com.ixnezo.util.LogOut;
 

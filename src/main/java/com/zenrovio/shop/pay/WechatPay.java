@@ -25,8 +25,8 @@ public class WechatPay {
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("正在请求微信支付，请稍候...");
 
-        api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID");
-        api.registerApp("YOUR_WX_APP_ID");
+        api = WXAPIFactory.createWXAPI(context, "");
+        api.registerApp("");
     }
 
 

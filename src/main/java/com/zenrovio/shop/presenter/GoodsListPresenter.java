@@ -24,7 +24,7 @@ public class GoodsListPresenter extends ListPresenter<GoodsListData> {
 
     @Override
     protected Observable<GoodsListData> requestData(ApiClient apiClient) {
-        Map<String, String> uriMap = new HashMap();
+        HashMap<String, String> uriMap = new HashMap();
         uriMap.put("page", "" + page);
         uriMap.put("pagecount", "" + PAGE_SIZE);
         uriMap.put("rait_id", rateId == null ? "all" : rateId);

@@ -1,4 +1,4 @@
-package com.zenrovio.blibrary_wos.headerfooter;
+package com.zenrovio.blibrary_wos.adapter;
 
 import android.support.v7.widget.GridLayoutManager;
 
@@ -6,12 +6,12 @@ import android.support.v7.widget.GridLayoutManager;
  * Makes every header and footer row span the full grid width; other rows use the earlier lookup,
  * or one span when there was none.
  */
-class HeaderFooterSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-    final HeaderFooterWrapper adapter;
+class AdapterSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    final HeaderFooterAdapter adapter;
     final GridLayoutManager manager;
     final GridLayoutManager.SpanSizeLookup delegate;
 
-    HeaderFooterSpanSizeLookup(HeaderFooterWrapper adapter, GridLayoutManager manager,
+    AdapterSpanSizeLookup(HeaderFooterAdapter adapter, GridLayoutManager manager,
                                GridLayoutManager.SpanSizeLookup delegate) {
         super();
         this.adapter = adapter;
