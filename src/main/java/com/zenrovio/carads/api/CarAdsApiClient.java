@@ -5,7 +5,9 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.ixnezo.project.App;
+import com.ixnezo.project.parser.UserApi;
 import com.zenrovio.carads.bean.MyCarAdsCollectionListData;
+import com.zenrovio.shop.api.CacheInterceptor;
 import com.zenrovio.carads.bean.MyCarAdsTaskListData;
 
 import java.io.File;
@@ -19,8 +21,8 @@ public class CarAdsApiClient {
 
     public static final String BASE_URL = "http://203.0.113.10/app.php/";
     private static CarAdsApiClient instance;
-    private static final Interceptor interceptor = new ApiInterceptor();
-    private static File cacheFile = new File(App.getAppContext().getCacheDir(), "OnlineRetailer");
+    private static final Interceptor interceptor = new CacheInterceptor();
+    private static File cacheFile = new File(App.getAppContext().getCacheDir(), "CarAds");
     //指定cache大小为20M
     private static int cacheSize = 20 * 1024 * 1024;
     //创建一个cache
@@ -60,6 +62,13 @@ public class CarAdsApiClient {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
+    private v createRetrofit() {
+        return new v.a_2()
+                .a(new UserApi(App.getAppContext()).getHost())
+                .a(g.a())
+                .a(client)
+                .a(b.b.a.a_2.a())
+                .a();
     }
 
     public MyCarAdsCollectionListData.ApiMyCarAdsCollectionListData getCollectionApi(){
