@@ -100,8 +100,8 @@ public class SetDateAndHourPopuActivity extends Activity implements View.OnClick
         this.wvHour.setViewAdapter(this.hourAdapter);
         this.hourIndex = this.selectedHourIndex;
         this.wvHour.setCurrentItem(this.selectedHourIndex);
-        this.wvDate.addListener(new DateHourChangeListener(this));
-        this.wvDate.addListener(new DateHourScrollListener(this));
+        this.wvDate.addListener(new SetDateAndHourWheelChangeListener(this));
+        this.wvDate.addListener(new SetDateAndHourWheelScrollListener(this));
     }
 
     @Override

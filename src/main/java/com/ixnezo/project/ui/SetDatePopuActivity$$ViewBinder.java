@@ -21,13 +21,13 @@ public class SetDatePopuActivity$$ViewBinder<T extends SetDatePopuActivity> impl
     target.wv_date = finder.castView(view = finder.findRequiredView(source, R.id.wv_date, "field 'wv_date'"), R.id.wv_date, "field 'wv_date'");
     view = finder.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     unbinder.cancelView = view;
-    view.setOnClickListener(new DateCancelClickListener(this, target));
+    view.setOnClickListener(new SetDatePopuClickListener(this, target));
     view = finder.findRequiredView(source, R.id.lay_content, "method 'onClick'");
     unbinder.contentView = view;
-    view.setOnClickListener(new DateContentClickListener(this, target));
+    view.setOnClickListener(new SetDatePopuClickListener2(this, target));
     view = finder.findRequiredView(source, R.id.tv_ok, "method 'onClick'");
     unbinder.okView = view;
-    view.setOnClickListener(new DateOkClickListener(this, target));
+    view.setOnClickListener(new SetDatePopuClickListener3(this, target));
     return unbinder;
   }
 

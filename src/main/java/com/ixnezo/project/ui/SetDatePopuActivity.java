@@ -109,8 +109,8 @@ public class SetDatePopuActivity extends Activity implements View.OnClickListene
         // selectedIndex is filled by loadDays, so the wheel position must be set after that call.
         // It stays 0 when nothing matched.
         wv_date.setCurrentItem(selectedIndex);
-        wv_date.addListener(new DateChangeListener(this));
-        wv_date.addListener(new DateScrollListener(this));
+        wv_date.addListener(new SetDatePopuWheelChangeListener(this));
+        wv_date.addListener(new SetDatePopuWheelScrollListener(this));
     }
 
     @Override

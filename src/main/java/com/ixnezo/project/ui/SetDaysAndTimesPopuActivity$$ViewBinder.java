@@ -22,13 +22,13 @@ public class SetDaysAndTimesPopuActivity$$ViewBinder<T extends SetDaysAndTimesPo
     target.wv_hours = finder.castView(view = finder.findRequiredView(source, R.id.wv_time_slot, "field 'wv_hours'"), R.id.wv_time_slot, "field 'wv_hours'");
     view = finder.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     unbinder.cancelView = view;
-    view.setOnClickListener(new DaysTimesCancelClickListener(this, target));
+    view.setOnClickListener(new SetDaysAndTimesPopuClickListener(this, target));
     view = finder.findRequiredView(source, R.id.lay_content, "method 'onClick'");
     unbinder.contentView = view;
-    view.setOnClickListener(new DaysTimesContentClickListener(this, target));
+    view.setOnClickListener(new SetDaysAndTimesPopuClickListener2(this, target));
     view = finder.findRequiredView(source, R.id.tv_ok, "method 'onClick'");
     unbinder.okView = view;
-    view.setOnClickListener(new DaysTimesOkClickListener(this, target));
+    view.setOnClickListener(new SetDaysAndTimesPopuClickListener3(this, target));
     return unbinder;
   }
 

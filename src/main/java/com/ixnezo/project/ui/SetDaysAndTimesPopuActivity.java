@@ -58,8 +58,7 @@ public class SetDaysAndTimesPopuActivity extends Activity implements View.OnClic
 
     public static void launchWithDates(Activity activity, String daysSelected, String hoursSelected, int resultCode) {
         Intent intent = new Intent(activity, SetDaysAndTimesPopuActivity.class);
-        intent.putExtra("daysSelected", daysSelected);
-        intent.putExtra("hoursSelected", hoursSelected);
+        intent.putExtra("timeSelected", daysSelected + hoursSelected);
         activity.startActivityForResult(intent, resultCode);
     }
 
@@ -99,8 +98,8 @@ public class SetDaysAndTimesPopuActivity extends Activity implements View.OnClic
         wv_hours.setViewAdapter(hourAdapter);
         selectedHourIndex = initialHourIndex;
         wv_hours.setCurrentItem(initialHourIndex);
-        wv_days.addListener(new DaysTimesChangeListener(this));
-        wv_days.addListener(new DaysTimesScrollListener(this));
+        wv_days.addListener(new SetDaysAndTimesPopuWheelChangeListener(this));
+        wv_days.addListener(new SetDaysAndTimesPopuWheelScrollListener(this));
     }
 
     @Override

@@ -16,13 +16,13 @@ public class SetTimePopuActivity$$ViewBinder<T extends SetTimePopuActivity> impl
     target.wv_Time_Slot = finder.castView((View) finder.findRequiredView(source, R.id.wv_time_slot, "field 'wv_Time_Slot'"), R.id.wv_time_slot, "field 'wv_Time_Slot'");
     view = (View) finder.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     unbinder.cancelView = view;
-    view.setOnClickListener(new SetTimePopuCancelClickListener(this, target));
+    view.setOnClickListener(new SetTimePopuClickListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.lay_content, "method 'onClick'");
     unbinder.contentView = view;
-    view.setOnClickListener(new SetTimePopuContentClickListener(this, target));
+    view.setOnClickListener(new SetTimePopuClickListener2(this, target));
     view = (View) finder.findRequiredView(source, R.id.tv_ok, "method 'onClick'");
     unbinder.okView = view;
-    view.setOnClickListener(new SetTimePopuOkClickListener(this, target));
+    view.setOnClickListener(new SetTimePopuClickListener3(this, target));
     return unbinder;
   }
 

@@ -11,7 +11,7 @@ class SetTimePopuWheelChangeListener implements OnWheelChangedListener {
   }
 
   @Override public void onChanged(WheelView wheel, int oldValue, int newValue) {
-    if(activity.flag) return;
+    if(activity.scrolling) return;
     int size = activity.wv_Date.getCurrentItem();
     activity.updateTimeSlots(size == 0);
   }

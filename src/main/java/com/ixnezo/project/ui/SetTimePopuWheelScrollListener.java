@@ -11,11 +11,11 @@ class SetTimePopuWheelScrollListener implements OnWheelScrollListener {
   }
 
   @Override public void onScrollingStarted(WheelView wheel) {
-    activity.flag = true;
+    activity.scrolling = true;
   }
 
   @Override public void onScrollingFinished(WheelView wheel) {
-    activity.flag = false;
+    activity.scrolling = false;
     int size = activity.wv_Date.getCurrentItem();
     activity.updateTimeSlots(size == 0);
   }
