@@ -2,7 +2,7 @@ package com.ixnezo.project.adapter;
 
 import android.content.Context;
 
-import com.ixnezo.project.base.BaseHolderAdapter;
+import com.ixnezo.project.base.BaseListAdapter;
 import com.ixnezo.project.base.ViewBinder2;
 import com.ixnezo.project.bean.Applay;
 import com.zenrovio.advertsplayer.R;
@@ -12,7 +12,7 @@ import com.zenrovio.advertsplayer.R;
  * heading text.
  */
 @Deprecated
-public class ApplyAdapter extends BaseHolderAdapter<Applay> {
+public class ApplyAdapter extends BaseListAdapter<Applay> {
     int status;
 
     public ApplyAdapter(Context context,int status) {

@@ -34,7 +34,7 @@ class ApplyHolder extends ViewBinder2<Applay> {
     }
 
     @Override
-    public void bindData(Applay data, int position) {
+    public void bindItem(Applay data, int position) {
         if (owner.status == 1) {
             titleView.setText("报名中");
         }

@@ -12,7 +12,7 @@ import com.zenrovio.advertsplayer.R;
  * Description: banner enter holder
  */
 @Deprecated
-public class BannerHolder implements com.bigkoo.convenientbanner.b.b_2<UserBanner> {
+public class BannerHolder implements com.bigkoo.convenientbanner.holder.Holder<UserBanner> {
 
     private static final String TAG = "BannerHolder";
 
@@ -33,7 +33,7 @@ public class BannerHolder implements com.bigkoo.convenientbanner.b.b_2<UserBanne
      * the photo arrives.
      */
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         //你可以通过layout文件来创建，也可以像我一样用代码创建，不一定是Image，任何控件都可以进行翻页
         imageView = new ImageView(context);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -48,11 +48,11 @@ public class BannerHolder implements com.bigkoo.convenientbanner.b.b_2<UserBanne
      * depends on imageView, so one holder serves one page view.
      */
     @Override
-    public void a(final Context context, final int position, final UserBanner data) {
+    public void UpdateUI(final Context context, final int position, final UserBanner data) {
         //数据绑定
-        com.bumptech.glide.m.c(context).a(data.getPhotoPath())
-                .d(R.drawable.banner_placeholder)
-                .a(com.bumptech.glide.load.b.c_2.ALL).f().a(imageView);
+        com.bumptech.glide.Glide.with(context).load(data.getPhotoPath())
+                .placeholder(R.drawable.banner_placeholder)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().into(imageView);
 
         // The listener carries this page's position and data, so clicks report the page that was
         // bound.

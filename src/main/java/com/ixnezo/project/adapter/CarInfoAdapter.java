@@ -2,7 +2,7 @@ package com.ixnezo.project.adapter;
 
 import android.content.Context;
 
-import com.ixnezo.project.base.BaseHolderAdapter;
+import com.ixnezo.project.base.BaseListAdapter;
 import com.ixnezo.project.base.ViewBinder2;
 import com.ixnezo.project.bean.CarInfo;
 import com.zenrovio.advertsplayer.R;
@@ -10,7 +10,7 @@ import com.zenrovio.advertsplayer.R;
 /**
  * Adapter for CarInfo rows on items_designate_task_ok_pay.
  */
-public class CarInfoAdapter extends BaseHolderAdapter<CarInfo> {
+public class CarInfoAdapter extends BaseListAdapter<CarInfo> {
     public CarInfoAdapter(Context context) {
         super(context);
     }

@@ -24,7 +24,7 @@ class CarInfoHolder extends ViewBinder2<CarInfo> {
     }
 
     @Override
-    public void bindData(CarInfo data, int position) {
+    public void bindItem(CarInfo data, int position) {
         hintView.setText(data.title);
         // Price gets a 元 suffix, so a price of 300 shows "300元".
         contentView.setText(data.price + "元");

@@ -21,7 +21,7 @@ class CollectAddCallback implements ResultCallback<String> {
      */
     @Override
     public void finish(ResponseResult<String> response) {
-        if (response.result.success) {
+        if (response.status.success) {
             owner.data.collection = 1;
             owner.holder.owner.setCollectIcon("1", owner.holder.collectIcon);
         }

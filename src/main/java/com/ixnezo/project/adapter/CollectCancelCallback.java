@@ -21,7 +21,7 @@ class CollectCancelCallback implements ResultCallback<String> {
      */
     @Override
     public void finish(ResponseResult<String> response) {
-        if (response.result.success) {
+        if (response.status.success) {
             owner.data.collection = 0;
             owner.holder.owner.setCollectIcon("0", owner.holder.collectIcon);
         }

@@ -2,7 +2,7 @@ package com.ixnezo.project.adapter;
 
 import android.content.Context;
 
-import com.ixnezo.project.base.BaseHolderAdapter;
+import com.ixnezo.project.base.BaseListAdapter;
 import com.ixnezo.project.base.ViewBinder2;
 import com.ixnezo.project.bean.HelpGuide;
 import com.zenrovio.advertsplayer.R;
@@ -10,7 +10,7 @@ import com.zenrovio.advertsplayer.R;
 /**
  * Description: 帮助指南的Adapter
  */
-public class HelpGuideAdapter extends BaseHolderAdapter<HelpGuide> {
+public class HelpGuideAdapter extends BaseListAdapter<HelpGuide> {
 
     /**
      * Adapter for help guide rows on items_home_help_guide.

@@ -30,7 +30,7 @@ class HelpGuideHolder extends ViewBinder2<HelpGuide> {
     }
 
     @Override
-    public void bindData(HelpGuide data, int position) {
+    public void bindItem(HelpGuide data, int position) {
         titleView.setText(data.title);
 
         //设置条目的点击监听器

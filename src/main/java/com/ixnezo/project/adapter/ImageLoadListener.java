@@ -7,7 +7,7 @@ import android.widget.ImageView;
  * The overload that takes an Exception leaves the view as it is. The one that takes a resource
  * makes it visible. Both return false.
  */
-class ImageLoadListener implements com.bumptech.glide.g.f<String, com.bumptech.glide.load.resource.b.b_2> {
+class ImageLoadListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
     final SuccessCasePagerAdapter adapter;
     final ImageView view;
 
@@ -17,14 +17,14 @@ class ImageLoadListener implements com.bumptech.glide.g.f<String, com.bumptech.g
     }
 
     @Override
-    public boolean a(Exception e, String model,
-            com.bumptech.glide.g.b.m<com.bumptech.glide.load.resource.b.b_2> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model,
+            com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.resource.b.b_2 resource, String model
-            , com.bumptech.glide.g.b.m<com.bumptech.glide.load.resource.b.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model
+            , com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         view.setVisibility(View.VISIBLE);
         return false;
     }

@@ -44,12 +44,12 @@ class PhotoViewHolder extends ViewBinder2<IPhoto> {
                 if (path.startsWith("http://")) {
                     Glide.with(adapter.context).
                             load(path).
-                            f().
+                            centerCrop().
                             into(imageView);
                 } else {
                     Glide.with(adapter.context).
                             load(new File(path)).
-                            f().
+                            centerCrop().
                             into(imageView);
                 }
             } else {
@@ -59,7 +59,7 @@ class PhotoViewHolder extends ViewBinder2<IPhoto> {
                 if (res > 0) {
                     Glide.with(adapter.context).
                             load(Integer.valueOf(res)).
-                            f().
+                            centerCrop().
                             into(imageView);
                 }
             }

@@ -46,10 +46,10 @@ class PublicImageViewHolder extends ViewBinder2<PublicImage> {
         } else {
             Glide.with(imageView.getContext())
                     .load(item.getPhotoPath())
-                    .f()
+                    .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .d(R.drawable.placeholder_default)
-                    .d()
+                    .placeholder(R.drawable.placeholder_default)
+                    .dontAnimate()
                     .into(imageView);
         }
 

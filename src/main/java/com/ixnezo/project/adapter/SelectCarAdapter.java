@@ -16,6 +16,8 @@ import java.util.List;
  */
 public class SelectCarAdapter extends BaseListAdapter<IndexVehicle> {
     boolean clickable = false;
+    /** Ids of the cars the user has picked; their rows show the check mark. */
+    public List<String> selectedCars;
 
     /**
      * One entry per item, in item order.

@@ -18,6 +18,7 @@ class SelectCarViewHolder extends ViewBinder2<IndexVehicle> {
     private TextView addressText;
     private TextView priceText;
     private TextView plateText;
+    private View selectStatus;
 
     final SelectCarAdapter owner;
 
@@ -33,6 +34,7 @@ class SelectCarViewHolder extends ViewBinder2<IndexVehicle> {
         addressText = (TextView) root.findViewById(R.id.tvAddress);
         priceText = (TextView) root.findViewById(R.id.tvPrice);
         plateText = (TextView) root.findViewById(R.id.tv_plate);
+        selectStatus = root.findViewById(R.id.igvSelectStatus);
     }
 
     @Override
@@ -40,8 +42,9 @@ class SelectCarViewHolder extends ViewBinder2<IndexVehicle> {
         // for show
         String show = item.image_url + "/" + item.image_240_170;
         // The displayed image is image_240_170 under image_url.
-        com.bumptech.glide.m.c(image.getContext()).a(show).a(com.bumptech.glide.load.b.c_2.ALL).f().d().a(image);
+        com.bumptech.glide.Glide.with(image.getContext()).load(show).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().dontAnimate().into(image);
 
+        selectStatus.setVisibility(owner.selectedCars != null && owner.selectedCars.contains(item.c_id) ? View.VISIBLE : View.GONE);
         remarkText.setText(item.version_title);
         brandText.setText(item.brand_title);
         addressText.setText(item.address);

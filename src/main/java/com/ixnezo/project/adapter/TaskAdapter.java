@@ -3,7 +3,7 @@ package com.ixnezo.project.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.ixnezo.project.base.BaseHolderAdapter;
+import com.ixnezo.project.base.BaseListAdapter;
 import com.ixnezo.project.base.ViewBinder2;
 import com.ixnezo.project.bean.UserItemTask;
 import com.ixnezo.project.parser.UserApi;
@@ -13,7 +13,7 @@ import com.zenrovio.advertsplayer.R;
  * Adapter for task rows. One UserApi is shared by all holders for login checks and collection
  * requests.
  */
-public class TaskAdapter extends BaseHolderAdapter<UserItemTask> {
+public class TaskAdapter extends BaseListAdapter<UserItemTask> {
     UserApi imageLoader;
 
     public TaskAdapter(Context context) {

@@ -53,13 +53,13 @@ class TaskHolder extends ViewBinder2<UserItemTask> {
     }
 
     @Override
-    public void bindData(UserItemTask data, int position) {
+    public void bindItem(UserItemTask data, int position) {
 
 
         titleView.setText(data.title);
         // Loads the cover with a placeholder shown while it loads.
-        com.bumptech.glide.m.c(coverView.getContext()).a(data.image_240_170).f()
-                .a(com.bumptech.glide.load.b.c_2.ALL).d(R.drawable.banner_placeholder).a(coverView);
+        com.bumptech.glide.Glide.with(coverView.getContext()).load(data.image_240_170).centerCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(R.drawable.banner_placeholder).into(coverView);
         daysView.setText(data.days + "天");
 
         // A price of 200 shows "200元/车", and people 3 with max_people 10 shows "3/10".

@@ -90,7 +90,7 @@ class TaskItemHolder extends ViewBinder2<TaskInfo> {
         switch (owner.mode) {
             case 1:
                 // Mode 1 loads image_240_170 as is, with no image_url prefix.
-                com.bumptech.glide.m.c(owner.context).a(item.image_240_170).f().a(image);
+                com.bumptech.glide.Glide.with(owner.context).load(item.image_240_170).centerCrop().into(image);
                 acceptView.setVisibility(View.GONE);
                 refuseView.setVisibility(View.GONE);
                 noneView.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ class TaskItemHolder extends ViewBinder2<TaskInfo> {
                 break;
             case 2:
                 // Set Image
-                com.bumptech.glide.m.c(owner.context).a(item.zstar_image).f().a(image);
+                com.bumptech.glide.Glide.with(owner.context).load(item.zstar_image).centerCrop().into(image);
 
                 // With no zstar_image, star_type 2 shows the error box. Any other value shows the
                 // posted marker and the remind action.
@@ -146,7 +146,7 @@ class TaskItemHolder extends ViewBinder2<TaskInfo> {
             // Mode 3 follows the same rules as mode 2, using zend_image and end_type.
             case 3:
                 // Set Image
-                com.bumptech.glide.m.c(owner.context).a(item.zend_image).f().a(image);
+                com.bumptech.glide.Glide.with(owner.context).load(item.zend_image).centerCrop().into(image);
 
                 if (TextUtils.isEmpty(item.zend_image)) {
                     if (item.end_type != 2) {

@@ -22,7 +22,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixnezo.net.ApiResult;
-import com.ixnezo.project.adapter.IndexTaskAdapter;
+import com.ixnezo.project.adapter.TaskAdapter;
 import com.ixnezo.project.adapter.SuccessCasePagerAdapter;
 import com.ixnezo.project.base.BaseListAdapter;
 import com.ixnezo.project.base.UmengBaseActivity;
@@ -85,7 +85,7 @@ public class IndexActivity extends UmengBaseActivity implements View.OnClickList
 	private Handler handler = new Handler();
 	/** 服务器接口 */
 	com.ixnezo.project.parser.UserApi dataRepository;
-	IndexTaskAdapter listAdapter;
+	TaskAdapter listAdapter;
 	final private  int initialValue=1;
 
 	public static void start(Context context) {
@@ -153,7 +153,7 @@ public class IndexActivity extends UmengBaseActivity implements View.OnClickList
 	 * add up to 7. Because the check is ==, a total that passes 7 without hitting it is never
 	 * dismissed by this method.
 	 */
-	private void advanceBannerCounter(int v) {
+	void advanceBannerCounter(int v) {
 		this.scrollCounter += v;
 		// hide the loading dialog once the reported values add up to 7
 		if (this.scrollCounter == (4 + 3)) {
@@ -176,14 +176,14 @@ public class IndexActivity extends UmengBaseActivity implements View.OnClickList
 	}
 
 	private void setupListView() {
-		listAdapter = new IndexTaskAdapter(activity);
+		listAdapter = new TaskAdapter(activity);
 		listAdapter.setItems(null);
 		refreshListView.setAdapter(listAdapter);
 		refreshListView.setOnRefreshListener(this);
 		refreshListView.setOnScrollListener(new IndexScrollListener(this));
 	}
 
-	private void setupBanner(List<UserBanner> data) {
+	void setupBanner(List<UserBanner> data) {
 		// Reverses the caller's list in place. A null, empty or one-element list is passed on
 		// unchanged.
 		if (data != null && data.size() > 1) {
@@ -196,7 +196,7 @@ public class IndexActivity extends UmengBaseActivity implements View.OnClickList
 			.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
 	}
 
-	private void handleLink(String url) {
+	void handleLink(String url) {
 		// Null or empty links only show a toast. The fixed keywords open screens in the app, and
 		// any other value is opened as a web page titled "详情".
 		if (TextUtils.isEmpty(url)) {

@@ -2,7 +2,7 @@ package com.ixnezo.project.ui;
 
 import com.ixnezo.project.adapter.BannerHolder;
 
-class IndexBannerAdapterFactory implements com.bigkoo.convenientbanner.b.a_2 {
+class IndexBannerAdapterFactory implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator {
   final IndexActivity activity;
 
   IndexBannerAdapterFactory(IndexActivity activity) {
@@ -16,7 +16,7 @@ class IndexBannerAdapterFactory implements com.bigkoo.convenientbanner.b.a_2 {
    * back to the activity.
    */
   @Override
-  public Object a() {
+  public Object createHolder() {
     return createAdapter();
   }
 

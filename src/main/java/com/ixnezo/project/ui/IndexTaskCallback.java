@@ -35,7 +35,7 @@ class IndexTaskCallback implements ResultCallback<List<UserItemTask>> {
       if (activity.startIndex == 1) {
         activity.multiPagerAdapter.setData(response.data);
       } else {
-        activity.multiPagerAdapter.addData(response.data);
+        activity.multiPagerAdapter.appendData(response.data);
       }
 
       // Reassigned after every data change so the pager rebuilds its pages.

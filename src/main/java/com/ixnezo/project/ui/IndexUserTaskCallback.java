@@ -22,8 +22,8 @@ class IndexUserTaskCallback implements ResultCallback<List<UserItemTask>> {
   @Override
   public void finish(ResponseResult<List<UserItemTask>> response) {
     // Advances the counter on every response; binding, including failed results and null data, is
-    // left to bindTaskList.
+    // left to handleResult.
     activity.advanceBannerCounter(position);
-    activity.bindTaskList(response, activity.listAdapter, response.data);
+    activity.handleResult(response, activity.listAdapter, response.data);
   }
 }

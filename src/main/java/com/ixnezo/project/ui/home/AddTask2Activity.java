@@ -121,7 +121,7 @@ public class AddTask2Activity extends BaseActivity {
         photoAdapter.setOnPhotoRemoveListener(new PhotoRemovedListener(this));
         // The trailing add-picture placeholder has a null path, so the photo walk treats it as the
         // end of the real photos.
-        photoAdapter.addPhoto(new Photo(null, R.drawable.btn_addpic));
+        photoAdapter.addItem(new Photo(null, R.drawable.btn_addpic));
         photoAdapter.setOnPhotoClickListener(new PhotoItemClickListener(this));
         gridView.setAdapter(photoAdapter);
     }
@@ -155,7 +155,7 @@ public class AddTask2Activity extends BaseActivity {
                 } else {
                     // Local files are uploaded asynchronously, and the walk pauses here until
                     // AddTaskCallback responds.
-                    api.uploadFile(path, new AddTaskCallback(this));
+                    locationHelper.uploadImageFile(path, new AddTaskCallback(this));
                 }
             } else {
                 // 上传
@@ -175,11 +175,12 @@ public class AddTask2Activity extends BaseActivity {
         areaRequirements = tvAreaRequirements.getText().toString();
         taskRequirements = edTaskRequirements.getText().toString();
         // 获取图片
+        photoIndex = 0;
         initViews();
     }
 
     private void uploadImage() {
-        api.uploadFile(imagePath, new ImageUploadCallback(this));
+        locationHelper.uploadImageFile(imagePath, new AddTaskCallback2(this));
     }
 
     @Override
@@ -223,10 +224,10 @@ public class AddTask2Activity extends BaseActivity {
                             // placeholder is re-added only while the count before removal is under
                             // 9. From 8 photos plus placeholder (count 9), the next photo leaves 9
                             // photos and no add button.
-                            photoAdapter.removePhoto(count - 1);
-                            photoAdapter.addPhoto(new Photo(photos.get(i), 0));
+                            photoAdapter.removeItem(count - 1);
+                            photoAdapter.addItem(new Photo(photos.get(i), 0));
                             if (count < 9) {
-                                photoAdapter.addPhoto(new Photo(null, R.drawable.btn_addpic));
+                                photoAdapter.addItem(new Photo(null, R.drawable.btn_addpic));
                             }
                         }
                     }

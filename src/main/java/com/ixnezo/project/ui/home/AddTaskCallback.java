@@ -30,6 +30,10 @@ class AddTaskCallback implements ResultCallback<String> {
             activity.photoPaths.add(result.data);
             activity.photoIndex++;
             activity.initViews();
+        } else {
+            activity.helper.dismiss();
+            activity.busy = false;
+            activity.actionBarRightText.setEnabled(true);
         }
     }
 }

@@ -5,12 +5,12 @@ import com.ixnezo.project.adapter.BannerHolder;
 /**
  * Creates banner holders. Each one gets a click listener that reads banners from the host.
  */
-class BannerHolderFactory implements com.bigkoo.convenientbanner.b.a_2 {
+class BannerHolderFactory implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator {
     final SuccessCaseShowActivity host;
 
 
     @Override
-    public Object a() {
+    public Object createHolder() {
         return createAdapter();
     }
 

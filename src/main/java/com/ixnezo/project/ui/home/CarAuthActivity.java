@@ -243,6 +243,7 @@ public class CarAuthActivity extends BaseActivity {
         int index=price.indexOf("元/月");
         LogOut.d(tag,"indexOf-----:"+index);
         price=price.substring(0,index);
+        uploadIndex = 0;
         initViews();
     }
 
@@ -252,8 +253,7 @@ public class CarAuthActivity extends BaseActivity {
      */
     private void uploadLicense() {
         if (licensePath.startsWith("http://")) {
-            licensePath = UrlListUtils.lastPathSegment(licensePath);
-            submitWithLicense(licensePath);
+            submitWithLicense(UrlListUtils.lastPathSegment(licensePath));
         } else {
             locationHelper.uploadImageFile(licensePath, new CarAuthStringCallback(this));
         }

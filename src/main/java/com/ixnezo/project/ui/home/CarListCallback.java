@@ -14,7 +14,7 @@ class CarListCallback implements ResultCallback<List<IndexVehicle>> {
 
 
     @Override
-    public void onPrepare() {
+    public void onStart() {
     }
 
     @Override

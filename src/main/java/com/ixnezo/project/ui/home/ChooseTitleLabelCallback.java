@@ -21,7 +21,7 @@ class ChooseTitleLabelCallback implements ResultCallback<List<ResultLable>> {
    * renderLabels unchecked.
    */
   @Override public void finish(ResponseResult<List<ResultLable>> result) {
-    if (result.state.success) {
+    if (result.status.success) {
       activity.renderLabels(result.data);
     }
   }

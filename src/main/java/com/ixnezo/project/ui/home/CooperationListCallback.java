@@ -15,12 +15,12 @@ class CooperationListCallback implements ResultCallback<List<Cooperation>> {
 
 
     @Override
-    public void onPrepare() {
+    public void onStart() {
     }
 
     @Override
     public void finish(ResponseResult<List<Cooperation>> result) {
-        host.handleListResult(result, host.adapter, result.data);
+        host.handleResult(result, host.adapter, result.data);
     }
 
     CooperationListCallback(LineButtomCooperationListActivity host) {

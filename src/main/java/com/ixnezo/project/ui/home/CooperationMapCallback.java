@@ -15,7 +15,7 @@ class CooperationMapCallback implements ResultCallback<List<Cooperation>> {
 
 
     @Override
-    public void onPrepare() {
+    public void onStart() {
     }
 
     @Override

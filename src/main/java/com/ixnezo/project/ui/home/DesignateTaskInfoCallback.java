@@ -14,7 +14,7 @@ class DesignateTaskInfoCallback implements ResultCallback<DesignateTaskInfo> {
 
 
     @Override
-    public void onPrepare() {
+    public void onStart() {
     }
 
     @Override

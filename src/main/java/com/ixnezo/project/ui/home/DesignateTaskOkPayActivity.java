@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ixnezo.alipay.AlipayHelper;
+import com.ixnezo.pay.AlipayHelper;
 import com.ixnezo.project.adapter.CarInfoAdapter;
 import com.ixnezo.project.base.BaseActivity;
 import com.ixnezo.project.bean.OrderPrePay;
@@ -86,7 +86,7 @@ public class DesignateTaskOkPayActivity extends BaseActivity {
             payAdapter = new CarInfoAdapter(activity);
             listView.setAdapter(payAdapter);
 
-            OrderManager.getOrderCarList(task.p_id, new DesignateTaskOkPayCarListCallback(this));
+            locationHelper.fetchOrderCars(task.p_id, new DesignateTaskOkPayCarListCallback(this));
         }
     }
 
@@ -129,7 +129,7 @@ public class DesignateTaskOkPayActivity extends BaseActivity {
 
     private void initHelpers() {
         //支付成功后，跳转到定制成功页面
-        if (OrderManager.getPayState().isPaySucc) {
+        if (locationHelper.getSavedOrder().isPaySucc) {
             DesignateSuccessActivity.start(activity);
         } else {
             //选择支付方式
@@ -142,7 +142,7 @@ public class DesignateTaskOkPayActivity extends BaseActivity {
             if (cb_balance.isChecked()) {
                 showPasswordDialog();
             } else {
-                OrderManager.prePayOrder(task.p_id, totalPrice, 0.0, new DesignateTaskOkPayOrderCallback(this));
+                locationHelper.prePay(task.p_id, totalPrice, 0.0, new DesignateTaskOkPayOrderCallback(this));
 
             }
 
@@ -151,7 +151,7 @@ public class DesignateTaskOkPayActivity extends BaseActivity {
 
     }
 
-    private void payOrder(double price, OrderPrePay data) {
+    void payOrder(double price, OrderPrePay data) {
 
         String money = price + "";
 
@@ -203,77 +203,11 @@ public class DesignateTaskOkPayActivity extends BaseActivity {
     }
 
 
-    static class DesignateTaskOkPayAlipayCallback implements AlipayHelper.AlipayCallback {
-        DesignateTaskOkPayActivity activity;
-
-        public DesignateTaskOkPayAlipayCallback(DesignateTaskOkPayActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void alipayFinishedCallback() {
-            OrderManager.getPayState().isPaySucc = true;
-            activity.showPaySuccess();
-
-        }
-
-        @Override
-        public void alipayFailedCallback() {
-            OrderManager.getPayState().isPaySucc = false;
-        }
-    }
-
-    static class DesignateTaskOkPayOrderCallback extends MyItotemRestCallback<OrderPrePay> {
-        public DesignateTaskOkPayOrderCallback(Object caller) {
-            super(caller);
-        }
-
-        @Override
-        protected void onPreRespnse(boolean succeed) {
-            super.onPreRespnse(succeed);
-        }
-
-        @Override
-        public void onSuccess(OrderPrePay response) {
-            DesignateTaskOkPayActivity activity = (DesignateTaskOkPayActivity) caller;
-            if (response != null) {
-                activity.payOrder(activity.remainingMoney, response);
-
-            }
-        }
-
-
-    }
-
-    static class DesignateTaskOkPayWechatCallback implements WxPayManager.WxPayCallback {
-        DesignateTaskOkPayActivity activity;
-
-        public DesignateTaskOkPayWechatCallback(DesignateTaskOkPayActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void payFinishedCallback() {
-            OrderManager.getPayState().isPaySucc = true;
-            activity.showPaySuccess();
-        }
-
-        @Override
-        public void payFailedCallback() {
-            OrderManager.getPayState().isPaySucc = false;
-        }
-    }
-
     final void showPaySuccess() {
         new AlertDialog.Builder(activity)
                 .setTitle("\u63d0\u793a")
                 .setMessage("\u652f\u4ed8\u6210\u529f")
-                .setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        DesignateSuccessActivity.start(activity);
-                    }
-                })
+                .setPositiveButton("\u786e\u5b9a", new DesignateTaskOkPaySuccessListener(this))
                 .show();
     }
 
@@ -286,41 +220,13 @@ public class DesignateTaskOkPayActivity extends BaseActivity {
         new AlertDialog.Builder(activity)
                 .setTitle("\u9a8c\u8bc1\u5bc6\u7801")
                 .setView(view) //自定义布局
-                .setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        // 将mShowing变量设为false，表示对话框已关闭
-                        setDialogShowing(dialogInterface, false);
-                        dialogInterface.dismiss();
-
-
-                        final String password = editInput.getText().toString();
-                        if (TextUtils.isEmpty(password)) {
-                            editInput.setError("\u8bf7\u8f93\u5165\u5bc6\u7801");
-                            showToast("\u8bf7\u8f93\u5165\u5bc6\u7801");
-                        } else {
-                            //验证支付密码是否正确
-                            OrderManager.checkPayPassword(password, new MyItotemRestCallback<BasePage>(this) {
-                                @Override
-                                public void onSuccess(BasePage response) {
-                                    if (response != null) {
-                                        payWithBalance();
-                                    }
-                                }
-                            });
-                        }
-
-                        editInput.setText("");
-
-
-                    }
-                })
+                .setPositiveButton("\u786e\u5b9a", new DesignateTaskOkPayPasswordListener(this, editInput))
                 .setNegativeButton("\u53d6\u6d88", null)
                 .show();
     }
 
     // 通过反射修改对话框的mShowing，控制点击按钮后对话框是否关闭
-    private void setDialogShowing(DialogInterface dialogInterface, boolean showing) {
+    void setDialogShowing(DialogInterface dialogInterface, boolean showing) {
         try {
             Field field = dialogInterface.getClass().getSuperclass()
                     .getDeclaredField("mShowing");
@@ -333,7 +239,7 @@ public class DesignateTaskOkPayActivity extends BaseActivity {
 
 
     final void payWithBalance() {
-        OrderManager.prePayOrder(task.p_id, totalPrice, task.balance, new OrderPrePayCallback(this));
+        locationHelper.prePay(task.p_id, totalPrice, task.balance, new OrderPrePayCallback(this));
     }
 
 }

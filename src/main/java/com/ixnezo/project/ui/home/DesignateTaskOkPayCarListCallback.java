@@ -21,7 +21,7 @@ class DesignateTaskOkPayCarListCallback implements ResultCallback<List<CarInfo>>
    * Failure or null data leaves the adapter untouched.
    */
   @Override public void finish(ResponseResult<List<CarInfo>> result) {
-    if (result.state.success && result.data != null) {
+    if (result.status.success && result.data != null) {
       List<CarInfo> carInfoList = null;
       // At most five cars are shown. For example, 8 results keep entries 0 to 4, copied into a new
       // list.
@@ -33,7 +33,7 @@ class DesignateTaskOkPayCarListCallback implements ResultCallback<List<CarInfo>>
           carInfoList.add(result.data.get(i));
         }
       }
-      activity.payAdapter.setList(carInfoList);
+      activity.payAdapter.setItems(carInfoList);
     }
   }
 }

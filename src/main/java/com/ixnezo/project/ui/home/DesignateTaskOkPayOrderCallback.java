@@ -19,7 +19,7 @@ class DesignateTaskOkPayOrderCallback implements ResultCallback<OrderPrePay> {
    * pre-order is silently dropped.
    */
   @Override public void finish(ResponseResult<OrderPrePay> result) {
-    if (result.state.success) {
+    if (result.status.success) {
       activity.payOrder(activity.totalPrice, result.data);
     }
   }

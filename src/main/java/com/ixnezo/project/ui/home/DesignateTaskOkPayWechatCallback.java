@@ -13,17 +13,17 @@ class DesignateTaskOkPayWechatCallback implements WxPayManager.PayListener {
   /**
    * Success marks the task paid locally and shows the success dialog. Failure is only logged.
    */
-  @Override public void onPayResult(boolean isSuccess) {
+  @Override public void onFinish(boolean isSuccess) {
     if (isSuccess) {
       LogOut.d(activity.tag, "微信支付成功");
-      activity.locationHelper.setPaySucc(activity.task.p_id, true);
+      activity.locationHelper.saveOrder(activity.task.p_id, true);
       activity.showPaySuccess();
     } else {
       LogOut.d(activity.tag, "微信支付失败");
     }
   }
 
-  @Override public void onPayStart() {
+  @Override public void onStart() {
     LogOut.d(activity.tag, "微信->启动支付");
   }
 }

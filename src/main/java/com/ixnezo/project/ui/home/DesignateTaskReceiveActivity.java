@@ -41,7 +41,7 @@ public class DesignateTaskReceiveActivity extends BaseRefreshScrollViewActivity 
     TextView tvReward;
 
     @Override
-    protected void initHelpers() {
+    protected void setupViews() {
         p_id = getIntent().getStringExtra("p_id");
 
         View contentView = getLayoutInflater().inflate(R.layout.home_activity_designate_task_receive, null);
@@ -68,8 +68,8 @@ public class DesignateTaskReceiveActivity extends BaseRefreshScrollViewActivity 
     }
 
     @Override
-    protected void initViews() {
-        OrderManager.getTaskInfo(p_id, new DesignateTaskInfoCallback(this));
+    protected void requestData() {
+        locationHelper.fetchDesignateTask(p_id, new DesignateTaskInfoCallback(this));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class DesignateTaskReceiveActivity extends BaseRefreshScrollViewActivity 
      * @param flag
      */
     private void submitAcceptance(boolean flag) {
-        OrderManager.replyTask(p_id, flag ? 1 : 0, null, null, new FinishOnSuccessCallback(this));
+        locationHelper.addTaskCar(p_id, flag ? 1 : 0, null, null, new FinishOnSuccessCallback(this));
     }
 
     public static Activity taskReceiveActivity;

@@ -11,7 +11,7 @@ class FinishOnSuccessCallback implements ResultCallback<String> {
 
 
     @Override
-    public void onPrepare() {
+    public void onStart() {
     }
 
     @Override

@@ -15,14 +15,14 @@ class HelpGuideListCallback implements ResultCallback<List<HelpGuide>> {
 
 
     @Override
-    public void onPrepare() {
+    public void onStart() {
 
     }
 
     @Override
     public void finish(ResponseResult<List<HelpGuide>> result) {
         if (result.status.success) {
-            host.adapter.setData(result.data);
+            host.adapter.setItems(result.data);
         }
     }
 

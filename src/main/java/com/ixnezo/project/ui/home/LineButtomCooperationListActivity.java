@@ -55,7 +55,7 @@ public class LineButtomCooperationListActivity extends BaseRefreshListActivity {
      * No helper view for this screen.
      */
     @Override
-    protected View initHelpers() {
+    protected View createHeaderView() {
         return null;
     }
 }

@@ -46,7 +46,7 @@ public class LineButtomCooperationMapActivity extends BaseMapActivity {
         // Any exception is only logged, and the camera stays where it was.
         try {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
-            LatLng selfLatLng = getSelfLatLng();
+            LatLng selfLatLng = getLatLng();
             // Without the user's own position nothing is drawn, not even markers.
             if (selfLatLng != null) {
                 builder.include(selfLatLng);

@@ -16,7 +16,7 @@ class OkPayUserCallback implements ResultCallback<User> {
     final DialogInterface dialog;
 
     @Override
-    public void onPrepare() {
+    public void onStart() {
     }
 
     @Override
@@ -24,6 +24,7 @@ class OkPayUserCallback implements ResultCallback<User> {
         if (result.status.success) {
             InputTools.HideKeyboard(listener.passwordInput);
             listener.activity.setDialogShowing(dialog, true);
+            dialog.dismiss();
             // Runs last, after the keyboard is hidden and the dialog state is set.
             listener.activity.payWithBalance();
         }

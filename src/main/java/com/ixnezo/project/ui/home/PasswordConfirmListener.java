@@ -31,7 +31,7 @@ class PasswordConfirmListener implements DialogInterface.OnClickListener {
         else{
             // Verification is asynchronous. A failed check triggers nothing further, and only
             // PasswordVerifyCallback continues to the balance payment.
-            activity.locationHelper.verifyPassword(activity.locationHelper.getAccount(), password, new PasswordVerifyCallback(this,dialog));
+            activity.locationHelper.loginByPasswordAlt(activity.locationHelper.getLastPhone(), password, new PasswordVerifyCallback(this,dialog));
         }
     }
 }

@@ -28,6 +28,7 @@ class PasswordVerifyCallback implements ResultCallback<User> {
             //关闭键盘
             InputTools.HideKeyboard(parent.passwordField);
             parent.activity.setDialogShowing(dialog, true);
+            dialog.dismiss();
             parent.activity.confirmBalancePayment();
         }
     }

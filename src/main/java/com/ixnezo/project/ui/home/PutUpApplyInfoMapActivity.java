@@ -41,12 +41,12 @@ public class PutUpApplyInfoMapActivity extends BaseMapActivity {
         // is known.
         if (tasks != null) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
-            LatLng selfLatLng = getSelfLatLng();
+            LatLng selfLatLng = getLatLng();
             if (selfLatLng != null) {
                 builder.include(selfLatLng);
                 for (int i = 0; i < tasks.size(); i++) {
                     TaskInfo taskInfo = tasks.get(i);
-                    if (!TextUtils.isEmpty(taskInfo.longs + "") && !TextUtils.isEmpty(taskInfo.lats + "")) {
+                    if (taskInfo.longs != 0 && taskInfo.lats != 0) {
                         LatLng latLng = new LatLng(taskInfo.lats, taskInfo.longs);
                         builder.include(latLng);
                         aMap.addMarker(new MarkerOptions()
@@ -57,7 +57,7 @@ public class PutUpApplyInfoMapActivity extends BaseMapActivity {
                                 .anchor(0.5f, 0.5f)
                                 .perspective(false)
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_dingwei))
-                                .zIndex(Float.parseFloat(taskInfo.order_id)));
+                                .zIndex(TextUtils.isEmpty(taskInfo.order_id) ? 0 : Float.parseFloat(taskInfo.order_id)));
                     }
                 }
                 LatLngBounds bounds = builder.build();

@@ -33,15 +33,15 @@ public final class PutUpApplyListActivity$$ViewBinder<T extends PutUpApplyListAc
         view = finder.findRequiredView(source, com.ixnezo.R.id.action_bar_left_btn, "method 'onClick'");
         // Kept so unbind can remove the listener.
         unbinder.backButton = view;
-        view.setOnClickListener(new PutUpApplyBackClickListener(this, target));
+        view.setOnClickListener(new PutUpApplyClickListener(this, target));
         view = finder.findRequiredView(source, com.zenrovio.advertsplayer.R.id.action_bar_right_btn,
                 "method 'onClick'");
         unbinder.rightButton = view;
-        view.setOnClickListener(new PutUpApplyMapClickListener(this, target));
+        view.setOnClickListener(new PutUpApplyClickListener2(this, target));
         view = finder.findRequiredView(source, com.zenrovio.advertsplayer.R.id.action_bar_right_btn_question,
                 "method 'onClick'");
         unbinder.questionButton = view;
-        view.setOnClickListener(new PutUpApplyHelpClickListener(this, target));
+        view.setOnClickListener(new PutUpApplyClickListener3(this, target));
         return unbinder;
     }
 

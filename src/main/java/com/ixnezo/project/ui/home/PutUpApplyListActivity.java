@@ -140,7 +140,7 @@ public final class PutUpApplyListActivity extends UmengBaseActivity implements V
      */
     protected void handleListResult(ResponseResult response, BaseListAdapter adapter, List items) {
         refreshListView.onRefreshComplete();
-        if (response.result.success) {
+        if (response.status.success) {
             if (pageIndex == 1) {
                 adapter.setItems(items);
             } else {

@@ -15,7 +15,7 @@ class PutUpApplyListCallback implements ResultCallback<List<TaskInfo>> {
 
 
     @Override
-    public void onPrepare() {
+    public void onStart() {
 
     }
 

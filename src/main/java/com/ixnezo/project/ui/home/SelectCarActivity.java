@@ -103,6 +103,7 @@ public class SelectCarActivity extends BaseActivity implements PullToRefreshBase
             btnDesignateTask.setVisibility(View.VISIBLE);
         }
         adapter = new SelectCarAdapter(activity, onlyShowCar);
+        adapter.selectedCars = selectedCars;
         refreshListView.setAdapter(adapter);
         loadCars();
     }
@@ -118,7 +119,7 @@ public class SelectCarActivity extends BaseActivity implements PullToRefreshBase
     /**
      * Removes only the first occurrence. It does nothing if the list is null or the id is empty.
      */
-    private void removeCar(String carId) {
+    void removeCar(String carId) {
         if (selectedCars == null || TextUtils.isEmpty(carId)) {
             return;
         }
@@ -168,7 +169,7 @@ public class SelectCarActivity extends BaseActivity implements PullToRefreshBase
     protected void handleListResult(ResponseResult response, BaseListAdapter<IndexVehicle> adapter,
             List<IndexVehicle> items) {
         refreshListView.onRefreshComplete();
-        if (response.result.success) {
+        if (response.status.success) {
             if (pageIndex == 1) {
                 adapter.setItems(items);
             } else {

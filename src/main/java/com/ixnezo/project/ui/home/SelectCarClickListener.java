@@ -3,7 +3,7 @@ package com.ixnezo.project.ui.home;
 import android.view.View;
 
 /**
- * A tap reruns initViews on the car selection screen.
+ * A tap submits the cars picked on the car selection screen.
  */
 class SelectCarClickListener implements View.OnClickListener {
     final SelectCarActivity host;
@@ -11,7 +11,7 @@ class SelectCarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.initViews();
+        host.submitSelectedCars();
     }
 
     SelectCarClickListener(SelectCarActivity host) {

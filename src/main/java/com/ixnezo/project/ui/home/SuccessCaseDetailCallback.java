@@ -22,7 +22,7 @@ class SuccessCaseDetailCallback implements ResultCallback<UserItemTask> {
 
 
     @Override
-    public void onPrepare() {
+    public void onStart() {
 
     }
 
@@ -66,7 +66,7 @@ class SuccessCaseDetailCallback implements ResultCallback<UserItemTask> {
                     images.add(image);
                 }
 
-                host.adapter.setData(images);
+                host.adapter.setItems(images);
             }
         }
     }

@@ -17,7 +17,7 @@ class SuccessCaseImagesCallback implements ResultCallback<List<IndexVehicle>> {
 
 
     @Override
-    public void onPrepare() {
+    public void onStart() {
 
     }
 
@@ -33,7 +33,7 @@ class SuccessCaseImagesCallback implements ResultCallback<List<IndexVehicle>> {
                 list.add(image);
             }
 
-            host.adapter.setData(list);
+            host.adapter.setItems(list);
             host.adapter.notifyDataSetChanged();
         }
     }

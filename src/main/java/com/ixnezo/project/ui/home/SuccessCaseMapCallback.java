@@ -14,7 +14,7 @@ class SuccessCaseMapCallback implements ResultCallback<List<IndexVehicle>> {
 
 
     @Override
-    public void onPrepare() {
+    public void onStart() {
     }
 
     @Override

@@ -36,8 +36,8 @@ public class SuccessCaseShow2MapActivity extends BaseMapActivity {
         LatLngBounds.Builder includeBuilder = new LatLngBounds.Builder();
         // Nothing is drawn until vehicles exists; prepareData creates the list.
         if (vehicles != null) {
-            // A non-null result from initViews is included so the camera bounds also cover it.
-            LatLng southwest = initViews();
+            // A non-null result from getLatLng is included so the camera bounds also cover it.
+            LatLng southwest = getLatLng();
             if (southwest != null)
                 includeBuilder.include(southwest);
             for (int i = 0; i < vehicles.size(); i++) {
@@ -69,6 +69,6 @@ public class SuccessCaseShow2MapActivity extends BaseMapActivity {
         // held.
         if (vehicles == null)
             vehicles = new ArrayList<>();
-        orderManager.loadSuccessCases(pageId, new SuccessCaseMapCallback(this));
+        locationHelper.fetchCaseCars(pageId, new SuccessCaseMapCallback(this));
     }
 }

@@ -60,6 +60,7 @@ public class SuccessCaseShowActivity extends BaseActivity {
         tvDays = (TextView) headerView.findViewById(R.id.tvDays);
         tvPeople = (TextView) headerView.findViewById(R.id.tvPeople);
         btnSeeMore = (Button) footerView.findViewById(R.id.btnSeeMore);
+        btnSeeMore.setOnClickListener(this);
         // Clicks on the car-list area go to this activity's onClick, which opens the map screen.
         footerView.findViewById(R.id.layoutSeeCarList).setOnClickListener(this);
         banner.setSizeRatio(0.507f);
@@ -81,7 +82,7 @@ public class SuccessCaseShowActivity extends BaseActivity {
 
     List<UserBanner> banners;
 
-    private void setBanners(List<UserBanner> banners) {
+    void setBanners(List<UserBanner> banners) {
         banner.setPages(banners, new BannerHolderFactory(this));
     }
 
@@ -93,7 +94,7 @@ public class SuccessCaseShowActivity extends BaseActivity {
             adapter = new PublicImageAdapter(activity, 3);
             gridView.setAdapter(adapter);
         }
-        orderManager.loadSuccessCaseDetail(pageId, new SuccessCaseDetailCallback(this));
+        locationHelper.fetchCaseRead(pageId, new SuccessCaseDetailCallback(this));
     }
 
     @Override

@@ -12,14 +12,14 @@ class TaskAddResultCallback implements ResultCallback<ResultAddTask> {
     final TaskCreateCallback createCallback;
 
     @Override
-    public void onPrepare() {
+    public void onStart() {
     }
 
     @Override
     public void finish(ResponseResult<ResultAddTask> result) {
         if (result.status.success && result.data != null) {
             // Marked unpaid here so that OrderPrePayCallback can later set the same p_id to paid.
-            createCallback.host.dao.setTaskPaid(result.data.p_id, false);
+            createCallback.host.locationHelper.saveOrder(result.data.p_id, false);
             DesignateTaskOkPayActivity.start(createCallback.host.activity, result.data);
         }
     }

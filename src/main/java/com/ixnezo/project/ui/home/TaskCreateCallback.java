@@ -14,7 +14,7 @@ class TaskCreateCallback implements ResultCallback<String> {
 
 
     @Override
-    public void onPrepare() {
+    public void onStart() {
     }
 
     @Override
@@ -22,7 +22,7 @@ class TaskCreateCallback implements ResultCallback<String> {
         if (result.status.success) {
             ArrayList<String> list = new ArrayList<>();
             list.add(result.data);
-            host.dao.addTask(list, host.startTime, host.endTime, host.selectedCars, new TaskAddResultCallback(this));
+            host.locationHelper.publishZTask(list, host.startTime, host.endTime, host.selectedCars, new TaskAddResultCallback(this));
         }
     }
 

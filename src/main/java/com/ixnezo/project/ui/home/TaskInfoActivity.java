@@ -108,7 +108,7 @@ public class TaskInfoActivity extends BaseActivity {
         mBannerLoopView.stopTurning();
     }
 
-    private void setBanners(List<UserBanner> banners) {
+    void setBanners(List<UserBanner> banners) {
         mBannerLoopView.setPages(banners, new TaskInfoBannerFactory(this));
     }
 
@@ -119,20 +119,20 @@ public class TaskInfoActivity extends BaseActivity {
         initHelpers();
     }
 
-    private void applyForTask(UserItemTask task) {
+    void applyForTask(UserItemTask task) {
         // Both task actions read task.p_id, so task must be non-null when they are called.
-        orderManager.applyTask(task.p_id, new CollectOnCallback(this));
+        locationHelper.addCollection(task.p_id, new CollectOnCallback(this));
     }
 
     /**
      * Unlike applyForTask, this is final and visible within the package.
      */
     final void forwardTask(UserItemTask task) {
-        orderManager.forwardTask(task.p_id, new CollectOffCallback(this));
+        locationHelper.removeCollection(task.p_id, new CollectOffCallback(this));
     }
 
     private void initHelpers() {
-        orderManager.loadTaskInfo(taskId, new TaskInfoLoadCallback(this));
+        locationHelper.fetchTaskRead(taskId, new TaskInfoLoadCallback(this));
     }
 
     @Override

@@ -13,7 +13,7 @@ class TaskInfoApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!host.dao.isLogin()) {
+        if (!host.locationHelper.isLoggedIn()) {
             LoginActivity.startForResultFromGuide(host.activity, false, 100);
         } else {
             TaskOkApplyActivity.start(host.activity, host.taskId);

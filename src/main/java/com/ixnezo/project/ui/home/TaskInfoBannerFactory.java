@@ -1,12 +1,12 @@
 package com.ixnezo.project.ui.home;
 
-import com.bigkoo.convenientbanner.b.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.ixnezo.project.adapter.BannerHolder;
 
 /**
  * Banner工厂
  */
-class TaskInfoBannerFactory implements a_2 {
+class TaskInfoBannerFactory implements CBViewHolderCreator {
     final TaskInfoActivity activity;
 
     TaskInfoBannerFactory(TaskInfoActivity activity) {
@@ -16,7 +16,7 @@ class TaskInfoBannerFactory implements a_2 {
      * Each call returns a new BannerHolder whose clicks open this activity's banner photos.
      */
     @Override
-    public Object a() {
+    public Object createHolder() {
         return new BannerHolder(new BannerItemClickListener2(this));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixnezo.project.ui.LoginActivity;
 
 /**
- * Guests log in first with request code 100. A collection of 0 calls collectTask, and any other
+ * Guests log in first with request code 100. A collection of 0 calls applyForTask, and any other
  * value calls forwardTask.
  */
 class TaskInfoCollectClickListener implements View.OnClickListener {
@@ -14,10 +14,10 @@ class TaskInfoCollectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!host.dao.isLogin()) {
+        if (!host.locationHelper.isLoggedIn()) {
             LoginActivity.startForResultFromGuide(host.activity, false, 100);
         } else if (host.task.collection == 0) {
-            host.collectTask(host.task);
+            host.applyForTask(host.task);
         } else {
             host.forwardTask(host.task);
         }

@@ -84,7 +84,7 @@ class TaskInfoLoadCallback implements ResultCallback<UserItemTask> {
 
                 // The ad image URL is image_url joined directly to g_image, with no separator
                 // added.
-                com.bumptech.glide.m.a((Activity) activity.activity).a(activity.task.image_url + activity.task.g_image).f().d(R.drawable.banner_placeholder).a(activity.mImgAd);
+                com.bumptech.glide.Glide.with((Activity) activity.activity).load(activity.task.image_url + activity.task.g_image).centerCrop().placeholder(R.drawable.banner_placeholder).into(activity.mImgAd);
 
             }
         } catch (Exception ex) {

@@ -15,7 +15,7 @@ class TaskInfoMapCallback implements ResultCallback<List<TaskInfo>> {
 
 
     @Override
-    public void onPrepare() {
+    public void onStart() {
     }
 
     @Override

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ixnezo.alipay.AlipayHelper;
+import com.ixnezo.pay.AlipayHelper;
 import com.ixnezo.project.base.BaseActivity;
 import com.ixnezo.project.bean.OrderPrePay;
 import com.ixnezo.project.bean.UserItemTask;
@@ -169,7 +169,7 @@ public class TaskOkPayActivity extends BaseActivity {
         if(cb_balance.isChecked()){
             showPasswordDialog();
         }else{
-            orderManager.payOrder(userTask.p_id, pendingMoney,0.0, new PrePayCallback(this));
+            locationHelper.payBalance(userTask.p_id, pendingMoney,0.0, new PrePayCallback(this));
         }
     }
 
@@ -270,7 +270,7 @@ public class TaskOkPayActivity extends BaseActivity {
     final void confirmBalancePayment() {
         // Sends the pending amount together with the whole balance. How the two are split is left
         // to payOrder.
-        orderManager.payOrder(userTask.p_id,pendingMoney,userTask.balance, new OrderPayCallback(this));
+        locationHelper.payBalance(userTask.p_id,pendingMoney,userTask.balance, new OrderPayCallback(this));
     }
 
 }

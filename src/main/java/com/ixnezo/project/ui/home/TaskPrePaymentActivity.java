@@ -132,12 +132,13 @@ public class TaskPrePaymentActivity extends BaseActivity {
      */
     private void initHelpers() {
         //判断是否已支付，已支付则直接弹窗提示
-        if (locationHelper.getPayState().isPaySucc) {
+        if (locationHelper.getSavedOrder().isPaySucc) {
             showToast("该订单您已经支付了");
             IndexNavigator.openIndex(activity);
         } else {
             if (!cb_balance.isChecked() && !cb_wechat.isChecked() && !cb_zhifubao.isChecked()) {
                 showToast("请选择一种合适的支付方式");
+                return;
             }
             //执行从订单生成到支付环节
             balanceShortfall = totalPrice - task.balance;
@@ -148,7 +149,7 @@ public class TaskPrePaymentActivity extends BaseActivity {
             } else {
                 // The third-party path pre-orders with 0.0 taken from the balance and the full
                 // total charged online.
-                locationHelper.prePayOrder(task.p_id, totalPrice, 0.0, new PrePaymentOrderCallback(this));
+                locationHelper.prePay(task.p_id, totalPrice, 0.0, new PrePaymentOrderCallback(this));
             }
         }
     }
@@ -157,7 +158,7 @@ public class TaskPrePaymentActivity extends BaseActivity {
      * The order title doubles as subject. The price string comes from double concatenation, for
      * example "100.0". Alipay is tried before WeChat, and with neither checked nothing is started.
      */
-    private void startOnlinePayment(double paymentPrice, OrderPrePay obj) {
+    void startOnlinePayment(double paymentPrice, OrderPrePay obj) {
         String orderTitle = obj == null ? null : obj.title;
         String orderSubject = obj == null ? null : obj.title;
         String orderPrice = paymentPrice + "";
@@ -233,6 +234,6 @@ public class TaskPrePaymentActivity extends BaseActivity {
     final void payWithBalance() {
         // Unlike the online path, this passes the task balance as the amount taken from the
         // balance.
-        locationHelper.prePayOrder(task.p_id, totalPrice, task.balance, new PrePayCallback2(this));
+        locationHelper.prePay(task.p_id, totalPrice, task.balance, new PrePayCallback2(this));
     }
 }
