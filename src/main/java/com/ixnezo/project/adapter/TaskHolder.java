@@ -53,7 +53,7 @@ class TaskHolder extends ViewBinder2<UserItemTask> {
     }
 
     @Override
-    public void bindData(UserItemTask data, int position) {
+    public void bindItem(UserItemTask data, int position) {
 
 
         titleView.setText(data.title);
