@@ -22,6 +22,6 @@ class AddressDefaultListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // The adapter listener must be non-null here.
-        owner.adapter.listener.onAddressAction(3, position,address);
+        owner.adapter.listener.onAddressSelected(3, position,address);
     }
 }

@@ -22,6 +22,6 @@ class AddressEditListener implements View.OnClickListener {
     public void onClick(View v) {
         // The adapter listener must be set before this click, since the call does not check it for
         // null.
-        owner.adapter.listener.onAddressAction(1, position,address);
+        owner.adapter.listener.onAddressSelected(1, position,address);
     }
 }

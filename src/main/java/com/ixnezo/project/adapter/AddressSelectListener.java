@@ -20,6 +20,6 @@ class AddressSelectListener implements View.OnClickListener {
         // The default box is checked before the listener runs. The listener gets 0, the row
         // position and the address.
         holder.defaultCheck.setChecked(true);
-        holder.adapter.listener.onAddressClick(0, position, address);
+        holder.adapter.listener.onAddressSelected(0, position, address);
     }
 }

@@ -16,7 +16,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (owner.owner.adapter.listener != null) {
-            owner.owner.adapter.listener.onAddressAction(2, owner.position, owner.address);
+            owner.owner.adapter.listener.onAddressSelected(2, owner.position, owner.address);
         }
 
     }

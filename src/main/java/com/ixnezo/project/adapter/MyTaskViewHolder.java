@@ -52,9 +52,9 @@ class MyTaskViewHolder extends ViewBinder2<UserItemTask> {
 
         Glide.with(adapter.context).
                 load(item.image).
-                f().
+                centerCrop().
                 diskCacheStrategy(DiskCacheStrategy.ALL).
-                d(R.drawable.banner_placeholder).
+                placeholder(R.drawable.banner_placeholder).
                 into(coverImage);
 
         // Own tasks show state with the icon; joined tasks show strte_state without it.

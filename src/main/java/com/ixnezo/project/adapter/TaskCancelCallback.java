@@ -22,7 +22,7 @@ class TaskCancelCallback implements ResultCallback<String> {
     @Override
     public void finish(ResponseResult<String> result) {
         // Removes by the position captured when the row was bound.
-        if (result.result.success) {
+        if (result.status.success) {
             // 直接去掉
             adapter.removeItem(position);
         }

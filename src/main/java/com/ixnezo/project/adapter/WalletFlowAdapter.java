@@ -2,7 +2,7 @@ package com.ixnezo.project.adapter;
 
 import android.content.Context;
 
-import com.ixnezo.project.base.BaseHolderAdapter;
+import com.ixnezo.project.base.BaseListAdapter;
 import com.ixnezo.project.base.ViewBinder2;
 import com.ixnezo.project.bean.UserCapitalFlow;
 import com.zenrovio.advertsplayer.R;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Description: 我的钱包条目的适配器
  */
-public class WalletFlowAdapter extends BaseHolderAdapter<UserCapitalFlow> {
+public class WalletFlowAdapter extends BaseListAdapter<UserCapitalFlow> {
 
     /**
      * Adapter for wallet flow rows on items_listview_mywallet. This constructor passes datas on to

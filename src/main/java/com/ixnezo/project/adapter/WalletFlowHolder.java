@@ -44,10 +44,12 @@ class WalletFlowHolder extends ViewBinder2<UserCapitalFlow> {
      * price shows the direction.
      */
     @Override
-    public void bindData(UserCapitalFlow data, int position) {
-        // Cleared first because only withdrawal rows set a status, and views are reused between
-        // rows.
+    public void bindItem(UserCapitalFlow data, int position) {
+        // Cleared first because only withdrawal rows set a status, only titled rows set a type
+        // name and only reward rows show the freeze icon, and views are reused between rows.
         statusView.setText("");
+        typeNameView.setText("");
+        freezeIcon.setVisibility(View.GONE);
         String typeName = "";
         if ("1".equals(data.capital_type)) {
             typeName = "奖励";

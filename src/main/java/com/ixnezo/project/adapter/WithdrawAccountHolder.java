@@ -31,7 +31,7 @@ class WithdrawAccountHolder extends ViewBinder2<WithdrawAccount> {
     }
 
     @Override
-    public void bindData(WithdrawAccount data, int position) {
+    public void bindItem(WithdrawAccount data, int position) {
         // Any other type leaves the icon and label as they were, so a reused row keeps the
         // previous item's values.
         if (data.type == 1) {

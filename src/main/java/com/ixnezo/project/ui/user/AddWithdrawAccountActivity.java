@@ -19,6 +19,7 @@ import com.ixnezo.project.ui.SelectPayTypePopupActivity;
 import com.ixnezo.util.LogOut;
 import com.ixnezo.util.StringUtil;
 import com.zenrovio.advertsplayer.R;
+import com.umeng.socialize.UMShareAPI;
 import com.zenrovio.share.ShareHelper;
 
 @SuppressLint("InflateParams")
@@ -105,7 +106,7 @@ public class AddWithdrawAccountActivity extends BaseActivity {
 
 		LogOut.d(tag, "--type---" + accountType);
 		// wechatId is sent for either account type, not just for WeChat.
-		TaskApi.addWithdrawAccount(accountType, account, wechatId, new AddWithdrawAccountSaveCallback(this));
+		locationHelper.addWithdrawAccount(accountType, account, wechatId, new AddWithdrawAccountSaveCallback(this));
 	}
 
 	/**
@@ -114,14 +115,14 @@ public class AddWithdrawAccountActivity extends BaseActivity {
 	 */
 	private void initViews() {
 		showLoading();
-		ShareHelper.authorize(activity, com.umeng.socialize.c.c.WEIXIN,new AddWithdrawAccountAuthListener(this));
+		ShareHelper.authorize(activity, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN,new AddWithdrawAccountAuthListener(this));
 	}
 
 	/**
 	 * Focusability and the trailing delete icon change together. Bounds must be set first because
 	 * setCompoundDrawables draws nothing without them.
 	 */
-	private void setClearIconVisible(Context context,EditText editText,boolean isVisible){
+	void setClearIconVisible(Context context,EditText editText,boolean isVisible){
 		Drawable draWable = context.getResources().getDrawable(com.ixnezo.R.drawable.ic_input_delete);
 		draWable.setBounds(0, 0, draWable.getMinimumWidth(), draWable.getMinimumHeight());
 		editText.setFocusable(isVisible);
@@ -135,6 +136,7 @@ public class AddWithdrawAccountActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 				case REQUEST_SELECT_PAY_TYPE:

@@ -3,8 +3,8 @@ package com.ixnezo.project.ui.user;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.ixnezo.response.ResponseResult;
-import com.ixnezo.response.ResultCallback;
+import com.ixnezo.net.ResponseResult;
+import com.ixnezo.net.ResultCallback;
 import com.ixnezo.project.bean.WithdrawAccount;
 
 class AddWithdrawAccountSaveCallback implements ResultCallback<WithdrawAccount> {

@@ -36,7 +36,7 @@ public class AddressListActivity extends BaseRefreshListActivity {
     }
 
     public static void start(Activity activity, int requestCode) {
-        activity.startActivity(new Intent(activity, AddressListActivity.class));
+        activity.startActivityForResult(new Intent(activity, AddressListActivity.class), requestCode);
     }
 
     public static void start(Activity activity, boolean isSelectAddress, int requestCode) {
@@ -54,15 +54,15 @@ public class AddressListActivity extends BaseRefreshListActivity {
         addressAdapter = new AddressAdapter(activity);
         refreshListView.setAdapter(addressAdapter);
         addressAdapter.setListener(new AddressListItemActionListener(this));
-        // Fills the list from the locally stored addresses before initViews requests a fresh list.
+        // Fills the list from the locally stored addresses before requestData requests a fresh list.
         setupAdapter();
-        initViews();
+        requestData();
         refreshListView.setOnRefreshListener(new AddressListRefreshListener(this));
     }
 
     @Override
     protected void setupAdapter() {
-        List<Address> addressList = TaskApi.getLocalAddressList();
+        List<Address> addressList = locationHelper.getCachedAddresses();
         // A null or empty local list leaves the adapter's current items unchanged.
         if (addressList != null && addressList.size() != 0) {
             addressAdapter.setItems(addressList);
@@ -74,14 +74,14 @@ public class AddressListActivity extends BaseRefreshListActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // Any OK result, whatever its request code, reloads the list.
-            initViews();
+            requestData();
         }
     }
 
     /**
      * 设置为默认
      */
-    private void setDefaultAddress(Address address, int position) {
+    void setDefaultAddress(Address address, int position) {
         if (address != null) {
             // home "1" marks the default address. home must be non-null here because equals is
             // called on it.
@@ -93,7 +93,7 @@ public class AddressListActivity extends BaseRefreshListActivity {
                 String idGroup = address.sheng_id + "-" + address.shi_id + "-" + address.qu_id;
                 // Saving the same a_id again with default flag "1" is what makes an existing
                 // address the default.
-                TaskApi.saveAddress(address.a_id, idGroup, address.address, address.name,
+                locationHelper.addAddress(address.a_id, idGroup, address.address, address.name,
                         "1", address.tel, new AddressListReloadCallback(this));
             }
         }
@@ -110,7 +110,7 @@ public class AddressListActivity extends BaseRefreshListActivity {
             if (address.home.equals("1")) {
                 showToast("默认地址不可以删除哦!");
             } else {
-                TaskApi.deleteAddress(address.a_id,new AddressListDeleteCallback(this,position));
+                locationHelper.deleteAddress(address.a_id,new AddressListDeleteCallback(this,position));
 
             }
         }
@@ -135,11 +135,11 @@ public class AddressListActivity extends BaseRefreshListActivity {
             Intent resultIntent = null;
             if (defaultAddress != null) {
                 // 有默认地址,则更新本地用户和默认地址数据
-                User user = TaskApi.getUser();
+                User user = locationHelper.getLoginUser();
                 // The stored user is updated to the default address before it is returned.
                 user.address = defaultAddress.address;
                 user.address_id = defaultAddress.a_id;
-                TaskApi.saveUser(user);
+                locationHelper.saveLoginUser(user);
 
                 resultIntent = new Intent();
                 resultIntent.putExtra("address", defaultAddress);
@@ -161,12 +161,13 @@ public class AddressListActivity extends BaseRefreshListActivity {
     }
 
     @Override
-    protected View initHelpers() {
+    protected View createHeaderView() {
         return null;
     }
 
     @Override
-    protected void initViews() {
-        TaskApi.loadAddressList(new AddressListLoadCallback(this));//加载用户收货地址列表
+    protected void requestData() {
+        pageIndex = 1;
+        locationHelper.fetchAddressList(new AddressListLoadCallback(this));//加载用户收货地址列表
     }
 }

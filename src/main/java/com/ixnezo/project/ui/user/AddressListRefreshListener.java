@@ -12,14 +12,14 @@ class AddressListRefreshListener implements PullToRefreshBase.OnRefreshListener2
 	}
 
 	/**
-	 * a reloads through initViews; b is empty, so it triggers nothing.
+	 * onPullDownToRefresh reloads through requestData; onPullUpToRefresh is empty, so it triggers nothing.
 	 */
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
-		activity.initViews();
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+		activity.requestData();
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 	}
 }

@@ -1,7 +1,7 @@
 package com.ixnezo.project.ui.user;
 
-import com.ixnezo.response.ResponseResult;
-import com.ixnezo.response.ResultCallback;
+import com.ixnezo.net.ResponseResult;
+import com.ixnezo.net.ResultCallback;
 
 class AddressListReloadCallback implements ResultCallback<String> {
 	final AddressListActivity activity;
@@ -19,7 +19,7 @@ class AddressListReloadCallback implements ResultCallback<String> {
 	 */
 	@Override public void finish(ResponseResult<String> result) {
 		if (result.status.success) {
-			activity.initViews();
+			activity.requestData();
 		}
 	}
 }

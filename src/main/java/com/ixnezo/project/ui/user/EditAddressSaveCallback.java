@@ -2,8 +2,8 @@ package com.ixnezo.project.ui.user;
 
 import android.app.Activity;
 
-import com.ixnezo.response.ResponseResult;
-import com.ixnezo.response.ResultCallback;
+import com.ixnezo.net.ResponseResult;
+import com.ixnezo.net.ResultCallback;
 
 class EditAddressSaveCallback implements ResultCallback<String> {
 	final EditAddressActivity activity;

@@ -20,9 +20,9 @@ class LaunchTaskInfoCallback implements ResultCallback<UserItemTask> {
         // Only a successful response with data replaces the task. Otherwise the previous task and
         // views stay as they are.
         if (result.status.success && result.data != null) {
-            // The task is set before initViews so the views render the new data.
+            // The task is set before showTaskInfo so the views render the new data.
             activity.task = result.data;
-            activity.initViews();
+            activity.showTaskInfo();
         }
     }
 }

@@ -24,7 +24,7 @@ class MessageDeleteCallback implements ResultCallback<String> {
         // delete was requested.
         if (result.status.success) {
             activity.messageAdapter.removeItem(position);
-            activity.initViews();
+            activity.onPullDownToRefresh(activity.refreshListView);
         }
     }
 }

@@ -3,8 +3,8 @@ package com.ixnezo.project.ui.user;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.ixnezo.response.ResponseResult;
-import com.ixnezo.response.ResultCallback;
+import com.ixnezo.net.ResponseResult;
+import com.ixnezo.net.ResultCallback;
 
 class ModifyNikeNameSaveCallback implements ResultCallback<String> {
 	final ModifyNikeNameActivity activity;

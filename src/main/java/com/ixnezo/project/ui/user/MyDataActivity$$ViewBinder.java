@@ -24,17 +24,17 @@ public class MyDataActivity$$ViewBinder<T extends MyDataActivity> implements Vie
     // Each clickable row gets its own listener; these ids must match the @OnClick list on the
     // activity.
     unbinder.headPortraitLayout = finder.findRequiredView(source, R.id.layoutHeadPortail, "method 'onClick'");
-    unbinder.headPortraitLayout.setOnClickListener(new HeadPortraitClickListener(this, target));
+    unbinder.headPortraitLayout.setOnClickListener(new MyDataFirstClickListener(this, target));
     unbinder.nameLayout = finder.findRequiredView(source, R.id.layoutName, "method 'onClick'");
-    unbinder.nameLayout.setOnClickListener(new NameClickListener(this, target));
+    unbinder.nameLayout.setOnClickListener(new MyDataSecondClickListener(this, target));
     unbinder.sexLayout = finder.findRequiredView(source, R.id.layoutSex, "method 'onClick'");
-    unbinder.sexLayout.setOnClickListener(new SexClickListener(this, target));
+    unbinder.sexLayout.setOnClickListener(new MyDataThirdClickListener(this, target));
     unbinder.addressLayout = finder.findRequiredView(source, R.id.layoutAddress, "method 'onClick'");
-    unbinder.addressLayout.setOnClickListener(new AddressClickListener(this, target));
+    unbinder.addressLayout.setOnClickListener(new MyDataFourthClickListener(this, target));
     unbinder.changePasswordLayout = finder.findRequiredView(source, R.id.layoutChangePassword, "method 'onClick'");
-    unbinder.changePasswordLayout.setOnClickListener(new ChangePasswordClickListener(this, target));
+    unbinder.changePasswordLayout.setOnClickListener(new MyDataBindingClickListener(this, target));
     unbinder.myVehicleLayout = finder.findRequiredView(source, R.id.fl_my_vehicle, "method 'onClick'");
-    unbinder.myVehicleLayout.setOnClickListener(new MyVehicleClickListener(this, target));
+    unbinder.myVehicleLayout.setOnClickListener(new MyDataBindingClickListenerB(this, target));
     return unbinder;
   }
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.ixnezo.project.base.BaseActivity;
+import com.ixnezo.project.bean.Address;
 import com.ixnezo.project.ui.ModifyPassordActivity;
 import com.ixnezo.project.ui.TakePhotoActivity;
 import com.ixnezo.project.ui.home.CarAuthActivity;
@@ -68,7 +69,7 @@ public class MyDataActivity extends BaseActivity {
         super.onResume();
         // Profile is reloaded on every resume, so returning from any child screen refreshes the
         // shown data.
-        api.loadUserInfo(true, new UserInfoCallback(this));
+        locationHelper.fetchUserDetail(true, new UserInfoCallback(this));
     }
 
     @Override
@@ -130,7 +131,7 @@ public class MyDataActivity extends BaseActivity {
                         String path = TakePhotoActivity.getPhotoPath(data);
                         if (!TextUtils.isEmpty(path)) {
                             Glide.with(activity).load("file://" + path).into(igvHeadPortrait);
-                            api.uploadHeadPortrait(path, new UploadHeadPortraitCallback(this));
+                            locationHelper.uploadUserImage(path, new MyDataCallback(this));
                         }
                     }
                     break;
@@ -139,9 +140,11 @@ public class MyDataActivity extends BaseActivity {
                     tvName.setText(nikeName);
                     break;
                 case requestAddress:
-                    String address = data.getStringExtra("Address");
-                    LogOut.d(tag, address);
-                    tvAddress.setText(address);
+                    if (data != null) {
+                        String address = ((Address) data.getSerializableExtra("address")).address;
+                        LogOut.d(tag, address);
+                        tvAddress.setText(address);
+                    }
                     break;
             }
         }

@@ -181,7 +181,7 @@ public class MyLaunchTaskInfoActivity extends BaseActivity {
     }
 
     private void loadTaskInfo() {
-        TaskApi.getLaunchTaskInfo(taskId, new LaunchTaskInfoCallback(this));
+        locationHelper.fetchMyTaskRead(taskId, new LaunchTaskInfoCallback(this));
     }
 
     /**
@@ -203,8 +203,10 @@ public class MyLaunchTaskInfoActivity extends BaseActivity {
         mTvCountMaxStart.setText(task.people + "");
         mTvCountMaxEnd.setText(task.zstar_num + "");
         // Integer percentage that truncates, e.g. people 3 and max_people 8 gives 300 / 8 = 37.
-        mProgressBar.setProgress(task.people * 100 / task.max_people);
-        mTvProgress.setText((task.people * 100 / task.max_people) + "%");
+        // Designated tasks carry no max_people, so 0 shows 0%.
+        int progress = task.max_people > 0 ? task.people * 100 / task.max_people : 0;
+        mProgressBar.setProgress(progress);
+        mTvProgress.setText(progress + "%");
         mBtnStatus.setText(task.state);
         // For the first state literal, all three stage rows are disabled. The time checks further
         // down run afterwards and set start and end enabled again by date, so only the apply row

@@ -27,7 +27,7 @@ public class MyMessageActivity extends BaseRefreshListActivity {
     }
 
     @Override
-    protected View initHelpers() {
+    protected View createHeaderView() {
         // This screen adds no helper view.
         return null;
     }
@@ -37,17 +37,17 @@ public class MyMessageActivity extends BaseRefreshListActivity {
         super.onResume();
         // Resets paging, so coming back to the screen always loads from page 1.
         pageIndex = 1;
-        initViews();
+        requestData();
     }
 
     @Override
-    protected void initViews() {
-        TaskApi.getMessageList(pageIndex, new MessageListCallback(this));
+    protected void requestData() {
+        locationHelper.fetchNews(pageIndex, new MessageListCallback(this));
     }
 
     @Override
     protected void setupAdapter() {
-        List<Message> list = TaskApi.getCachedMessageList();
+        List<Message> list = locationHelper.getCachedMessages();
         if (list == null)
             return;
         messageAdapter.setItems(list);
@@ -65,6 +65,6 @@ public class MyMessageActivity extends BaseRefreshListActivity {
     final void onMessageAction(int position, Message message) {
         // news_type is sent as a string. The position is handed to the callback along with the
         // message id.
-        TaskApi.deleteMessage(message.news_id, "" + message.news_type, new MessageDeleteCallback(this, position));
+        locationHelper.deleteMessage(message.news_id, "" + message.news_type, new MessageDeleteCallback(this, position));
     }
 }

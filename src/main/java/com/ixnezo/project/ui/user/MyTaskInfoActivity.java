@@ -166,7 +166,7 @@ public class MyTaskInfoActivity extends BaseActivity {
 	}
 
 	private void loadTaskInfo() {
-		api.getTaskInfo(taskId, new MyTaskInfoLoadCallback(this));
+		locationHelper.fetchTaskRead(taskId, new MyTaskInfoLoadCallback(this));
 	}
 
 	/**
@@ -180,20 +180,20 @@ public class MyTaskInfoActivity extends BaseActivity {
 
 			// An empty image name loads null rather than the bare image_url, so the add-photo
 			// drawable shows instead.
-			com.bumptech.glide.m.a(activity)
-					.a(TextUtils.isEmpty(task.zstar_image) ? null : task.image_url + task.zstar_image)
-					.d(R.drawable.mytask_icon_tianjiatupian)
-					.a(mImgStart);
+			com.bumptech.glide.Glide.with(activity)
+					.load(TextUtils.isEmpty(task.zstar_image) ? null : task.image_url + task.zstar_image)
+					.placeholder(R.drawable.mytask_icon_tianjiatupian)
+					.into(mImgStart);
 
-			com.bumptech.glide.m.a(activity)
-					.a(TextUtils.isEmpty(task.zend_image) ? null : task.image_url + task.zend_image)
-					.d(R.drawable.mytask_icon_tianjiatupian)
-					.a(mImgEnd);
+			com.bumptech.glide.Glide.with(activity)
+					.load(TextUtils.isEmpty(task.zend_image) ? null : task.image_url + task.zend_image)
+					.placeholder(R.drawable.mytask_icon_tianjiatupian)
+					.into(mImgEnd);
 
-			com.bumptech.glide.m.a(activity)
-					.a(TextUtils.isEmpty(task.g_image) ? null : task.g_image)
-					.d(R.drawable.mytask_icon_tianjiatupian)
-					.a(mImgAd);
+			com.bumptech.glide.Glide.with(activity)
+					.load(TextUtils.isEmpty(task.g_image) ? null : task.g_image)
+					.placeholder(R.drawable.mytask_icon_tianjiatupian)
+					.into(mImgAd);
 
 			mTvTitle.setText(task.title);
 			mTvPrice.setText(task.price);
@@ -247,7 +247,7 @@ public class MyTaskInfoActivity extends BaseActivity {
 	 * type is the request code, 1 for start and 2 for end.
 	 */
 	private void uploadImage(String path, int type) {
-		api.uploadTaskImage(taskId, path, type, new MyTaskInfoImageCallback(this, type));
+		locationHelper.postImage(taskId, path, type, new MyTaskInfoImageCallback(this, type));
 	}
 
 	/**

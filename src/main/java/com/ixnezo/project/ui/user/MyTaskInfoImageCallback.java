@@ -3,8 +3,8 @@ package com.ixnezo.project.ui.user;
 import android.app.Activity;
 
 import com.bumptech.glide.Glide;
-import com.ixnezo.response.ResponseResult;
-import com.ixnezo.response.ResultCallback;
+import com.ixnezo.net.ResponseResult;
+import com.ixnezo.net.ResultCallback;
 
 /**
  * imageType picks the target: 1 loads into mImgStart, 2 into mImgEnd, and any other value discards

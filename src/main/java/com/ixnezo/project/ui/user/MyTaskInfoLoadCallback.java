@@ -1,7 +1,7 @@
 package com.ixnezo.project.ui.user;
 
-import com.ixnezo.response.ResponseResult;
-import com.ixnezo.response.ResultCallback;
+import com.ixnezo.net.ResponseResult;
+import com.ixnezo.net.ResultCallback;
 import com.ixnezo.project.bean.UserItemTask;
 
 class MyTaskInfoLoadCallback implements ResultCallback<UserItemTask> {
@@ -16,12 +16,12 @@ class MyTaskInfoLoadCallback implements ResultCallback<UserItemTask> {
 	}
 
 	/**
-	 * Failure or empty data leaves the screen as is; task must be set before initViews reads it.
+	 * Failure or empty data leaves the screen as is; task must be set before bindTaskInfo reads it.
 	 */
 	@Override public void finish(ResponseResult<UserItemTask> result) {
 		if (result.status.success && result.data != null) {
 			activity.task = result.data;
-			activity.initViews();
+			activity.bindTaskInfo();
 		}
 	}
 }

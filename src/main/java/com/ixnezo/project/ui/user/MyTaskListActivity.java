@@ -30,26 +30,26 @@ public class MyTaskListActivity extends BaseRefreshListActivity {
 	}
 
 	@Override
-	protected void initViews() {
+	protected void requestData() {
 		// Paging restarts at the first page on every load.
 		pageIndex = 1;
 		if(type == 0) {
-			api.getMyTasks(new MyTaskListLoadCallback(this));
+			locationHelper.fetchMyTasks(new MyTaskListLoadCallback(this));
 		}else if(type == 1){
-			api.getMyCollections(new MyTaskListRetryCallback(this));
+			locationHelper.fetchCollections(new MyTaskListRetryCallback(this));
 		}
 	}
 
 	/**
-	 * Shows the cached list at once, and initViews then requests fresh data.
+	 * Shows the cached list at once, and requestData then requests fresh data.
 	 */
 	@Override
 	protected void setupAdapter() {
 		if(type == 0) {
-			List<UserItemTask> tasks = api.getCachedMyTasks();
+			List<UserItemTask> tasks = locationHelper.getCachedMyTasks();
 			taskAdapter.setItems(tasks);
 		}else if (type == 1){
-			List<UserItemTask> tasks = api.getCachedMyCollections();
+			List<UserItemTask> tasks = locationHelper.getCachedCollections();
 			taskAdapter.setItems(tasks);
 		}
 	}
@@ -62,24 +62,24 @@ public class MyTaskListActivity extends BaseRefreshListActivity {
 	}
 
 	@Override
-	protected View initHelpers() {
+	protected View createHeaderView() {
 		return null;
 	}
 
 	@Override
 	protected void loadData() {
-		// type must be read before the adapter is built and before setupAdapter and initViews,
+		// type must be read before the adapter is built and before setupAdapter and requestData,
 		// which branch on it. Values other than 0 and 1 load nothing.
 		type = getIntent().getIntExtra("type", 0);
 		if(type == 1){
 			actionBarTitle.setText("我的收藏");
-			taskAdapter = new MyTaskAdapter(activity,type,api);
+			taskAdapter = new MyTaskAdapter(activity,type,locationHelper);
 		}else {
 			taskAdapter = new MyTaskAdapter(activity);
 		}
 		refreshListView.setAdapter(taskAdapter);
 		setupAdapter();
-		initViews();
+		requestData();
 	}
 
 }

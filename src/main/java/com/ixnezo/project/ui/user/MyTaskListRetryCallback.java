@@ -1,8 +1,8 @@
 package com.ixnezo.project.ui.user;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.ixnezo.response.ResponseResult;
-import com.ixnezo.response.ResultCallback;
+import com.ixnezo.net.ResponseResult;
+import com.ixnezo.net.ResultCallback;
 import com.ixnezo.project.bean.UserItemTask;
 
 import java.util.List;

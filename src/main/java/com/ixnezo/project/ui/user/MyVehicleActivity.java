@@ -78,7 +78,7 @@ public class MyVehicleActivity extends BaseActivity {
 
 	@Override
 	protected void loadData() {
-		api.getMyVehicle(new MyVehicleInfoCallback(this));
+		locationHelper.fetchOrderRead(new MyVehicleInfoCallback(this));
 	}
 
 	@Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.ixnezo.response.ResponseResult;
-import com.ixnezo.response.ResultCallback;
+import com.ixnezo.net.ResponseResult;
+import com.ixnezo.net.ResultCallback;
 import com.ixnezo.project.bean.IndexVehicle;
 import com.zenrovio.advertsplayer.R;
 
@@ -46,8 +46,8 @@ class MyVehicleInfoCallback implements ResultCallback<IndexVehicle> {
 			// The photo URL is image_url and image joined directly, with no separator added.
 			Glide.with((Activity) activity.activity)
 					.load(activity.vehicle.image_url + activity.vehicle.image)
-					.f()
-					.d()
+					.centerCrop()
+					.crossFade()
 					.into(activity.mIgvVehiclePhoto);
 		}
 	}

@@ -51,7 +51,7 @@ public class MyWalletActivity extends BaseRefreshListActivity {
     List<UserCapitalFlow> flows;
 
     @Override
-    protected View initHelpers() {
+    protected View createHeaderView() {
         // Inflated with a null parent so the base class can attach it. ButterKnife binds to this
         // header, so every bound field lives in the header.
         View view = getLayoutInflater().inflate(R.layout.header_my_wallet, null);
@@ -64,7 +64,7 @@ public class MyWalletActivity extends BaseRefreshListActivity {
         super.onResume();
         // Runs on every resume, so wallet data is requested again after returning from the
         // withdraw screen.
-        initViews();
+        requestData();
     }
 
     @Override
@@ -103,8 +103,8 @@ public class MyWalletActivity extends BaseRefreshListActivity {
     }
 
     @Override
-    protected void initViews() {
-        locationHelper.g(new MyWalletDataCallback(this));
+    protected void requestData() {
+        locationHelper.fetchWallet(new MyWalletDataCallback(this));
     }
 
     @Override

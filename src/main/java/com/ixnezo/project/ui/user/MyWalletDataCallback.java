@@ -3,8 +3,8 @@ package com.ixnezo.project.ui.user;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.ixnezo.response.ResponseResult;
-import com.ixnezo.response.ResultCallback;
+import com.ixnezo.net.ResponseResult;
+import com.ixnezo.net.ResultCallback;
 import com.ixnezo.project.bean.UserWallet;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.ixnezo.project.ui.user;
 
 import android.app.Activity;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.ixnezo.net.ResponseResult;
 import com.ixnezo.net.ResultCallback;
 import com.ixnezo.project.bean.User;
@@ -31,7 +31,7 @@ class UserInfoCallback
     if ((paramResponseResult.status.success) && (paramResponseResult.data != null))
     {
       User localUser = paramResponseResult.data;
-      m.a((Activity) this.activity.activity).a(localUser.image).f().a(this.activity.igvHeadPortrait);
+      Glide.with((Activity) this.activity.activity).load(localUser.image).centerCrop().into(this.activity.igvHeadPortrait);
       this.activity.tvName.setText(localUser.nike);
       this.activity.tvSex.setText(localUser.sex);
       this.activity.tvAddress.setText(localUser.address);

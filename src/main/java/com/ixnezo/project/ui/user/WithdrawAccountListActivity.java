@@ -26,13 +26,13 @@ public class WithdrawAccountListActivity extends BaseRefreshListActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void requestData() {
         // Sends the account list request again. Its callback fills the adapter.
-        locationHelper.h(new WithdrawAccountListCallback(this));
+        locationHelper.fetchWithdrawAccounts(new WithdrawAccountListCallback(this));
     }
 
     @Override
-    protected View initHelpers() {
+    protected View createHeaderView() {
         // No header view for this list.
         return null;
     }
@@ -43,7 +43,7 @@ public class WithdrawAccountListActivity extends BaseRefreshListActivity {
         refreshListView.setAdapter(accountAdapter);
         refreshListView.setOnItemClickListener(new WithdrawAccountItemClickListener(this));
         // Called after the adapter is attached, so the first response has a list to fill.
-        initViews();
+        requestData();
     }
 
     @Override
@@ -61,7 +61,8 @@ public class WithdrawAccountListActivity extends BaseRefreshListActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case refreshRequestCode:
-                    initViews();
+                    pageIndex = 1;
+                    requestData();
                     break;
             }
         }

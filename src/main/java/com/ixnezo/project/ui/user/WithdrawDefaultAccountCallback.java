@@ -1,7 +1,7 @@
 package com.ixnezo.project.ui.user;
 
-import com.ixnezo.response.ResponseResult;
-import com.ixnezo.response.ResultCallback;
+import com.ixnezo.net.ResponseResult;
+import com.ixnezo.net.ResultCallback;
 import com.ixnezo.project.bean.WithdrawAccount;
 import com.zenrovio.advertsplayer.R;
 
