@@ -16,12 +16,12 @@ class MyTaskInfoLoadCallback implements ResultCallback<UserItemTask> {
 	}
 
 	/**
-	 * Failure or empty data leaves the screen as is; task must be set before initViews reads it.
+	 * Failure or empty data leaves the screen as is; task must be set before bindTaskInfo reads it.
 	 */
 	@Override public void finish(ResponseResult<UserItemTask> result) {
 		if (result.status.success && result.data != null) {
 			activity.task = result.data;
-			activity.initViews();
+			activity.bindTaskInfo();
 		}
 	}
 }
