@@ -50,6 +50,7 @@ class PublicImageViewHolder extends ViewBinder2<PublicImage> {
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.placeholder_default)
                     .crossFade()
+                    .dontAnimate()
                     .into(imageView);
         }
 

@@ -12,11 +12,11 @@ class AddressListRefreshListener implements PullToRefreshBase.OnRefreshListener2
 	}
 
 	/**
-	 * A pull down reloads through initViews; a pull up triggers nothing.
+	 * onPullDownToRefresh reloads through requestData; onPullUpToRefresh is empty, so it triggers nothing.
 	 */
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		activity.initViews();
+		activity.requestData();
 	}
 
 	@Override

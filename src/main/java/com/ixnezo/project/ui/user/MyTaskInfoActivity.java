@@ -166,7 +166,7 @@ public class MyTaskInfoActivity extends BaseActivity {
 	}
 
 	private void loadTaskInfo() {
-		api.getTaskInfo(taskId, new MyTaskInfoLoadCallback(this));
+		locationHelper.fetchTaskRead(taskId, new MyTaskInfoLoadCallback(this));
 	}
 
 	/**
@@ -247,7 +247,7 @@ public class MyTaskInfoActivity extends BaseActivity {
 	 * type is the request code, 1 for start and 2 for end.
 	 */
 	private void uploadImage(String path, int type) {
-		api.uploadTaskImage(taskId, path, type, new MyTaskInfoImageCallback(this, type));
+		locationHelper.postImage(taskId, path, type, new MyTaskInfoImageCallback(this, type));
 	}
 
 	/**
