@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Base list adapter. Every row uses R.id.swipe as its swipe layout id.
  */
-public abstract class BaseListAdapter<T> extends com.daimajia.swipe.a.b_2 {
+public abstract class BaseListAdapter<T> extends com.daimajia.swipe.adapters.BaseSwipeAdapter {
     protected Context context;
 
     protected List<T> items;
@@ -53,7 +53,7 @@ public abstract class BaseListAdapter<T> extends com.daimajia.swipe.a.b_2 {
         notifyDataSetChanged();
         //刷新Adapter，否则不显示
         //滑动状态
-        a.a();
+        mItemManger.closeAllItems();
     }
 
     /**
@@ -79,7 +79,7 @@ public abstract class BaseListAdapter<T> extends com.daimajia.swipe.a.b_2 {
             this.items.remove(position);
             notifyDataSetChanged();
             //滑动状态
-            a.a();
+            mItemManger.closeAllItems();
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseListAdapter<T> extends com.daimajia.swipe.a.b_2 {
     }
 
     @Override
-    public int d(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe;
     }
 }

@@ -2,7 +2,7 @@ package com.ixnezo.project.ui;
 
 import android.view.View;
 
-import com.ixnezo.photoview.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 class PhotoTapListener implements PhotoViewAttacher.OnViewTapListener {
   final PhotoViewActivity.PhotoPagerAdapter holder;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ixnezo.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.ixnezo.project.bean.IPhoto;
 import com.ixnezo.project.bean.PublicImage;
 import com.zenrovio.advertsplayer.R;

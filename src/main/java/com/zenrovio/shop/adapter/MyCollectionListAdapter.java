@@ -72,7 +72,7 @@ public class MyCollectionListAdapter extends BaseItemAdapter<MyCollectionListDat
             // Runs on every attach, not once per holder, so the show mode is reapplied whenever
             // the row is reattached.
             mSwipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
-            mSwipeLayout.a(SwipeLayout.DragEdge.Right, mIvDeleteBtn);
+            mSwipeLayout.addDrag(SwipeLayout.DragEdge.Right, mIvDeleteBtn);
         }
 
         @Override
@@ -96,7 +96,7 @@ public class MyCollectionListAdapter extends BaseItemAdapter<MyCollectionListDat
                 if (itemClickListener != null) itemClickListener.onItemClick(data, v);
             });
 
-            mSwipeLayout.a(new SwipeLayout.SwipeListener() {
+            mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
                 @Override
                 public void onStartOpen(SwipeLayout swipeLayout) {
                 }

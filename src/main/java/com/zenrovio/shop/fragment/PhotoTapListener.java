@@ -2,7 +2,7 @@ package com.zenrovio.shop.fragment;
 
 import android.view.View;
 
-class PhotoTapListener implements com.ixnezo.photoview.c_2.e {
+class PhotoTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
 
     final PhotoViewFragment.PhotoPagerAdapter owner;
 
@@ -11,7 +11,7 @@ class PhotoTapListener implements com.ixnezo.photoview.c_2.e {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         owner.fragment.getActivity().finish();
     }
 }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.ixnezo.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.ixnezo.project.ui.SavePhotoPupuActivity;
 import com.zenrovio.advertsplayer.R;
 import com.zenrovio.shop.base.BaseFragment;
