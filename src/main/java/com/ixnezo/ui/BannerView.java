@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixnezo.R;
 import com.ixnezo.model.BannerItem;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -124,8 +124,6 @@ public class BannerView extends RelativeLayout {
      * 设置图片加载选项
      */
     public void setDisplayImageOptions(com.nostra13.universalimageloader.core.DisplayImageOptions options) {
-    public void setDisplayImageOptions(DisplayImageOptions options) {
-    public void setDisplayImageOptions(com.f.a.b.c_2 options) {
         // Affects only pages created after this call; pages already shown keep their old options.
         if (adapter != null)
             adapter.displayOptions = options;
@@ -161,8 +159,6 @@ public class BannerView extends RelativeLayout {
         List<BannerItem> items = new ArrayList<BannerItem>();
 
         private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
-        private DisplayImageOptions displayOptions;
-        private com.f.a.b.c_2 displayOptions;
         OnBannerItemClickListener itemClickListener;
 
         public void setOnItemClickListener2(OnBannerItemClickListener listener) {
@@ -197,14 +193,12 @@ public class BannerView extends RelativeLayout {
             // Default options are created on the first page and then reused for all later pages.
             if (displayOptions == null) {
                 displayOptions = com.nostra13.universalimageloader.core.DisplayImageOptions.createSimple();
-                displayOptions = DisplayImageOptions.createSimple();
-                displayOptions = com.f.a.b.c_2.t();
             }
             // A resource id above 0 wins over the URL. With neither, the page stays blank.
             if (item.getResource() > 0) {
                 imageView.setBackgroundResource(item.getResource());
             } else if (item.getUrl() != null) {
-                d_2.a().a(item.getUrl(), imageView,
+                ImageLoader.getInstance().displayImage(item.getUrl(), imageView,
                         displayOptions);
             }
             // The page must be added to container here, because PagerAdapter expects

@@ -49,7 +49,6 @@ class PublicImageViewHolder extends ViewBinder2<PublicImage> {
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.placeholder_default)
-                    .crossFade()
                     .dontAnimate()
                     .into(imageView);
         }

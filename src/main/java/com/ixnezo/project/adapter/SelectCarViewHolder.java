@@ -42,7 +42,6 @@ class SelectCarViewHolder extends ViewBinder2<IndexVehicle> {
         // for show
         String show = item.image_url + "/" + item.image_240_170;
         // The displayed image is image_240_170 under image_url.
-        com.bumptech.glide.Glide.with(image.getContext()).load(show).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().crossFade().into(image);
         com.bumptech.glide.Glide.with(image.getContext()).load(show).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().dontAnimate().into(image);
 
         selectStatus.setVisibility(owner.selectedCars != null && owner.selectedCars.contains(item.c_id) ? View.VISIBLE : View.GONE);

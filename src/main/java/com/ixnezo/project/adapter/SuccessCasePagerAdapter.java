@@ -144,7 +144,6 @@ public class SuccessCasePagerAdapter extends PagerAdapter {
         // Stays hidden until the image loads. ImageLoadListener shows it on success, and a failed
         // load leaves it hidden.
         igvRadian.setVisibility(View.GONE);
-        com.bumptech.glide.Glide.with(context).load(task.image_240_170).centerCrop().crossFade().listener(new ImageLoadListener(this, igvRadian)).into(imageView);
         com.bumptech.glide.Glide.with(context).load(task.image_240_170).centerCrop().dontAnimate().listener(new ImageLoadListener(this, igvRadian)).into(imageView);
         // Both times are turned into strings before formatting as yyyy.MM.dd.
         dateText.setText("活动时间：" + TimeUtil.getSimpleDate("" + task.zstar_time, "yyyy.MM.dd") + "~" + TimeUtil.getSimpleDate("" + task.zend_time, "yyyy.MM.dd"));

@@ -22,8 +22,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixnezo.net.ResponseResult;
-import com.ixnezo.project.adapter.IndexTaskAdapter;
-import com.ixnezo.net.ApiResult;
 import com.ixnezo.project.adapter.TaskAdapter;
 import com.ixnezo.project.adapter.SuccessCasePagerAdapter;
 import com.ixnezo.project.base.BaseListAdapter;
