@@ -30,6 +30,9 @@ public final class StubServer {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
+        /** Cookies the client sent, and cookies to set on the client with the answer. */
+        public final Map<String, String> cookies = new LinkedHashMap<>();
+        public final Map<String, String> setCookies = new LinkedHashMap<>();
 
         Request(String method, String path) {
             this.method = method;
@@ -85,6 +88,15 @@ public final class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath());
         parseQuery(exchange.getRequestURI().getRawQuery(), request.params);
+        String cookieHeader = exchange.getRequestHeaders().getFirst("Cookie");
+        if (cookieHeader != null) {
+            for (String pair : cookieHeader.split(";\\s*")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    request.cookies.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+                }
+            }
+        }
         byte[] body = readAll(exchange.getRequestBody());
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         if (contentType != null && contentType.startsWith("multipart/form-data")) {
@@ -108,6 +120,9 @@ public final class StubServer {
         byte[] bytes = answer instanceof byte[] ? (byte[]) answer : answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type",
                 answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
+        for (Map.Entry<String, String> cookie : request.setCookies.entrySet()) {
+            exchange.getResponseHeaders().add("Set-Cookie", cookie.getKey() + "=" + cookie.getValue() + "; Path=/");
+        }
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.PersistentCookieStore;
 import com.loopj.android.http.RequestParams;
 
 import org.apache.http.Header;
@@ -26,6 +27,7 @@ public class HttpClient2 {
 	public HttpClient2(Context context, String baseUrl) {
 		this.context = context;
 		this.baseUrl = baseUrl;
+		client.setCookieStore(new PersistentCookieStore(context));
 	}
 
 	public void get(String path, RequestParams params, NetRequest<?> request) {
