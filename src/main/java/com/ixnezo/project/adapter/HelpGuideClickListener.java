@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.ixnezo.project.bean.HelpGuide;
 import com.ixnezo.project.ui.WebViewActivity;
+import com.ixnezo.project.parser.UserApi;
 
 /**
  * Description: 帮助指南的条目的点击事件.
@@ -28,7 +29,7 @@ class HelpGuideClickListener implements View.OnClickListener {
         // A guide without its own url is opened through the server read page by b_id; otherwise
         // url is used as is.
         if (TextUtils.isEmpty(data.url)) {
-            String url = "http://203.0.113.10/app.php//index/bz_read?b_id=" + data.b_id;
+            String url = new UserApi(holder.owner.context).getHost() + "/index/bz_read?b_id=" + data.b_id;
             WebViewActivity.startWithUrl(holder.owner.context,data.title,url);
         } else {
             WebViewActivity.startWithUrl(holder.owner.context, data.title, data.url);

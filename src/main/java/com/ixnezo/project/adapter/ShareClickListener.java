@@ -6,6 +6,7 @@ import android.view.View;
 import com.ixnezo.project.base.ShareBean;
 import com.ixnezo.project.bean.UserItemTask;
 import com.ixnezo.project.ui.ShareDialogActivity;
+import com.ixnezo.project.parser.UserApi;
 
 class ShareClickListener implements View.OnClickListener {
     final SuccessCasePagerAdapter holder;
@@ -20,7 +21,7 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The title is used as both title and text. The link carries p_id and the image is
         // image_240_170. The context must be an Activity.
-        ShareBean shareBean = new ShareBean(task.title, "http://203.0.113.10/app.php/load/share_shop?p_id=" + task.p_id, task.title, task.image_240_170);
+        ShareBean shareBean = new ShareBean(task.title, new UserApi(holder.context).getHost() + "load/share_shop?p_id=" + task.p_id, task.title, task.image_240_170);
         ShareDialogActivity.start((Activity) holder.context, shareBean);
     }
 }

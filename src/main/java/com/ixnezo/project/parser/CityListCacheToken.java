@@ -1,15 +1,15 @@
 package com.ixnezo.project.parser;
 
 import com.google.gson.reflect.TypeToken;
-import com.ixnezo.project.bean.City;
+import com.ixnezo.project.bean.StatesAndTerritories;
 
 import java.util.List;
 
 /**
- * Gives getType() as List<City> with its element type intact for Gson.
+ * Gives getType() as List<StatesAndTerritories> with its element type intact for Gson.
  */
 @SuppressWarnings("serial")
-class CityListCacheToken extends TypeToken<List<City>> {
+class CityListCacheToken extends TypeToken<List<StatesAndTerritories>> {
 	final UserApi api;
 
 	CityListCacheToken(UserApi userapi) {

@@ -78,7 +78,7 @@ public class WebViewActivity extends BaseActivity {
         UserApi userApi = new UserApi(this);
         if (TextUtils.isEmpty(url)) {// no url passed: open the news page for n_id
             // A missing n_id extra is concatenated as the text "null".
-            url = "http://203.0.113.10/app.php//user/news_read?n_id="+getIntent().getStringExtra("n_id")+"&uid=" + userApi.getAccountId();
+            url = userApi.getHost() + "/user/news_read?n_id="+getIntent().getStringExtra("n_id")+"&uid=" + userApi.getAccountId();
         }
         LogOut.d(tag, "======URL========" + url);
         title = getIntent().getStringExtra("title");

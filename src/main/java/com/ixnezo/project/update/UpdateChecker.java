@@ -1,5 +1,7 @@
 package com.ixnezo.project.update;
 
+import com.ixnezo.project.App;
+import com.ixnezo.project.parser.UserApi;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -11,7 +13,7 @@ public class UpdateChecker {
      * string.
      */
     public static void checkUpdate(StringCallback resultCallback){
-        String url = "http://203.0.113.10/" + "app.php/appupdate/checkupdate";
+        String url = new UserApi(App.getAppContext()).getHost() + "appupdate/checkupdate";
         GetBuilder builder = OkHttpUtils.get().url(url);
         builder.build().execute(resultCallback);
     }

@@ -16,6 +16,7 @@ import com.ixnezo.project.BackendRule.Reply;
 import com.ixnezo.project.bean.CarVersion;
 import com.ixnezo.project.bean.Message;
 import com.ixnezo.project.bean.Province;
+import com.ixnezo.project.bean.StatesAndTerritories;
 import com.ixnezo.project.bean.User;
 import com.ixnezo.project.bean.UserItemTask;
 
@@ -132,16 +133,20 @@ public class UserApiTest {
         api.fetchNews(1, news);
         Reply<List<UserItemTask>> myTasks = new Reply<>();
         api.fetchMyTasks(myTasks);
+        Reply<List<StatesAndTerritories>> cities = new Reply<>();
+        api.fetchCityList(cities);
         provinces.await();
         versions.await();
         news.await();
         myTasks.await();
+        cities.await();
 
         UserApi offline = new UserApi(RuntimeEnvironment.getApplication());
         assertEquals(provinces.result.data.size(), offline.getCachedProvinces().size());
         assertEquals(versions.result.data.get(0).title, offline.getCachedCarVersions("11").get(0).title);
         assertNotNull(offline.getCachedMessages());
         assertNotNull(offline.getCachedMyTasks());
+        assertEquals(cities.result.data.get(0).city_id, offline.getCachedCityList().get(0).city_id);
     }
 
     @Test
