@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixnezo.R;
 import com.ixnezo.model.BannerItem;
@@ -87,7 +86,7 @@ public class BannerView extends RelativeLayout {
                                    boolean snap) {
         indicator.setFillColor(selectColor);
         indicator.setPageColor(unselectColor);
-        indicator.setSnap(snap);
+        indicator.a(fades, snap);
         invalidate();
     }
 
@@ -124,7 +123,7 @@ public class BannerView extends RelativeLayout {
     /**
      * 设置图片加载选项
      */
-    public void setDisplayImageOptions(DisplayImageOptions options) {
+    public void setDisplayImageOptions(com.nostra13.universalimageloader.core.DisplayImageOptions options) {
         // Affects only pages created after this call; pages already shown keep their old options.
         if (adapter != null)
             adapter.displayOptions = options;
@@ -159,7 +158,7 @@ public class BannerView extends RelativeLayout {
          */
         List<BannerItem> items = new ArrayList<BannerItem>();
 
-        private DisplayImageOptions displayOptions;
+        private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
         OnBannerItemClickListener itemClickListener;
 
         public void setOnItemClickListener2(OnBannerItemClickListener listener) {
@@ -193,7 +192,7 @@ public class BannerView extends RelativeLayout {
             imageView.setOnClickListener(new BannerItemClickListener(this, position));
             // Default options are created on the first page and then reused for all later pages.
             if (displayOptions == null) {
-                displayOptions = DisplayImageOptions.createSimple();
+                displayOptions = com.nostra13.universalimageloader.core.DisplayImageOptions.createSimple();
             }
             // A resource id above 0 wins over the URL. With neither, the page stays blank.
             if (item.getResource() > 0) {

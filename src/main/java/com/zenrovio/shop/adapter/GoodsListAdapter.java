@@ -68,11 +68,12 @@ public class GoodsListAdapter extends BaseItemAdapter<GoodsListData.InfoBean> {
             // there is not applied here.
             Glide.with(mIvGoodsPhoto.getContext())
                     .load(imageBaseUrl + data.getThumImage())
-                    .f()
+                    .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(mIvGoodsPhoto);
 
             mLlRootView.setOnClickListener(v -> {
+                if (itemClickListener != null) itemClickListener.onItemClick(data, v);
             });
         }
     }

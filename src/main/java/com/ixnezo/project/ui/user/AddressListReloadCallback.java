@@ -19,7 +19,7 @@ class AddressListReloadCallback implements ResultCallback<String> {
 	 */
 	@Override public void finish(ResponseResult<String> result) {
 		if (result.status.success) {
-			activity.initViews();
+			activity.requestData();
 		}
 	}
 }
