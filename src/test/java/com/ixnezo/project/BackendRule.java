@@ -16,29 +16,35 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.CarAdsBackend;
+import stubserver.ShopBackend;
 import stubserver.StubServer;
 
 /**
- * Test helper: starts the replacement backend on loopback with the car-ads endpoints (CarAdsBackend) and
- * points UserApi's host setting at it. Use as {@code @Rule public BackendRule backend = new BackendRule();}
- * in a Robolectric test; other areas register their endpoints on {@link #server} too.
+ * Test helper: starts the replacement backend on loopback with the car-ads (CarAdsBackend) and shop (ShopBackend)
+ * endpoints and points the app at it: UserApi's host setting, and the "app.host" property that the home shell
+ * sets the host from. Use as {@code @Rule public BackendRule backend = new BackendRule();} in a Robolectric test;
+ * other areas register their endpoints on {@link #server} too.
  */
 public class BackendRule extends ExternalResource {
 
     public StubServer server;
     public CarAdsBackend carAds;
+    public ShopBackend shop;
 
     @Override
     protected void before() throws Throwable {
         server = new StubServer();
         carAds = CarAdsBackend.register(server);
+        shop = ShopBackend.register(server);
         server.start();
+        System.setProperty("app.host", server.baseUrl() + "/app.php/");
         new UserApi(RuntimeEnvironment.getApplication()).setHost(server.baseUrl() + "/app.php/");
     }
 
     @Override
     protected void after() {
         server.stop();
+        System.clearProperty("app.host");
     }
 
     /** Registers a user with the backend and stores the account in the app as a sign-in does; returns the uid. */

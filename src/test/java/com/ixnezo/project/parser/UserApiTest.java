@@ -70,7 +70,7 @@ public class UserApiTest {
     }
 
     @Test
-    public void loginStoresTheAccountBeforeBindingThePushAlias() {
+    public void loginStoresTheAccountAndLogoutClearsIt() {
         String uid = backend.carAds.addUser("13900000002", "secret2").get("uid").toString();
 
         Reply<User> login = new Reply<>();
@@ -116,6 +116,22 @@ public class UserApiTest {
             assertNull(provinces.result.data);
         } finally {
             empty.stop();
+        }
+    }
+
+    @Test
+    public void replyThatIsNotJsonReachesTheCallbackAsFailure() throws Exception {
+        StubServer broken = new StubServer().route("/app.php/user/sheng", request -> "<html>busy</html>").start();
+        try {
+            api.setHost(broken.baseUrl() + "/app.php/");
+            Reply<List<Province>> provinces = new Reply<>();
+            api.fetchProvinces(provinces);
+
+            assertFalse(provinces.await().status.success);
+            assertEquals("服务器返回数据异常", provinces.result.status.msg);
+            assertNull(api.getCachedProvinces());
+        } finally {
+            broken.stop();
         }
     }
 
