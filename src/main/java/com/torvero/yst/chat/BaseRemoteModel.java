@@ -50,6 +50,15 @@ public abstract class BaseRemoteModel
 		db = SqlExecutor.getInstance();
 	}
 
+	/** Reads a column of a query row, as SqlExecutor.getMapValue does. */
+	public static class MapUtil
+	{
+		public static String getValue(HashMap<String, String> map, String key)
+		{
+			return SqlExecutor.getInstance().getMapValue(map, key);
+		}
+	}
+
 	public interface ResultCallback
 	{
 		public void onResult(boolean success, Object data);
@@ -97,7 +106,7 @@ public abstract class BaseRemoteModel
 	{
 		if (url == null || url.length() == 0)
 		{
-			url = API_URL;
+			url = ApiUrls.mobileApiUrl;
 		}
 		String result = HttpUtil.post(url, map);
 		logInfo("返回结果:" + result);

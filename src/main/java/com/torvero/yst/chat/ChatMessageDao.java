@@ -119,7 +119,7 @@ public class ChatMessageDao extends BaseRemoteModel {
 				fromMd5User, toMd5User);
 		unreadCounter.updateLastMsgAndCount(remoteUserName, msgString, 0);
 
-		NotifyHub.getInstance().notifyNewMessage(remoteUserName, toMd5User,
+		NotifyHub.getInstance().dispatchText(remoteUserName, toMd5User,
 				msgString, "0");
 
 	}

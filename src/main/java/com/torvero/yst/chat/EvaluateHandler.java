@@ -6,9 +6,9 @@ import com.torvero.yst.util.ToastUtils;
 
 import org.apache.http.Header;
 
-import com.torvero.yst.response.BaseHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
-class EvaluateHandler extends BaseHttpResponseHandler {
+class EvaluateHandler extends AsyncHttpResponseHandler {
 	final RobotStatistics owner;
 	private final String evaluateLevel;
 
@@ -30,7 +30,7 @@ class EvaluateHandler extends BaseHttpResponseHandler {
 			String result = new String(paramArrayOfByte);
 			Log.e("chatdebug", "robotEvaluate:" + result);
 			if (!"2".equals(evaluateLevel)) {
-				ToastUtils.show(owner.context, "感谢您的评价");
+				ToastUtils.showToast(owner.context, "感谢您的评价");
 			}
 		} catch (Exception e) {
 

@@ -43,12 +43,12 @@ public class KcxpLoginRequest extends BaseRemoteModel {
 	
 	@Override
 	public void fetchRemote() throws Exception {
-		sendKcxpRequest("funcid:410301,custid:,custorgid:,trdpwd:"+tradePwd+",orgid:,netaddr:192.168.20.20,operway:5,ext:0,custcert:,inputtype:Z,inputid:"+inputId, "http://203.0.113.25/sphinx_api.php");
+		sendKcxpRequest("funcid:410301,custid:,custorgid:,trdpwd:"+tradePwd+",orgid:,netaddr:192.168.20.20,operway:5,ext:0,custcert:,inputtype:Z,inputid:"+inputId, ApiUrls.sphinxApiUrl);
 	}
 
 	protected void sendKcxpRequest(String data, String url) throws Exception {
 		if (url == null || url.length() == 0) {
-			url = "http://api.helpdesk.example/mobileapi.php";
+			url = ApiUrls.mobileApiUrl;
 		}
 		String result = HttpUtil.request(url, data);
 		logInfo("返回结果:"+result);

@@ -55,7 +55,7 @@ public class KcxpSyncRequest extends BaseRemoteModel {
         params.put("lastloginmac", lastLoginMac);
         
         
-        sendRequest(params, "http://api.helpdesk.example/mobileapi.php");
+        sendRequest(params, ApiUrls.mobileApiUrl);
         
 		
 	}

@@ -41,7 +41,7 @@ public class PutStatisticsRequest extends BaseRemoteModel {
 		params.put("op_name", opName);
 		params.put("startTime", System.currentTimeMillis() / 1000 + "");
 		params.put("source", "appa");
-        sendRequest(params, "http://api.helpdesk.example/mobileapi.php");
+        sendRequest(params, ApiUrls.mobileApiUrl);
         Log.e("chatdebug","putStatistics" +  params.toString());
 	}
 	

@@ -48,7 +48,7 @@ public class RobotAnswerRequest extends BaseRemoteModel {
 		params.put("com_id", PrefUtil.getString(context, "robot_comId", "10003"));
 		params.put("q", question);
 		params.put("user_id", userId);
-	    sendRequest(params, "http://robot.helpdesk.example/?m=ask&c=robot");
+	    sendRequest(params, ApiUrls.robotUrl);
 	}
 
 	/** 按回答类型将返回内容拼接为HTML */

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import org.apache.http.Header;
 
-import com.torvero.yst.response.BaseHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
-class RobotEndHandler extends BaseHttpResponseHandler {
+class RobotEndHandler extends AsyncHttpResponseHandler {
 	final RobotStatistics owner;
 	
 	RobotEndHandler(RobotStatistics robotStatistics) {

@@ -43,7 +43,7 @@ public class RobotInfoRequest extends BaseRemoteModel {
 	public void fetchRemote() throws Exception {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("action", "getRobotBasicInfo");
-		params.put("comId", PrefUtil.getString(context2, "robot_comId", ""));
+		params.put("comId", PrefUtil.getString(context, "robot_comId", ""));
 		Log.e("chatdebug", "robotInfo:" + params.toString());
 		executeRequest(params);
 	}

@@ -6,9 +6,9 @@ import org.apache.http.Header;
 import org.json.JSONObject;
 
 import com.torvero.yst.config.AppConfig;
-import com.torvero.yst.response.BaseHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
-class RobotStartHandler extends BaseHttpResponseHandler{
+class RobotStartHandler extends AsyncHttpResponseHandler{
 	final RobotStatistics owner;
 
 	RobotStartHandler(RobotStatistics robotStatistics) {

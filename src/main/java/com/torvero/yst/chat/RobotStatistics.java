@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.Log;
 
 import com.torvero.yst.config.AppConfig;
-import com.torvero.yst.response.HttpClient2;
-import com.torvero.yst.response.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.torvero.yst.util.PrefUtil;
 
 /** 机器人客服统计接口
  */
 public class RobotStatistics {
-	private HttpClient2 httpClient = new HttpClient2();
+	private AsyncHttpClient httpClient = new AsyncHttpClient();
 	Context context;
 	private String startTime = "";
 
@@ -33,7 +33,7 @@ public class RobotStatistics {
 		params.put("evaluate", "2");
 		params.put("v_id", AppConfig.visitorId);
 
-		httpClient.post("http://api.helpdesk.example/mobileapi.php", params,
+		httpClient.post(ApiUrls.mobileApiUrl, params,
 				new RobotStartHandler(this));
 
 	}
@@ -53,9 +53,9 @@ public class RobotStatistics {
 		params.put("id", AppConfig.conversationId);
 		params.put("startTime", startTime);
 		
-		Log.e("chatdebug", "http://api.helpdesk.example/mobileapi.php"+params.toString());
+		Log.e("chatdebug", ApiUrls.mobileApiUrl+params.toString());
 		
-		httpClient.post("http://api.helpdesk.example/mobileapi.php", params,
+		httpClient.post(ApiUrls.mobileApiUrl, params,
 				new RobotEndHandler(this));
 	}
 	
@@ -73,9 +73,9 @@ public class RobotStatistics {
 		params.put("event", type);
 		params.put("conversation_id", AppConfig.conversationId);
 
-		Log.e("chatdebug", "save:http://api.helpdesk.example/mobileapi.php"+params.toString());
+		Log.e("chatdebug", "save:"+ApiUrls.mobileApiUrl+params.toString());
 		
-		httpClient.post("http://api.helpdesk.example/mobileapi.php", params,
+		httpClient.post(ApiUrls.mobileApiUrl, params,
 				new SaveMsgHandler(this));
 	}
 
@@ -89,9 +89,9 @@ public class RobotStatistics {
 		params.put("evaluate", evaluate);
 		params.put("actionTime", System.currentTimeMillis()+"");
 		params.put("v_id", AppConfig.visitorId);
-		Log.e("chatdebug", "http://api.helpdesk.example/mobileapi.php"+params.toString());
+		Log.e("chatdebug", ApiUrls.mobileApiUrl+params.toString());
 		
-		httpClient.post("http://api.helpdesk.example/mobileapi.php", params,
+		httpClient.post(ApiUrls.mobileApiUrl, params,
 				new EvaluateHandler(this, evaluate));
 	}
 

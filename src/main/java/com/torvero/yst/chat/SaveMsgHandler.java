@@ -4,9 +4,9 @@ import android.util.Log;
 
 import org.apache.http.Header;
 
-import com.torvero.yst.response.BaseHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
-class SaveMsgHandler extends BaseHttpResponseHandler {
+class SaveMsgHandler extends AsyncHttpResponseHandler {
 	final RobotStatistics owner;
 	
 	SaveMsgHandler(RobotStatistics owner) {

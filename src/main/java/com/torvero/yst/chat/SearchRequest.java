@@ -43,7 +43,7 @@ public class SearchRequest extends BaseRemoteModel {
 		params.put("index", PrefUtil.getString(context, "robot_comId", "10003"));
 		params.put("keyword", keyword);
 		params.put("page", "1");
-		sendRequest(params, "http://203.0.113.25/sphinx_api.php");
+		sendRequest(params, ApiUrls.sphinxApiUrl);
 	}
 
 	@Override

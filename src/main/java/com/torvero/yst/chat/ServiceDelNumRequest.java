@@ -31,7 +31,7 @@ public class ServiceDelNumRequest extends BaseRemoteModel {
     	params.put("comId", PrefUtil.getString(context3, "robot_comId", "10003"));
     	params.put("opID", opNumber);
     	
-    	Log.e("chatdebug", "http://api.helpdesk.example/mobileapi.php"+params.toString());
-    	sendRequest(params, "http://api.helpdesk.example/mobileapi.php");
+    	Log.e("chatdebug", ApiUrls.mobileApiUrl+params.toString());
+    	sendRequest(params, ApiUrls.mobileApiUrl);
 	}
 }

@@ -147,7 +147,7 @@ public class ServiceUserDao extends BaseRemoteModel {
 				+ " and not exists(Select * from ServiceUsers_bak b "
 				+ "Where a.myUID=b.myUID and a.openfireId=b.openfireId) ";
 
-		db.execSql(sql);
+		db.execSQL(sql);
 
 		sql = "update ServiceUsers_bak set "
 				+ "   lastMsg=(select lastMsg  from ServiceUsers where myUID=ServiceUsers_bak.myUID and openfireId=ServiceUsers_bak.openfireId)"
@@ -231,7 +231,7 @@ public class ServiceUserDao extends BaseRemoteModel {
 			isLogin = "1";
 		}
 		
-		Logger.log("______comId="+comId+",o_r_first="+o_r_first+",o_r_mode="+mode+",m_is_login="+isLogin);
+		Logger.logDebug("______comId="+comId+",o_r_first="+o_r_first+",o_r_mode="+mode+",m_is_login="+isLogin);
 		if (isNotEmpty(comId)) {
 			PrefUtil.putString(context, "robot_comId", comId);
 		}
@@ -349,19 +349,19 @@ public class ServiceUserDao extends BaseRemoteModel {
 
 		List<HashMap<String, String>> data = queryWhere(sql);
 		for (HashMap<String, String> map : data) {
-			String opID = db.getValue(map, "opID");
-			String openfireId = db.getValue(map, "openfireId");
-			String name = db.getValue(map, "name");
-			String userPhoto = db.getValue(map, "userPhoto");
-			String tell = db.getValue(map, "tell");
-			String position = db.getValue(map, "position");
-			String lastMsg = db.getValue(map, "lastMsg");
-			String lastMsgDate = db.getValue(map, "lastMsgDate");
-			String msgCnt = db.getValue(map, "msgCnt");
-			String online = db.getValue(map, "online");
-			String helloText = db.getValue(map, "helloText");
-			String o_r_first = db.getValue(map, "o_r_first");
-			String o_r_mode = db.getValue(map, "o_r_mode");
+			String opID = db.getMapValue(map, "opID");
+			String openfireId = db.getMapValue(map, "openfireId");
+			String name = db.getMapValue(map, "name");
+			String userPhoto = db.getMapValue(map, "userPhoto");
+			String tell = db.getMapValue(map, "tell");
+			String position = db.getMapValue(map, "position");
+			String lastMsg = db.getMapValue(map, "lastMsg");
+			String lastMsgDate = db.getMapValue(map, "lastMsgDate");
+			String msgCnt = db.getMapValue(map, "msgCnt");
+			String online = db.getMapValue(map, "online");
+			String helloText = db.getMapValue(map, "helloText");
+			String o_r_first = db.getMapValue(map, "o_r_first");
+			String o_r_mode = db.getMapValue(map, "o_r_mode");
 			WorkRecord r = new WorkRecord(opID, openfireId, name, userPhoto,
 					tell, position, lastMsg,lastMsgDate, msgCnt, online,helloText,o_r_first,o_r_mode);
 			rows.add(r);
@@ -400,19 +400,19 @@ public class ServiceUserDao extends BaseRemoteModel {
 				+ "order by online desc ";
 		List<HashMap<String, String>> data = queryWhere(sql);
 		for (HashMap<String, String> map : data) {
-			String opID = db.getValue(map, "opID");
-			String openfireId2 = db.getValue(map, "openfireId");
-			String name = db.getValue(map, "name");
-			String userPhoto = db.getValue(map, "userPhoto");
-			String tell = db.getValue(map, "tell");
-			String position = db.getValue(map, "position");
-			String lastMsg = db.getValue(map, "lastMsg");
-			String lastMsgDate = db.getValue(map, "lastMsgDate");
-			String msgCnt = db.getValue(map, "msgCnt");
-			String online = db.getValue(map, "online");
-			String helloText = db.getValue(map, "helloText");
-			String o_r_first = db.getValue(map, "o_r_first");
-			String o_r_mode = db.getValue(map, "o_r_mode");
+			String opID = db.getMapValue(map, "opID");
+			String openfireId2 = db.getMapValue(map, "openfireId");
+			String name = db.getMapValue(map, "name");
+			String userPhoto = db.getMapValue(map, "userPhoto");
+			String tell = db.getMapValue(map, "tell");
+			String position = db.getMapValue(map, "position");
+			String lastMsg = db.getMapValue(map, "lastMsg");
+			String lastMsgDate = db.getMapValue(map, "lastMsgDate");
+			String msgCnt = db.getMapValue(map, "msgCnt");
+			String online = db.getMapValue(map, "online");
+			String helloText = db.getMapValue(map, "helloText");
+			String o_r_first = db.getMapValue(map, "o_r_first");
+			String o_r_mode = db.getMapValue(map, "o_r_mode");
 			r = new WorkRecord(opID, openfireId2, name, userPhoto, tell,
 					position, lastMsg,lastMsgDate, msgCnt, online,helloText,o_r_first,o_r_mode);
 			break;
@@ -463,7 +463,7 @@ public class ServiceUserDao extends BaseRemoteModel {
 			} catch (Exception e) {
 				logException(e);
 			}
-			NotifyHub.getInstance().notifySessionEvent(openfireId, openfireId, "", "0");
+			NotifyHub.getInstance().dispatchText(openfireId, openfireId, "", "0");
 		}
 	}
 

@@ -69,7 +69,7 @@ public class WorkListRequest extends BaseRemoteModel {
         param.put("time", PrefUtil.getString(context, KEY_LAST_READ_TIME, ""));
         // 保存lastReadTime
         PrefUtil.putString(context, KEY_LAST_READ_TIME, lastReadTime + "");
-        sendRequest(param, "http://test.api.example/yst2/index.php/Works/get_works_list");
+        sendRequest(param, ApiUrls.getWorksListUrl);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class WorkReplyRequest extends BaseRemoteModel {
         param.put("content", content);
         param.put("aid", workId);
         param.put("fromWhere", "app");
-        sendRequest(param, "http://test.api.example/yst2/index.php/Works/add_reply");
+        sendRequest(param, ApiUrls.addReplyUrl);
     }
 
     @Override

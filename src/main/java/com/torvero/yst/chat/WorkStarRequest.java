@@ -44,7 +44,7 @@ public class WorkStarRequest extends BaseRemoteModel {
         Map<String, String> param = new HashMap<String, String>();
         param.put("wid", String.valueOf(workId));
         param.put("star", star);
-        sendRequest(param, "http://test.api.example/yst2/index.php/Works/add_star_works");
+        sendRequest(param, ApiUrls.addStarWorksUrl);
     }
 
     @Override

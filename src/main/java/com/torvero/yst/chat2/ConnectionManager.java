@@ -3,8 +3,8 @@ package com.torvero.yst.chat2;
 import android.content.Context;
 import android.os.Handler;
 
-import com.torvero.yst.base.AppConfig;
-import com.torvero.yst.base.Callbacks.ConnectCallback;
+import com.torvero.yst.config.AppConfig;
+import com.torvero.yst.callback.Callbacks.ConnectCallback;
 import com.torvero.yst.chat.store.KeyValueStore;
 import com.torvero.yst.notification.NotifyHub;
 import com.torvero.yst.util.Logger;
@@ -21,7 +21,7 @@ public class ConnectionManager {
 	Context context;	
 	/** 当前状态,状态码见常量 */
 	public static int state=0;
-	private org.b.a.s connectionListener;
+	private org.jivesoftware.smack.ConnectionListener connectionListener;
 	MessageDispatcher messageMonitor;
 
 	
@@ -128,11 +128,11 @@ public class ConnectionManager {
 	private void registerListener() {
 		unregisterListener();
 		connectionListener=new ConnectionWatcher(this);
-		XmppConnectionManager.getInstance(context).getConnection().a(connectionListener);
+		XmppConnectionManager.getInstance(context).getConnection().addConnectionListener(connectionListener);
 	}
 	  private void unregisterListener(){
 		  if(connectionListener!=null)
-		  XmppConnectionManager.getInstance(context).getConnection().b(connectionListener);
+		  XmppConnectionManager.getInstance(context).getConnection().removeConnectionListener(connectionListener);
 	  }
 	 
 
@@ -282,7 +282,7 @@ public class ConnectionManager {
 		if(username==null||username.length()==0||password==null||password.length()==0)  throw new Exception("username or password is null,cannot login");  
 		try {
 			if(!ensureConnected())
-			XmppConnectionManager.getInstance(context).getConnection().a(username,password,  RESOURCE_NAME);
+			XmppConnectionManager.getInstance(context).getConnection().login(username,password,  RESOURCE_NAME);
 			state=LOGGED_IN;if(handler!=null) handler.sendMessage(handler.obtainMessage(0,null)); 
 		}  catch (Exception e) {String err=(""+e);
 			if(err.indexOf("Already logged in to server")>=0){

@@ -4,19 +4,19 @@ import android.os.Handler;
 
 import com.torvero.android.yst.AppContext;
 
-class ConnectionWatcher implements org.b.a.s{
+class ConnectionWatcher implements org.jivesoftware.smack.ConnectionListener{
 	
 	final ConnectionManager owner;
 	ConnectionWatcher(ConnectionManager connectionManager){
 		owner=connectionManager;
 	}
 
-	public void a() { }
+	public void connectionClosed() { }
 
-	public void b() {}
+	public void reconnectionSuccessful() {}
 
 	//连接异常关闭,conflict表示帐号在其他设备登录
-	public void a(Exception ex) {
+	public void connectionClosedOnError(Exception ex) {
 		if(ex!=null&&ex.toString().indexOf("conflict")>0){
 			owner.logError("--==========================="); owner.logError(" 此帐号在其他设备登录了:"+ex);
 			owner.logError("--===========================");
@@ -28,7 +28,7 @@ class ConnectionWatcher implements org.b.a.s{
 		}
 	}
 
-	public void a(int i) {  }
+	public void reconnectingIn(int i) {  }
 
-	public void b(Exception e) {  }
+	public void reconnectionFailed(Exception e) {  }
 }

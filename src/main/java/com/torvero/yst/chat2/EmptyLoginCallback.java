@@ -1,6 +1,6 @@
 package com.torvero.yst.chat2;
 
-import com.torvero.yst.base.Callbacks.ConnectCallback;
+import com.torvero.yst.callback.Callbacks.ConnectCallback;
 
 /**登录的空回调,用于没有传回调的自动登录*/
 class EmptyLoginCallback implements ConnectCallback{

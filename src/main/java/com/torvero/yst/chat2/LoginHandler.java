@@ -3,7 +3,7 @@ package com.torvero.yst.chat2;
 import android.os.Handler;
 import android.os.Message;
 
-import com.torvero.yst.base.Callbacks.ConnectCallback;
+import com.torvero.yst.callback.Callbacks.ConnectCallback;
 
 class LoginHandler extends Handler {
 	final ConnectionManager owner;

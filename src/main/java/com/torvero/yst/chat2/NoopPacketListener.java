@@ -1,12 +1,12 @@
 package com.torvero.yst.chat2;
 
-import org.b.a.y;
+import org.jivesoftware.smack.PacketListener;
 
 /**啥都不做的*/
-class NoopPacketListener implements y{
+class NoopPacketListener implements PacketListener{
 	final PacketRouter owner;
 	NoopPacketListener(PacketRouter packetRouter){
 		this.owner= packetRouter;
 	}
-	public void a(org.b.a.c.h packet) { }
+	public void processPacket(org.jivesoftware.smack.packet.Packet packet) { }
 }

@@ -2,31 +2,31 @@ package com.torvero.yst.chat2;
 
 import android.content.Context;
 
-import com.torvero.yst.base.AppConfig;
+import com.torvero.yst.config.AppConfig;
 import com.torvero.yst.util.Logger;
 
-import org.b.a.az;
-import org.b.a.ba;
-import org.b.a.y;
+import org.jivesoftware.smack.PacketListener;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.XMPPException;
 import org.json.JSONObject;
 
 /**消息路由器*/
 public class PacketRouter {
  	Context context; 
 	MessageCallback callback;
-	 private static y packetListener=null;
-	 private static org.b.a.b.i packetFilter=null;
+	 private static PacketListener packetListener=null;
+	 private static org.jivesoftware.smack.filter.PacketFilter packetFilter=null;
 	 
-	 az connection;
+	 XMPPConnection connection;
  
-	 public PacketRouter(Context context,MessageCallback callback) throws ba{
+	 public PacketRouter(Context context,MessageCallback callback) throws XMPPException{
 		logInfo(">>>>>new XmppPacketListener....");
 		this.context=context;
 		this.callback=callback;
 		this.connection=XmppConnectionManager.getInstance(context).getConnection();
 		removeListeners();
 		packetListener=new NoopPacketListener(this); packetFilter= new XmlPacketFilter(this, callback);
-	    connection.a(packetListener,packetFilter);
+	    connection.addPacketListener(packetListener,packetFilter);
 	  }
 	 
 	 public void stop2(){
@@ -36,7 +36,7 @@ public class PacketRouter {
 	private void removeListeners() {
 		if(connection!=null){
 			if(packetListener!=null){
-				connection.a(packetListener);
+				connection.removePacketListener(packetListener);
 				 
 				packetListener=null;	
 			}

@@ -9,10 +9,10 @@ import com.torvero.yst.config.AppConfig;
 import com.torvero.yst.util.Logger;
 import com.torvero.yst.util.PrefUtil;
 
-import org.b.a.ax;
-import org.b.a.az;
-import org.b.b.ad;
-import org.b.b.f.ab;
+import org.jivesoftware.smack.SmackConfiguration;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smackx.PrivateDataManager;
+import org.jivesoftware.smackx.packet.SharedGroupsInfo;
 
 /**
  * XMPP连接管理（单例）：设置服务器、连接、断开、修改密码
@@ -36,7 +36,7 @@ public class XmppConnectionManager {
 
 	private static XmppConnectionManager instance = null;// / 实例
 
-	private az connection;// / xmpp连接对象
+	private XMPPConnection connection;// / xmpp连接对象
 
 	private String serverHost = "chat.example";
 	private int serverPort = 5222;
@@ -78,7 +78,7 @@ public class XmppConnectionManager {
 		if (connection == null)
 			return;
 		// Drop the cached object so the next getConnection builds one for the new host.
-		if (connection.g())
+		if (connection.isConnected())
 			disconnect();
 		connection = null;
 	}
@@ -95,7 +95,7 @@ public class XmppConnectionManager {
 		if (connection == null)
 			return;
 		// Same as for the host: the next getConnection rebuilds with the new port.
-		if (connection.g())
+		if (connection.isConnected())
 			disconnect();
 		connection = null;
 	}
@@ -118,27 +118,27 @@ public class XmppConnectionManager {
 	/**
 	 * 获取连接对象
 	 */
-	public az getConnection() {
+	public XMPPConnection getConnection() {
 		// Built once and reused. Only setServerHost and setServerPort clear it, so config changes
 		// apply only after a rebuild.
 		if (connection != null)
 			return connection;
 		// 设置连接timeout
-		ax.a(30 * 1000);
+		SmackConfiguration.setPacketReplyTimeout(30 * 1000);
 		// 配置连接参数
-		org.b.a.q config = new org.b.a.q(this.getServerHost(), this.serverPort);
+		org.jivesoftware.smack.ConnectionConfiguration config = new org.jivesoftware.smack.ConnectionConfiguration(this.getServerHost(), this.serverPort);
 		// 启用安全模式(TLS)
-		config.a(org.b.a.q.a_2.enabled); // security mode enabled
+		config.setSecurityMode(org.jivesoftware.smack.ConnectionConfiguration.SecurityMode.enabled); // security mode enabled
 		// 设置密钥库
-		config.b("/system/etc/security/cacerts.bks");
-		config.d("changeit");
-		config.c("bks");
+		config.setTruststorePath("/system/etc/security/cacerts.bks");
+		config.setTruststorePassword("changeit");
+		config.setTruststoreType("bks");
 		// 允许登录前隐身
-		config.g(true);
+		config.setSASLAuthenticationEnabled(true);
 		// Runs on every rebuild, so the same entries are registered again after each host or port
 		// change.
-		registerProviders(org.b.a.d.d.a());
-		connection = new az(config);
+		registerProviders(org.jivesoftware.smack.provider.ProviderManager.getInstance());
+		connection = new XMPPConnection(config);
 		logWarn("建立连接对象.");
 		return connection;
 	}
@@ -170,7 +170,7 @@ public class XmppConnectionManager {
 			logInfo("--Connecting...--" + serverHost + "," + serverPort);
 			// Synchronized, so connect calls on this instance run one at a time.
 			connectionState = STATE_CONNECTING;
-			getConnection().a();
+			getConnection().connect();
 			connectionState = STATE_CONNECTING;
 			logInfo("--Connect ok--");
 			if (paMsgHandler != null) {
@@ -199,7 +199,7 @@ public class XmppConnectionManager {
 			// Errors are swallowed and the state ends at 0 either way. If no connection exists
 			// yet, getConnection builds one first.
 			connectionState = -1;
-			getConnection().u();
+			getConnection().disconnect();
 		} catch (Exception e) {
 		}
 		connectionState = 0;
@@ -210,7 +210,7 @@ public class XmppConnectionManager {
 	 */
 	public boolean isConnected() {
 		// This builds the connection object if none exists yet; it does not connect.
-		return getConnection().g();
+		return getConnection().isConnected();
 	}
 
 	/**
@@ -222,10 +222,10 @@ public class XmppConnectionManager {
 		logInfo("--begin changePass--");
 		// Return codes follow catch order, so the specific types must stay above Exception.
 		try {
-			getConnection().r().b(paNewPass);
+			getConnection().getAccountManager().changePassword(paNewPass);
 			logInfo("--changePass ok--");
 			return 0;
-		} catch (org.b.a.ba e) {
+		} catch (org.jivesoftware.smack.XMPPException e) {
 			logError(">>>>1. [changePass] Exception" + e.toString());
 			e.printStackTrace();
 			return 1;
@@ -240,71 +240,71 @@ public class XmppConnectionManager {
 		}
 	}
 
-	private void registerProviders(org.b.a.d.d pm) {
-		pm.a("query", "jabber:iq:private", new ad.a_2());
+	private void registerProviders(org.jivesoftware.smack.provider.ProviderManager pm) {
+		pm.addIQProvider("query", "jabber:iq:private", new PrivateDataManager.PrivateDataIQProvider());
 		try {
 			// Loaded by name, so a missing class skips only this entry.
-			pm.a("query", "jabber:iq:time", Class.forName("org.b.b.f.ae"));
+			pm.addIQProvider("query", "jabber:iq:time", Class.forName("org.jivesoftware.smackx.packet.Time"));
 		} catch (ClassNotFoundException ex) {
 			Log.w("TestClient", "Can't load class for org.jivesoftware.smackx.packet.Time");
 		}
 
-		pm.b("x", "jabber:x:roster", new org.b.b.g.s());
+		pm.addExtensionProvider("x", "jabber:x:roster", new org.jivesoftware.smackx.provider.RosterExchangeProvider());
 
-		pm.b("x", "jabber:x:event", new org.b.b.g.o());
-		pm.b("active", "http://jabber.org/protocol/chatstates", new org.b.b.f.d.a_2());
-		pm.b("composing", "http://jabber.org/protocol/chatstates", new org.b.b.f.d.a_2());
-		pm.b("paused", "http://jabber.org/protocol/chatstates", new org.b.b.f.d.a_2());
-		pm.b("inactive", "http://jabber.org/protocol/chatstates", new org.b.b.f.d.a_2());
-		pm.b("gone", "http://jabber.org/protocol/chatstates", new org.b.b.f.d.a_2());
+		pm.addExtensionProvider("x", "jabber:x:event", new org.jivesoftware.smackx.provider.MessageEventProvider());
+		pm.addExtensionProvider("active", "http://jabber.org/protocol/chatstates", new org.jivesoftware.smackx.packet.ChatStateExtension.Provider());
+		pm.addExtensionProvider("composing", "http://jabber.org/protocol/chatstates", new org.jivesoftware.smackx.packet.ChatStateExtension.Provider());
+		pm.addExtensionProvider("paused", "http://jabber.org/protocol/chatstates", new org.jivesoftware.smackx.packet.ChatStateExtension.Provider());
+		pm.addExtensionProvider("inactive", "http://jabber.org/protocol/chatstates", new org.jivesoftware.smackx.packet.ChatStateExtension.Provider());
+		pm.addExtensionProvider("gone", "http://jabber.org/protocol/chatstates", new org.jivesoftware.smackx.packet.ChatStateExtension.Provider());
 
-		pm.b("html", "http://jabber.org/protocol/xhtml-im", new org.b.b.g.v());
+		pm.addExtensionProvider("html", "http://jabber.org/protocol/xhtml-im", new org.jivesoftware.smackx.provider.XHTMLExtensionProvider());
 
-		pm.b("x", "jabber:x:conference", new org.b.b.l.a_2());
+		pm.addExtensionProvider("x", "jabber:x:conference", new org.jivesoftware.smackx.GroupChatInvitation.Provider());
 
-		pm.a("query", "http://jabber.org/protocol/disco#items", new org.b.b.g.h());
-		pm.a("query", "http://jabber.org/protocol/disco#info", new org.b.b.g.g());
+		pm.addIQProvider("query", "http://jabber.org/protocol/disco#items", new org.jivesoftware.smackx.provider.DiscoverItemsProvider());
+		pm.addIQProvider("query", "http://jabber.org/protocol/disco#info", new org.jivesoftware.smackx.provider.DiscoverInfoProvider());
 
-		pm.b("x", "jabber:x:data", new org.b.b.g.c_2());
+		pm.addExtensionProvider("x", "jabber:x:data", new org.jivesoftware.smackx.provider.DataFormProvider());
 
-		pm.b("x", "http://jabber.org/protocol/muc#user", new org.b.b.g.n());
-		pm.a("query", "http://jabber.org/protocol/muc#admin", new org.b.b.g.l());
-		pm.a("query", "http://jabber.org/protocol/muc#owner", new org.b.b.g.m());
+		pm.addExtensionProvider("x", "http://jabber.org/protocol/muc#user", new org.jivesoftware.smackx.provider.MUCUserProvider());
+		pm.addIQProvider("query", "http://jabber.org/protocol/muc#admin", new org.jivesoftware.smackx.provider.MUCAdminProvider());
+		pm.addIQProvider("query", "http://jabber.org/protocol/muc#owner", new org.jivesoftware.smackx.provider.MUCOwnerProvider());
 
-		pm.b("x", "jabber:x:delay", new org.b.b.g.e());
+		pm.addExtensionProvider("x", "jabber:x:delay", new org.jivesoftware.smackx.provider.DelayInformationProvider());
 
 		try {
 			// Same as above, but a missing class is skipped without logging.
-			pm.a("query", "jabber:iq:version", Class.forName("org.b.b.f.an"));
+			pm.addIQProvider("query", "jabber:iq:version", Class.forName("org.jivesoftware.smackx.packet.Version"));
 		} catch (ClassNotFoundException ex) {
 		}
 
-		pm.a("vCard", "vcard-temp", new org.b.b.g.u());
+		pm.addIQProvider("vCard", "vcard-temp", new org.jivesoftware.smackx.provider.VCardProvider());
 
-		pm.a("offline", "http://jabber.org/protocol/offline", new org.b.b.f.v.b_2());
+		pm.addIQProvider("offline", "http://jabber.org/protocol/offline", new org.jivesoftware.smackx.packet.OfflineMessageRequest.Provider());
 		// The same offline name and namespace go through both a and b.
-		pm.b("offline", "http://jabber.org/protocol/offline", new org.b.b.f.u.a_2());
+		pm.addExtensionProvider("offline", "http://jabber.org/protocol/offline", new org.jivesoftware.smackx.packet.OfflineMessageInfo.Provider());
 
-		pm.a("query", "jabber:iq:last", new org.b.b.f.m.a_2());
+		pm.addIQProvider("query", "jabber:iq:last", new org.jivesoftware.smackx.packet.LastActivity.Provider());
 
-		pm.a("query", "jabber:iq:search", new org.b.b.i.b_2.a_2());
+		pm.addIQProvider("query", "jabber:iq:search", new org.jivesoftware.smackx.search.UserSearch.Provider());
 
-		pm.a("sharedgroup", "http://www.jivesoftware.org/protocol/sharedgroup", new ab.a_2());
+		pm.addIQProvider("sharedgroup", "http://www.jivesoftware.org/protocol/sharedgroup", new SharedGroupsInfo.Provider());
 
-		pm.b("addresses", "http://jabber.org/protocol/address", new org.b.b.g.p());
+		pm.addExtensionProvider("addresses", "http://jabber.org/protocol/address", new org.jivesoftware.smackx.provider.MultipleAddressesProvider());
 
-		pm.a("si", "http://jabber.org/protocol/si", new org.b.b.g.t());
+		pm.addIQProvider("si", "http://jabber.org/protocol/si", new org.jivesoftware.smackx.provider.StreamInitiationProvider());
 
-		pm.a("query", "http://jabber.org/protocol/bytestreams", new org.b.b.b.b.b.a_2());
+		pm.addIQProvider("query", "http://jabber.org/protocol/bytestreams", new org.jivesoftware.smackx.bytestreams.socks5.provider.BytestreamsProvider());
 
-		pm.a("query", "jabber:iq:privacy", new org.b.a.d.c_2());
+		pm.addIQProvider("query", "jabber:iq:privacy", new org.jivesoftware.smack.provider.PrivacyProvider());
 
-		pm.a("command", "http://jabber.org/protocol/commands", new org.b.b.g.a_2());
-		pm.b("malformed-action", "http://jabber.org/protocol/commands", new org.b.b.g.a_2.e());
-		pm.b("bad-locale", "http://jabber.org/protocol/commands", new org.b.b.g.a_2.b_2());
-		pm.b("bad-payload", "http://jabber.org/protocol/commands", new org.b.b.g.a_2.c_2());
-		pm.b("bad-sessionid", "http://jabber.org/protocol/commands", new org.b.b.g.a_2.d());
-		pm.b("session-expired", "http://jabber.org/protocol/commands", new org.b.b.g.a_2.f());
+		pm.addIQProvider("command", "http://jabber.org/protocol/commands", new org.jivesoftware.smackx.provider.AdHocCommandDataProvider());
+		pm.addExtensionProvider("malformed-action", "http://jabber.org/protocol/commands", new org.jivesoftware.smackx.provider.AdHocCommandDataProvider.MalformedActionError());
+		pm.addExtensionProvider("bad-locale", "http://jabber.org/protocol/commands", new org.jivesoftware.smackx.provider.AdHocCommandDataProvider.BadLocaleError());
+		pm.addExtensionProvider("bad-payload", "http://jabber.org/protocol/commands", new org.jivesoftware.smackx.provider.AdHocCommandDataProvider.BadPayloadError());
+		pm.addExtensionProvider("bad-sessionid", "http://jabber.org/protocol/commands", new org.jivesoftware.smackx.provider.AdHocCommandDataProvider.BadSessionIDError());
+		pm.addExtensionProvider("session-expired", "http://jabber.org/protocol/commands", new org.jivesoftware.smackx.provider.AdHocCommandDataProvider.SessionExpiredError());
 
 	}
 

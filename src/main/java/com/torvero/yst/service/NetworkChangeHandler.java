@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.torvero.android.yst.AppContext;
-import com.torvero.yst.core.Callbacks.ConnectCallback;
+import com.torvero.yst.callback.Callbacks.ConnectCallback;
 import com.torvero.yst.chat2.ConnectionManager;
 import com.torvero.yst.notification.NotifyHub;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 
 import com.torvero.android.yst.AppContext;
-import com.torvero.yst.core.AppConfig;
+import com.torvero.yst.config.AppConfig;
 import com.torvero.yst.core.config.ConfigLoader;
 
 import java.io.File;

@@ -20,7 +20,7 @@ class DownloadTask implements Runnable {
 
 	@Override
 	public void run() {
-		imageLoader.pendingUrls.add(url);
+		imageLoader.pendingUrls.begin(url);
 		Message msg = handler.obtainMessage();
 		try {
 			// Logs only the last 80 characters of long URLs.
@@ -59,7 +59,7 @@ class DownloadTask implements Runnable {
 		} finally {
 			// Removed even when the download throws. In that case the exception propagates and no
 			// message is sent.
-			imageLoader.pendingUrls.remove(url);
+			imageLoader.pendingUrls.end(url);
 		}
 
 		handler.sendMessage(msg);

@@ -1,5 +1,7 @@
 package com.torvero.yst.util;
 
+import com.torvero.yst.chat.ApiUrls;
+
 import android.content.Context;
 
 import com.torvero.yst.config.AppConfig;
@@ -52,7 +54,7 @@ public class ErrorLogger {
 			// request throws, it stays false.
 			HttpUtil.enabled = false;
 			// HTTP GET 调用来提交日志信息
-			final String lpurl = "http://203.0.113.10/log_system/log" + "?projectName=" + urlEncode(PROJECT_NAME)
+			final String lpurl = ApiUrls.logUrl + "?projectName=" + urlEncode(PROJECT_NAME)
 					+ "&projectType=" + urlEncode(projectType) + "&url=" + urlEncode("5.0.0_" + info);
 			HttpUtil.get(lpurl);
 			if (debugEnabled) {

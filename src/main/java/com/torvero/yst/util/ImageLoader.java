@@ -155,7 +155,7 @@ public class ImageLoader {
 				.get(url) : null;
 	}
 
-	private Bitmap loadLocalBitmap(String url) throws Exception {
+	Bitmap loadLocalBitmap(String url) throws Exception {
 		Bitmap bitmap = null;
 		File file = new File(url);
 		if (file.exists() && file.isFile()) {
@@ -163,13 +163,13 @@ public class ImageLoader {
 			if (bitmap != null) {
 				if (roundCorner > 0) {
 					Bitmap tmpBitmap = bitmap;
-					bitmap = BitmapProcessor.getInstance().applyRoundCorner(
+					bitmap = BitmapProcessor.getInstance().toRoundCorner(
 							tmpBitmap, roundCorner);
 					tmpBitmap.recycle();
 				} else {
 					if (compress) {
 						Bitmap tmpBitmap = bitmap;
-						bitmap = BitmapProcessor.getInstance().applyCompress(
+						bitmap = BitmapProcessor.getInstance().compressBitmap(
 								tmpBitmap);
 						tmpBitmap.recycle();
 					}

@@ -10,9 +10,9 @@ import com.torvero.android.yst.AppContext;
 import com.torvero.android.yst.ui.common.GoodsTrack;
 import com.torvero.yst.util.LoadingDialog;
 import com.torvero.yst.util.Logger;
-import com.torvero.yst.util.ResourceUtil;
-import com.torvero.yst.util.StringUtil;
-import com.torvero.yst.util.ToastUtil;
+import com.torvero.yst.util.ResourceUtils;
+import com.torvero.yst.util.StringUtil2;
+import com.torvero.yst.util.ToastUtils;
 
 /**
  * Base activity that wires the shared title bar and the loading dialog, and reports resume and
@@ -33,13 +33,13 @@ public class BaseActivity extends Activity implements View.OnClickListener{
 	@Override
 	public void onResume() {
 		super.onResume();
-		AppContext.getInstance(this).onActivityResumed();
+		AppContext.getInstance(this).resume();
 	}
 	@Override
 	public void onPause() {
 	    // Reported before super.onPause, the mirror of onResume, which reports after
 	    // super.onResume.
-	    AppContext.getInstance(this).onActivityPaused();
+	    AppContext.getInstance(this).pause();
 		super.onPause();
 	}
 
@@ -67,11 +67,11 @@ public class BaseActivity extends Activity implements View.OnClickListener{
 	}
 	
 	public int getResId(String idname) {
-		return ResourceUtil.getId(this.getApplicationContext(), idname);
+		return ResourceUtils.getViewId(this.getApplicationContext(), idname);
 	}
 	
 	protected boolean isEmptyText(String text){
-		return StringUtil.isEmpty(text);
+		return StringUtil2.isEmpty(text);
 	}
 	
 	protected boolean isNotEmptyText(String text){
@@ -85,7 +85,7 @@ public class BaseActivity extends Activity implements View.OnClickListener{
 		if (loadingDialog == null) {
 			loadingDialog = LoadingDialog.create(context, msg, true, null, 0);
 		} else {
-			loadingDialog.updateMessage(msg);
+			loadingDialog.setMessage(msg);
 		}
 		if (!loadingDialog.isShowing()) {
 			loadingDialog.show();
@@ -99,7 +99,7 @@ public class BaseActivity extends Activity implements View.OnClickListener{
 	}
 	
 	public void showToast(String msg) {
-		ToastUtil.show(this, msg);
+		ToastUtils.showToast(this, msg);
 	}
 	
 	public void logInfo(String msg){
@@ -129,6 +129,6 @@ public class BaseActivity extends Activity implements View.OnClickListener{
 	 * listener.
 	 */
 	protected void showTitleInfo(){
-		GoodsTrack.startTrack((Activity) this, (GoodsTrack.Listener) null);
+		GoodsTrack.startTrack((Activity) this, (GoodsTrack.TrackCallback) null);
 	}
 }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.torvero.yst.util.Logger;
-import com.torvero.yst.util.ResourceUtil;
-import com.torvero.yst.util.ScreenInfo;
+import com.torvero.yst.util.ResourceUtils;
+import com.torvero.yst.util.ScreenUtils;
 
 /**
  * Same popup base as PopupBase, with a different default background, screen-coordinate placement
@@ -34,7 +34,7 @@ public abstract class ToastPopupBase {
 		this.layoutRes = layoutRes;
 		this.popupWidth = width;
 		this.popupHeight = height;
-		this.bgRes = ResourceUtil.getDrawableId(activity, "yst_transparent_full");
+		this.bgRes = ResourceUtils.getDrawableId(activity, "yst_transparent_full");
 		
 		initSize();
 	}
@@ -52,13 +52,13 @@ public abstract class ToastPopupBase {
 		popupWindow = createPopupWindow();
 		
 		if(popupWidth == 0){
-			popupWidth = ScreenInfo.getInstance(activity).getScreenWidth();
+			popupWidth = ScreenUtils.getInstance(activity).getScreenWidth();
 			popupWindow.setWidth(popupWidth);
 		}else{
 			popupWindow.setWidth((int)(popupWidth*getScale()));
 		}
 		if(popupHeight == 0){
-			popupHeight = ScreenInfo.getInstance(activity).getScreenHeight();
+			popupHeight = ScreenUtils.getInstance(activity).getScreenHeight();
 			popupWindow.setHeight(popupHeight);
 		}else{
 			popupWindow.setHeight((int)(popupHeight*getScale()));
@@ -143,7 +143,7 @@ public abstract class ToastPopupBase {
 	}
 	
 	private float getScale() {
-		return ScreenInfo.getInstance(activity).getDensity();
+		return ScreenUtils.getInstance(activity).getDensity();
 	}
 
 	public abstract void onPopupClick(View v);

@@ -36,10 +36,10 @@ import com.torvero.android.yst.ui.chat.chatcs.AudioSender;
 import com.torvero.android.yst.ui.chat.chatcs.CallPhoneDialog;
 import com.torvero.android.yst.ui.chat.chatcs.ChatMediaPicker;
 import com.torvero.android.yst.ui.chat.chatcs.FaceImageConverter;
-import com.torvero.android.yst.ui.chat.chatcs.MediaUploader;
+import com.torvero.android.yst.ui.chat.chatcs.FileUploader;
 import com.torvero.android.yst.ui.chat.chatcs.MessageSender;
 import com.torvero.android.yst.ui.common.ErrorTimeoutPresenter;
-import com.torvero.android.yst.ui.common.Tracker;
+import com.torvero.android.yst.ui.common.GoodsTrack;
 import com.torvero.android.yst.ui.help_work.ActivityAddWork;
 import com.torvero.android.yst.ui.users.ActivityUserInfo;
 import com.torvero.yst.chat.BaseRemoteModel;
@@ -67,9 +67,8 @@ import com.torvero.yst.remote.model.WorkRecord;
 import com.torvero.yst.chat2.ConnectionManager;
 import com.torvero.yst.chat2.MessageDispatcher;
 import com.torvero.yst.chat2.MessageParser;
-import com.torvero.yst.chat2.XmppChat;
-import com.torvero.yst.core.AppConfig;
-import com.torvero.yst.core.Callbacks;
+import com.torvero.yst.config.AppConfig;
+import com.torvero.yst.callback.Callbacks;
 import com.torvero.yst.notification.ChatNotifier;
 import com.torvero.yst.notification.NotifyHub;
 import com.torvero.yst.util.DateUtil;
@@ -264,7 +263,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	 * 
 	 * @param withList 是否需要初始化列表
 	 */
-	private void initSession(boolean withList) {
+	void initSession(boolean withList) {
 		// A chat counts as a service session when either md5 id is empty. Only two present md5 ids
 		// make it a user-to-user chat.
 		isServiceUsers = isEmpty(toMd5Uid) || isEmpty(fromMd5);
@@ -272,7 +271,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 		// and starts robot statistics. Otherwise robot mode is set only for cType "q" with a
 		// target other than "admin". These flags are static fields on ServiceUserDao, so they
 		// carry over from one chat to the next.
-		if ("1".equals(ServiceUserDao.firstFlag) && "1".equals(ServiceUserDao.mode)) {
+		if ("1".equals(ServiceUserDao.o_r_first) && "1".equals(ServiceUserDao.mode)) {
 			isRobotMode = true;
 			this.logDebug("1.机器人model");
 			robotSession.reportStart();
@@ -282,7 +281,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 			robotSession.reportStart();
 		} else {
 			Log.e("ichat", "mto:" + toOpenfireId);
-			if("q".equals(ServiceUserDao.cType) && !"admin".equals(toOpenfireId)){
+			if("q".equals(ServiceUserDao.o_c_type) && !"admin".equals(toOpenfireId)){
 				isRobotMode = true;
 			}else{
 				isRobotMode = false;
@@ -363,7 +362,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 		// Opening the chat clears its unread count and reports the session state with "0" to
 		// NotifyHub.
 		userStore.clearUnreadCount(toOpenfireId);
-		NotifyHub.getInstance().notifySessionState(toOpenfireId,
+		NotifyHub.getInstance().dispatchText(toOpenfireId,
 				getSessionSuffix(sessionSuffix), "", "0");
 
 		// Robot mode fetches robot info. A service session instead shows the hello text, or the
@@ -426,7 +425,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 		isSessionSent = true;
 		ResponseTimeTask sessionRequest = new ResponseTimeTask(this);
 		sessionRequest.id = sessionKey;
-		sessionRequest.execute((BaseRemoteModel.Callback) null);
+		sessionRequest.loadData((BaseRemoteModel.ResultCallback) null);
 	}
 
 	/**
@@ -443,10 +442,10 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 		request.id = sessionKey;
 		request.endMode = String.valueOf(endMode);
 		request.evaluate = star;
-		request.execute((BaseRemoteModel.Callback) null);
+		request.loadData((BaseRemoteModel.ResultCallback) null);
 		ServiceDelNumRequest delRequest = new ServiceDelNumRequest(this);
 		delRequest.opId = this.toOpenfireId;
-		delRequest.load((BaseRemoteModel.Callback) null);
+		delRequest.load((BaseRemoteModel.ResultCallback) null);
 		this.finish();
 		ToastUtils.showToast(this,
 				"感谢您的反馈");
@@ -617,10 +616,8 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 		if (!ConnectionManager.getInstance(this).ensureConnected()) {
 			return;
 		}
-		XmppChat xmppSender = new XmppChat(this, this.toOpenfireId, null);
-
-		xmppSender.sendMessage(textToSend, "" + System.currentTimeMillis(),
-				sessionSuffix);
+		MessageDispatcher.getInstance(this).sendMessage("" + System.currentTimeMillis(), this.toOpenfireId, textToSend,
+				sessionSuffix, null);
 	}
 
 	/**
@@ -661,7 +658,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 		this.chatAdapter.release();
 		logError("--onDestroy--" + getClass().getSimpleName());
 		userStore.clearUnreadCount(toOpenfireId);
-		NotifyHub.getInstance().notifySessionState(toOpenfireId,
+		NotifyHub.getInstance().dispatchText(toOpenfireId,
 				getSessionSuffix(sessionSuffix), "", "0");
 		toOpenfireId = "";
 		ChatNotifier.currentChatId = null;
@@ -675,7 +672,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 		} catch (Exception e) {
 
 		}
-		if ("1".equals(ServiceUserDao.firstFlag) && "1".equals(ServiceUserDao.mode)) {
+		if ("1".equals(ServiceUserDao.o_r_first) && "1".equals(ServiceUserDao.mode)) {
 			isRobotMode = true;
 			this.logDebug("1.机器人model");
 			robotSession.saveMessage("结束会话", AppConfig.ROBOT_ID,"robot", "2");
@@ -1067,7 +1064,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	 * the voice bar, it returns to text with the keyboard and shows the image and emoji panels.
 	 * Otherwise, it shows the voice bar alone.
 	 */
-	private void setChatState(ChatState state) {
+	void setChatState(ChatState state) {
 		this.chatState = state;
 		if (state == ChatState.NET_ERR) {
 			hideInputPanel();
@@ -1177,7 +1174,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	 * ChatRandomPickTask runs 2000 ms later with only the online users.
 	 */
 	public void showOnlineUsersDialog(Activity paramBaseActivity,
-			Tracker.TrackCallback paramTrackCallback) {
+			GoodsTrack.TrackCallback paramTrackCallback) {
 		ServiceUserDao serviceUserDao = new ServiceUserDao(paramBaseActivity);
 		onlineUsers.addAll(serviceUserDao.queryPage(0));
 		if (onlineUsers.size() == 0) {
@@ -1277,7 +1274,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 			// once and every queueIntervalSec*1000 ms afterwards (60000 ms by default). A
 			// TimerTask can be scheduled only once, so scheduling the same queueTask again throws
 			// IllegalStateException, which the catch absorbs.
-			if("q".equals(ServiceUserDao.cType)){
+			if("q".equals(ServiceUserDao.o_c_type)){
 				this.convertUserButton.setVisibility(View.GONE);
 				footerView.setVisibility(View.VISIBLE);
 				this.footerText.setText("排队中，您在队伍中的第" + this.userStore.queueCount
@@ -1294,7 +1291,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 				robotSession.reportEnd("2");
 				// Setting these static flags to "-1" keeps the robot-mode checks in initSession
 				// and onDestroy from matching after the switch to a human agent.
-				ServiceUserDao.firstFlag = "-1";
+				ServiceUserDao.o_r_first = "-1";
 				ServiceUserDao.mode = "-1";
 				ServiceUserDao.isLogin = "-1";
 				showOnlineUsersDialog(this, null);
@@ -1944,7 +1941,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 			toast("获取位置失败,请定义好api定位方法[setListenerLocal]。");
 		} else {
 			progressHelper.show("正在获取您的位置,请稍后...");
-			Callbacks.locationListener.getLocation().setCallback(
+			AppContext.locationHelper.getLocation().setCallback(
 					new LocationCallback(this));
 		}
 	}
@@ -1976,7 +1973,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	 * Nothing is sent without a target. Robot mode always adds a local bubble; the saveMessage
 	 * flag only reaches the human path.
 	 */
-	private void sendOrQueue(String msgId, String content, boolean saveMessage) {
+	void sendOrQueue(String msgId, String content, boolean saveMessage) {
 		if (isEmpty(this.toOpenfireId)) {
 			this.toast("出现异常错误,发送对象丢失!");
 			return;
@@ -2014,7 +2011,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	 * ignores empty answers. For "multiple-list" answers, robot statistics store "查询结果" instead.
 	 * needSave also writes the answer to the local store.
 	 */
-	private void handleRobotAnswer(String result, boolean needSave) {
+	void handleRobotAnswer(String result, boolean needSave) {
 		if (StringUtil2.isEmpty(result)) {
 			return;
 		}
@@ -2036,7 +2033,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 		addSentMessage(toOpenfireId, key, result, null);// 为让消息能立即显示
 		setOnlineStatus("1");// 显示在线
 		userStore.clearUnreadCount(toOpenfireId);
-		NotifyHub.getInstance().notifySessionState(toOpenfireId,
+		NotifyHub.getInstance().dispatchText(toOpenfireId,
 				getSessionSuffix(sessionSuffix), "", "0");
 		this.scrollToBottom();
 	}
@@ -2066,7 +2063,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	 * ChatMediaPicker. Every other message, including failed text, is resent as text under its old
 	 * id.
 	 */
-	private void openMessageFile(ChatMessage message) {
+	void openMessageFile(ChatMessage message) {
 		String content = (message).content;
 
 		if (MessageParser.isImageMessage(content)
@@ -2179,7 +2176,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 			Logger.logInfo("reConnetServer:断开连接");
 			ConnectionManager.getInstance(this).disconnect();
 			Logger.logInfo("reConnetServer:自动登入中。。。。。。");
-			ConnectionManager.getInstance(this).connect(new ResendCallback(this));
+			ConnectionManager.getInstance(this).autoLogin(new ResendCallback(this));
 		}
 
 	}
@@ -2277,19 +2274,15 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 		if (!ConnectionManager.getInstance(this).ensureConnected()) {
 			return;
 		}
-		if (xmppSender == null) {
-			xmppSender = new XmppChat(this, this.toOpenfireId, null);
-		}
 		if (!textToTest.equals(lastSentText)) {
-			xmppSender.sendMessage("<".concat(textToTest).concat(">"),
-					"_tmp_" + System.currentTimeMillis(), sessionSuffix);
+			MessageDispatcher.getInstance(this).sendMessage("_tmp_" + System.currentTimeMillis(), this.toOpenfireId,
+					"<".concat(textToTest).concat(">"), sessionSuffix, null);
 			if (!textToTest.equals(lastSentText)) {
 				lastSentText = textToTest;
 			}
 		}
 	}
 
-	XmppChat xmppSender;
 	String lastSentText = "";
 
 	ProgressHelper progressHelper = new ProgressHelper(this);
@@ -2347,12 +2340,12 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 		thread.start();
 	}
 
-	private MediaUploader.UploadListener createUploadListener() {
-		return new UploadResultListener(this);
+	private FileUploader.UploadCallback createUploadListener() {
+		return new FileUploadListener2(this);
 	}
 
-	private MediaUploader.UploadListener createProgressListener(String messageId) {
-		return new UploadProgressListener(this, messageId);
+	private FileUploader.UploadCallback createProgressListener(String messageId) {
+		return new ImageUploadCallback(this, messageId);
 	}
 
 	protected void updateMessage(String messageId, String messageContent) {
@@ -2674,7 +2667,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 			return;
 		}
 		emojiTabGroup
-				.setOnCheckedChangeListener(new EmojiTabCheckedListener(this));
+				.setOnCheckedChangeListener(new TabCheckedListener(this));
 		emojiPager = (ViewPager) findViewById(ResourceUtils.getViewId(this,
 				"yst_viewpager"));
 		if (emojiPager == null) {

@@ -28,12 +28,12 @@ class ChatAdapterListener implements ChatAdapter.ChatAdapterCallback {
 
     @Override
     public void onMessageSelected(String openfireId, String content, ChatMessage msg) {
-        this.activity.handleSelectedMessage(msg);
+        this.activity.openMessageFile(msg);
     }
 
     @Override
     public void onTextSend(String text) {
-        this.activity.sendNewMessage(text, true);
+        this.activity.handleRobotAnswer(text, true);
     }
 
     @Override

@@ -41,6 +41,6 @@ class ChatRandomPickTask implements Runnable {
         message.userName = this.activity.toUserName;
         this.activity.messageList.add(message);
         this.activity.isRobotMode = false;
-        this.activity.startPolling(false);
+        this.activity.initSession(false);
     }
 }

@@ -18,7 +18,7 @@ class ChatTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (!(this.activity.chatState == ActivityChat.ChatState.NET_ERR
                 || this.activity.chatState == ActivityChat.ChatState.SEND_STATUS)) {
-            this.activity.changeChatView(ActivityChat.ChatState.SEND_STATUS);
+            this.activity.setChatState(ActivityChat.ChatState.SEND_STATUS);
         }
         if (this.activity.isInputPanelShown()) {
             this.activity.hideInputPanel();

@@ -18,26 +18,26 @@ class FileUploadCallback implements AudioSender.AudioSendListener {
     }
 
     @Override
-    public void onUploadSuccess(String openfireId, String voiceId, File file, int voiceLength,
+    public void onSendResult(String openfireId, String voiceId, File file, int voiceLength,
             boolean result) {
         String myOpenfireId = custId;
         activity.isFinishing = false;
         activity.logDebug("上传后,发送消息 :" + voiceId + "," + result);
-        activity.sendMessage(myOpenfireId, voiceId, false);
+        activity.sendOrQueue(myOpenfireId, voiceId, false);
         activity.renameLocalFile(myOpenfireId, voiceId, file);
         activity.markFailed(myOpenfireId, result);
         activity.chatAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onBeforeUpload(String openfireId, String voiceId, File file, int voiceLength) {
+    public void onSendStart(String openfireId, String voiceId, File file, int voiceLength) {
         // voiceLength goes in the sixth argument, where image rows pass 0.
         activity.addNewMessage(openfireId, activity.toOpenfireId, voiceId, 1,
                 2, voiceLength, 1);
     }
 
     @Override
-    public void onUploadProgress(String openfireId, String voiceId, File file, int percent) {
+    public void onSendProgress(String openfireId, String voiceId, File file, int percent) {
         String myOpenfireId = custId;
         // isFinishing stays true while progress arrives and drops back to false on success.
         activity.isFinishing = true;

@@ -16,19 +16,19 @@ class FileUploadListener implements AudioSender.AudioSendListener {
     }
 
     @Override
-    public void onUploadSuccess(String custId, String fileId, File localFile, int fileType,
+    public void onSendResult(String custId, String fileId, File localFile, int fileType,
             boolean success) {
         // isFinishing is cleared here and set again on each progress tick.
         activity.isFinishing = false;
         activity.logDebug("上传后,发送消息 :" + fileId + "," + success);
-        activity.sendMessage(custId, fileId, false);
+        activity.sendOrQueue(custId, fileId, false);
         activity.renameLocalFile(custId, fileId, localFile);
         activity.markFailed(custId, success);
         activity.chatAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onBeforeUpload(String custId, String fileId, File localFile, int fileType) {
+    public void onSendStart(String custId, String fileId, File localFile, int fileType) {
         activity.logDebug("上传前显示消息:" + fileId);
         // The row is added before the upload starts. fileType goes in the slot where voice uploads
         // pass their length.
@@ -37,7 +37,7 @@ class FileUploadListener implements AudioSender.AudioSendListener {
     }
 
     @Override
-    public void onUploadProgress(String custId, String fileId, File localFile, int progress) {
+    public void onSendProgress(String custId, String fileId, File localFile, int progress) {
         activity.isFinishing = true;
         activity.logDebug("上传进度:" + progress);
         activity.updateSendProgress(custId, progress);

@@ -28,7 +28,7 @@ class FileUploadListener2 implements FileUploader.UploadCallback {
         Log.e("ichat", "msg:" + fromUser + "," + success);
         // The order is: update the message state, rename the local file by msgId, set the failure
         // flag from success, then redraw once.
-        ActivityChat.updateMessageState(this.chat, msgId, fromUser, false);
+        this.chat.sendOrQueue(msgId, fromUser, false);
         this.chat.renameLocalFile(msgId, fromUser, file);
         this.chat.markFailed(msgId, success);
         ActivityChat activityChat = this.chat;

@@ -16,7 +16,7 @@ class HistoryLoadThread extends Thread {
 
     @Override
     public void run() {
-        this.activity.historyList = this.activity.messageStore.loadHistory(this.activity.toOpenfireId,
+        this.activity.messageCache = this.activity.messageStore.loadMessages(this.activity.toOpenfireId,
                 this.activity.getSessionSuffix(this.activity.sessionSuffix),
                 this.activity.pageNumber++);
         try {

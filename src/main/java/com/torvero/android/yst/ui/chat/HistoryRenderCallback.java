@@ -25,7 +25,7 @@ class HistoryRenderCallback implements BaseRemoteModel.ResultCallback {
         // A failed or empty search sends content unchanged.
         if (!success || this.request.results == null
                 || this.request.results.size() <= 0) {
-            this.parent.activity.sendNewMessage(this.content, true);
+            this.parent.activity.handleRobotAnswer(this.content, true);
             return;
         }
         StringBuilder str = new StringBuilder(this.parent.activity.faqPrompt + "<br/> ");
@@ -57,6 +57,6 @@ class HistoryRenderCallback implements BaseRemoteModel.ResultCallback {
                 }
             }
         }
-        this.parent.activity.sendNewMessage(str.toString(), true);
+        this.parent.activity.handleRobotAnswer(str.toString(), true);
     }
 }

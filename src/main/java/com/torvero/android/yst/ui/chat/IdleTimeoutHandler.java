@@ -25,7 +25,7 @@ class IdleTimeoutHandler extends Handler {
                         || activity.getElapsedSeconds() >= 240) {
                     return;
                 }
-                activity.sendNewMessage(
+                activity.handleRobotAnswer(
                         "【系统】非常抱歉，因为很久没有收到您的消息，我们将要关闭会话窗了，我们非常重视您的业务，如仍需帮助，您可再次来访。感谢您对支持，祝您生活愉快~",
                         false);
                 // endMode 3 is carried in the endSession payload.
@@ -44,7 +44,7 @@ class IdleTimeoutHandler extends Handler {
                     return;
                 }
             }
-            activity.sendNewMessage(
+            activity.handleRobotAnswer(
                     "【系统】很久没有收到您的消息啦，我们将在一分钟后结束会话哦", false);
         }
     }

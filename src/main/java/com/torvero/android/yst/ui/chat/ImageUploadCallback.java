@@ -30,7 +30,7 @@ class ImageUploadCallback implements FileUploader.UploadCallback {
         // flag the outcome before redrawing.
         String myOpenfireId = toOpenfireId;
         activity.isFinishing = false;
-        activity.sendMessage(myOpenfireId, imageId, false);
+        activity.sendOrQueue(myOpenfireId, imageId, false);
         activity.updateMessage(myOpenfireId, imageId);
         activity.renameLocalFile(myOpenfireId, imageId, file);
         activity.markFailed(myOpenfireId, result);

@@ -2,15 +2,15 @@ package com.torvero.android.yst.ui.chat;
 
 import org.json.JSONObject;
 
-import com.torvero.yst.im.AppConfig;
-import com.torvero.yst.remote.ServiceInfo;
+import com.torvero.yst.config.AppConfig;
+import com.torvero.yst.chat.BaseRemoteModel;
 import com.torvero.yst.chat.ServiceUserDao;
 import com.torvero.yst.remote.model.WorkRecord;
 
 /**
  * Runs after sessionInfo has looked up the inviting agent. A failed lookup changes nothing.
  */
-class InviteCallback implements ServiceInfo.ResultCallback {
+class InviteCallback implements BaseRemoteModel.ResultCallback {
     private final JSONObject inviteJson;
     final MessageListener messageListener;
 
@@ -24,19 +24,19 @@ class InviteCallback implements ServiceInfo.ResultCallback {
         if (result) {
             // Switch the conversation over to the inviting service agent
             this.messageListener.chat.toOpenfireId = this.inviteJson.optString("opsID");
-            this.messageListener.chat.toUserName = this.messageListener.chat.sessionInfo.userName;
-            this.messageListener.chat.toUserImg = this.messageListener.chat.sessionInfo.userImg;
-            this.messageListener.chat.toUserTel = this.messageListener.chat.sessionInfo.userTel;
+            this.messageListener.chat.toUserName = this.messageListener.chat.sessionInfo.name;
+            this.messageListener.chat.toUserImg = this.messageListener.chat.sessionInfo.userPhoto;
+            this.messageListener.chat.toUserTel = this.messageListener.chat.sessionInfo.tell;
             // The agent is added to onlineUsers with status "1", so the picker dialog lists it as
             // online.
             WorkRecord model = new WorkRecord();
-            model.opsId = this.inviteJson.optString("opsID");
-            model.openfireId = this.messageListener.chat.sessionInfo.openfireId;
-            model.userName = this.messageListener.chat.sessionInfo.userName;
-            model.description = this.messageListener.chat.sessionInfo.description;
-            model.userImg = this.messageListener.chat.sessionInfo.userImg;
-            model.userTel = this.messageListener.chat.sessionInfo.userTel;
-            model.status = "1";
+            model.workId = this.inviteJson.optString("opsID");
+            model.title = this.messageListener.chat.sessionInfo.openfireId;
+            model.content = this.messageListener.chat.sessionInfo.name;
+            model.position = this.messageListener.chat.sessionInfo.position;
+            model.reply = this.messageListener.chat.sessionInfo.userPhoto;
+            model.replyTime = this.messageListener.chat.sessionInfo.tell;
+            model.fromUser = "1";
             this.messageListener.chat.onlineUsers.add(model);
             // toOpenfireId ends up as sessionInfo.openfireId; the opsID value set above does not
             // survive this line.
@@ -46,9 +46,9 @@ class InviteCallback implements ServiceInfo.ResultCallback {
             this.messageListener.chat.sendToHuman(String.valueOf(System.currentTimeMillis()), "{\"type\":\"invite\",\"guestId\":\"" + AppConfig.guestId + "\"}", false);
             // These static ServiceUserDao flags are shared by every chat. They are reset to "-1"
             // and robot mode is switched off before the picker opens.
-            ServiceUserDao.firstFlag = "-1";
+            ServiceUserDao.o_r_first = "-1";
             ServiceUserDao.mode = "-1";
-            ServiceUserDao.cType = "-1";
+            ServiceUserDao.o_c_type = "-1";
             this.messageListener.chat.isRobotMode = false;
             this.messageListener.chat.showOnlineUsersDialog(this.messageListener.chat, null);
         }

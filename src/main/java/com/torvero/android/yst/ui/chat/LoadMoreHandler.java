@@ -18,7 +18,7 @@ class LoadMoreHandler extends Handler {
     public void handleMessage(Message msg) {
         try {
             // An empty page marks the end of history. pendingFlag makes later pulls end at once.
-            if (this.activity.historyList.size() == 0) {
+            if (this.activity.messageCache.size() == 0) {
                 this.activity.pendingFlag = true;
                 this.activity.chatListView.onRefreshComplete();
                 this.activity.chatListView.setPullLabel("已经没更多数据了");
@@ -27,11 +27,11 @@ class LoadMoreHandler extends Handler {
             } else {
                 ((ListView) this.activity.chatListView.getRefreshableView())
                         .setTranscriptMode(0);
-                this.activity.messageList.addAll(0, this.activity.historyList);
+                this.activity.messageList.addAll(0, this.activity.messageCache);
                 this.activity.chatAdapter.notifyDataSetChanged();
                 // Selecting size - 1 keeps the reading place. With 20 older rows, row 19 is the
                 // last old row, just above the previous top.
-                int size = this.activity.historyList.size();
+                int size = this.activity.messageCache.size();
                 if (size > 1) {
                     ((ListView) this.activity.chatListView.getRefreshableView())
                             .setSelection(size - 1);

@@ -1,6 +1,6 @@
 package com.torvero.android.yst.ui.chat;
 
-import com.torvero.yst.common.Callbacks;
+import com.torvero.yst.callback.Callbacks;
 
 /**
  * Hides the progress indicator and sends the fix as strings. State changes are ignored.
@@ -18,7 +18,7 @@ class LocationCallback implements Callbacks.LocationListener {
 
     @Override
     public void onLocation(double lat, double lon, String info) {
-        this.activity.progressHelper.hide();
+        this.activity.progressHelper.dismiss();
         this.activity.logDebug(info);
         // lat + "" uses Double.toString, so 31.2 becomes "31.2".
         this.activity.sendLocation(lat + "", lon + "");

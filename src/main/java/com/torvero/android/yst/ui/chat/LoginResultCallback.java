@@ -33,7 +33,7 @@ class LoginResultCallback implements BaseRemoteModel.ResultCallback {
         // Fields are copied one by one, so a field added to both requests must also be copied
         // here.
         KcxpSyncRequest syncRequest = new KcxpSyncRequest(this.context);
-        syncRequest.custType = this.loginInfo.custType;
+        syncRequest.code = this.loginInfo.code;
         syncRequest.custId = this.loginInfo.custId;
         syncRequest.custProp = this.loginInfo.custProp;
         syncRequest.market = this.loginInfo.market;

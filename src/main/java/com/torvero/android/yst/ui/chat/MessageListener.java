@@ -7,7 +7,7 @@ import java.util.Timer;
 
 import org.json.JSONObject;
 
-import com.torvero.yst.im.Callbacks;
+import com.torvero.yst.callback.Callbacks;
 import com.torvero.yst.notification.NotifyHub;
 
 class MessageListener implements Callbacks.SessionListener {
@@ -33,7 +33,7 @@ class MessageListener implements Callbacks.SessionListener {
             if (ownername.equals(this.chat.toOpenfireId)) {
                 this.chat.addSentMessage(ownername, msgId, message, time);
                 this.chat.setOnlineStatus("1");
-                this.chat.userStore.removeFromStore(this.chat.toOpenfireId);
+                this.chat.userStore.clearUnreadCount(this.chat.toOpenfireId);
                 NotifyHub.getInstance().dispatchText(this.chat.toOpenfireId, this.chat.getSessionSuffix(this.chat.sessionSuffix), "", "0");
                 ActivityChat activityChat = this.chat;
                 activityChat.unreadCount = activityChat.unreadCount + 1;
@@ -68,7 +68,7 @@ class MessageListener implements Callbacks.SessionListener {
                     Log.e("chatdev", "othermsg:" + message);
                     this.chat.hideInputPanel();
                 }
-                ActivityChat.setChatState(this.chat, ActivityChat.ChatState.SEND_STATUS);
+                this.chat.setChatState(ActivityChat.ChatState.SEND_STATUS);
                 ((ListView) this.chat.chatListView.getRefreshableView()).addFooterView(this.chat.footerView);
                 this.chat.footerView.setVisibility(0);
                 this.chat.footerText.setText("客服已经结束本次会话，请您对本次会话");
@@ -85,8 +85,8 @@ class MessageListener implements Callbacks.SessionListener {
                     this.chat.queueTimer = null;
                     this.chat.footerView.setVisibility(8);
                     JSONObject jsonObj = new JSONObject(message);
-                    this.chat.sessionInfo.opsId = jsonObj.optString("opsID");
-                    this.chat.sessionInfo.requestInfo(new InviteCallback(this, jsonObj));
+                    this.chat.sessionInfo.openfireId = jsonObj.optString("opsID");
+                    this.chat.sessionInfo.loadData(new InviteCallback(this, jsonObj));
                 } catch (Exception e) {
                 }
             } else if ("[在线]".equals(message)) {

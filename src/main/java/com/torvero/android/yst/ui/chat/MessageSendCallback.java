@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvero.yst.chat.BaseRemoteModel;
 import com.torvero.yst.chat.SearchRequest;
-import com.torvero.yst.common.AppConfig;
+import com.torvero.yst.config.AppConfig;
 
 /**
  * After a send, stores the message and flags it sent in the list, then follows up according to the
@@ -27,7 +27,7 @@ class MessageSendCallback implements BaseRemoteModel.ResultCallback {
     public void onResult(boolean success, Object data) {
         // Saved with the sent flag true before success is checked, so a failed request is also
         // stored this way.
-        this.activity.messageStore.saveMessage(AppConfig.visitorId, this.activity.toOpenfireId,
+        this.activity.messageStore.saveReceivedMessage(AppConfig.visitorId, this.activity.toOpenfireId,
                 this.sessionId, this.messageId, true,
                 this.activity.sessionSuffix);
         // False means the id is not in the list; this is logged and the list is left as is.
@@ -39,9 +39,9 @@ class MessageSendCallback implements BaseRemoteModel.ResultCallback {
         // Success sends recordId as text. Failure searches with sessionId and falls back to
         // recordId.
         if (success) {
-            this.activity.sendNewMessage(this.activity.chatRouter.recordId, true);
+            this.activity.handleRobotAnswer(this.activity.chatRouter.answer, true);
         } else {
-            requestData(this.sessionId, this.activity.chatRouter.recordId);
+            requestData(this.sessionId, this.activity.chatRouter.answer);
         }
     }
 

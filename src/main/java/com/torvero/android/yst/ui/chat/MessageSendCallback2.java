@@ -2,8 +2,8 @@ package com.torvero.android.yst.ui.chat;
 
 import android.util.Log;
 
-import com.torvero.yst.im.AppConfig;
-import com.torvero.yst.im.Callbacks;
+import com.torvero.yst.config.AppConfig;
+import com.torvero.yst.callback.Callbacks;
 import com.torvero.yst.chat2.MessageParser;
 
 /**
@@ -30,7 +30,7 @@ class MessageSendCallback2 implements Callbacks.SendCallback {
         activityChat.unreadCount = activityChat.unreadCount + 1;
         if (this.sendEnabled) {
             // Success is stored under the callback's toUser and flagged true.
-            this.chat.messageStore.saveMessage(AppConfig.guestId, toUser, sessionId, msgId, true, this.chat.sessionSuffix);
+            this.chat.messageStore.saveReceivedMessage(AppConfig.guestId, toUser, sessionId, msgId, true, this.chat.sessionSuffix);
         }
     }
 
@@ -40,7 +40,7 @@ class MessageSendCallback2 implements Callbacks.SendCallback {
         if (this.sendEnabled == true) {
             // A failed send is stored under the chat's current toOpenfireId, not the callback's
             // toUser, and flagged false.
-            this.chat.messageStore.saveMessage(AppConfig.guestId, this.chat.toOpenfireId, this.sessionId, msgId, false, this.chat.sessionSuffix);
+            this.chat.messageStore.saveReceivedMessage(AppConfig.guestId, this.chat.toOpenfireId, this.sessionId, msgId, false, this.chat.sessionSuffix);
             this.chat.addNewMessage(msgId, toUser, content, 0, 0, 0, 0);
         }
     }

@@ -13,11 +13,11 @@ class OnlineStatusCallback implements ErrorTimeoutPresenter.Callback {
     }
 
     @Override
-    public void onCancel() {
+    public void onLoginSuccess() {
     }
 
     @Override
-    public void onStatusOffline() {
+    public void onNetworkClosed() {
         this.chat.setOnlineStatus("0");
     }
 }

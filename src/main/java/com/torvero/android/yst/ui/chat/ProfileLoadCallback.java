@@ -19,9 +19,9 @@ class ProfileLoadCallback implements BaseRemoteModel.ResultCallback {
         this.activity.toUserName = RobotInfoRequest.robotName;
         // The adapter may not exist yet when this runs.
         if (this.activity.chatAdapter != null) {
-            this.activity.chatAdapter.setUserImage(this.activity.toUserImg);
+            this.activity.chatAdapter.setUserImg(this.activity.toUserImg);
         }
         this.activity.setTitle(this.activity.toUserName);
-        this.activity.sendNewMessage(RobotInfoRequest.helloText, false);
+        this.activity.handleRobotAnswer(RobotInfoRequest.helloText, false);
     }
 }

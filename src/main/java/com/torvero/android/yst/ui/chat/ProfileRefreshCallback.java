@@ -19,7 +19,7 @@ class ProfileRefreshCallback implements BaseRemoteModel.ResultCallback {
         this.activity.toUserImg = RobotInfoRequest.robotFace;
         this.activity.toUserName = RobotInfoRequest.robotName;
         if (this.activity.chatAdapter != null) {
-            this.activity.chatAdapter.setUserImage(this.activity.toUserImg);
+            this.activity.chatAdapter.setUserImg(this.activity.toUserImg);
         }
         this.activity.setTitle(this.activity.toUserName);
     }

@@ -16,7 +16,7 @@ class QueueStatusCallback implements BaseRemoteModel.ResultCallback {
     public void onResult(boolean success, Object data) {
         if (success) {
             this.handler.activity.footerText.setText(
-                    "排队中，您在队伍中的第" + this.handler.activity.userStore.queuePosition + "个 你可以");
+                    "排队中，您在队伍中的第" + this.handler.activity.userStore.queueCount + "个 你可以");
         }
     }
 }

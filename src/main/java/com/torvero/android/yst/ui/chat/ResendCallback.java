@@ -2,7 +2,7 @@ package com.torvero.android.yst.ui.chat;
 
 import java.text.ParseException;
 
-import com.torvero.yst.im.Callbacks;
+import com.torvero.yst.callback.Callbacks;
 
 /**
  * On resend start, failed messages are queued again and the list is redrawn; on a resend result,
@@ -16,14 +16,14 @@ class ResendCallback implements Callbacks.ConnectCallback {
     }
 
     @Override
-    public void onResendBegin() {
+    public void onSuccess() {
         this.chat.logDebug("___________重新发送正在发送的消息_____________");
         this.chat.resendFailedMessages();
         this.chat.chatAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onResendResult(int responseCode, String message) {
+    public void onFailure(int responseCode, String message) {
         try {
             // The list is redrawn only when markTimedOut reports a change. A ParseException is
             // logged and the list left as it is.

@@ -25,7 +25,7 @@ class SendThread extends Thread {
     @Override
     public void run() {
         try {
-            FileDownloader.download(url, params, new SendThreadCallback(this, handler));
+            FileDownloader.downloadFile(url, params, new SendThreadCallback(this, handler));
         } catch (Exception e) {
             Logger.logException(e);
         }

@@ -2,7 +2,7 @@ package com.torvero.android.yst.ui.chat;
 
 import com.torvero.yst.chat.BaseRemoteModel;
 import com.torvero.yst.chat.PutStatisticsRequest;
-import com.torvero.yst.common.AppConfig;
+import com.torvero.yst.config.AppConfig;
 import com.torvero.yst.util.Logger;
 
 /**

@@ -1,12 +1,12 @@
 package com.torvero.android.yst.ui.common;
 
-import com.torvero.yst.net.Connector;
+import com.torvero.yst.callback.Callbacks;
 
 /**
  * Result of reconnect(). Success hides the error page, and any error shows a fixed message. The
  * error code and exception message are ignored.
  */
-class ConnectCallbackAdapter implements Connector.ConnectCallback {
+class ConnectCallbackAdapter implements Callbacks.ConnectCallback {
 
     final ErrorTimeoutPresenter presenter;
 
@@ -15,12 +15,12 @@ class ConnectCallbackAdapter implements Connector.ConnectCallback {
     }
 
     @Override
-    public void onConnectSuccess() {
+    public void onSuccess() {
         presenter.showState(0, "");
     }
 
     @Override
-    public void onConnectError(int errorCode, String exceptionMessage) {
+    public void onFailure(int errorCode, String exceptionMessage) {
         presenter.showState(1, "连接失败!");
     }
 }

@@ -7,7 +7,7 @@ import com.torvero.yst.notification.NotifyHub;
  * event: onPause is connecting, onCreate is connect failure, onBackground is login success,
  * onForeground is login failure.
  */
-class ErrorTimeoutConnectionListener implements NotifyHub.ConnectionListener {
+class ErrorTimeoutConnectionListener implements NotifyHub.LifecycleListener {
 
     final ErrorTimeoutPresenter presenter;
 

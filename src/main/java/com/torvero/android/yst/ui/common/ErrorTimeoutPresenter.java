@@ -56,7 +56,7 @@ public class ErrorTimeoutPresenter {
         AppContext.getInstance(activity).removeLifecycleListener(connectionListener);
     }
 
-    private NotifyHub.ConnectionListener connectionListener;
+    private NotifyHub.LifecycleListener connectionListener;
 
     /**
      * Each call registers a new listener and overwrites the field, so stop() can remove only the
@@ -93,7 +93,7 @@ public class ErrorTimeoutPresenter {
 
     protected void saveErrorTime() {
         String t = DateUtil.format(new Date());
-        PrefUtil.put(activity, ERR_DIFF_TIME_KEY, t);
+        PrefUtil.putString(activity, ERR_DIFF_TIME_KEY, t);
         Logger.logInfo("        const_err_diff_time=" + t);
     }
 
@@ -103,7 +103,7 @@ public class ErrorTimeoutPresenter {
      */
     protected long elapsedSinceErrorSeconds() {
         String t = DateUtil.format(new Date());
-        t = PrefUtil.get(activity, ERR_DIFF_TIME_KEY, t);
+        t = PrefUtil.getString(activity, ERR_DIFF_TIME_KEY, t);
         Logger.logInfo("       const_err_diff_time=" + t);
 
         Date d = null;

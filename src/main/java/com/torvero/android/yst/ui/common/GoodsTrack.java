@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
+import com.torvero.android.yst.AppContext;
 import com.torvero.android.yst.ui.chat.ActivityChat;
 import com.torvero.android.yst.ui.help_work.ActivityAddWork;
 import com.torvero.yst.chat.ServiceUserDao;
@@ -13,8 +14,10 @@ import com.torvero.yst.goods.ConnectionInfoStore;
 import com.torvero.yst.goods.GlobalGoodsRuleStore;
 import com.torvero.yst.goods.GoodsInfoStore;
 import com.torvero.yst.goods.GoodsRuleStore;
-import com.torvero.yst.chat.goods.entity.GoodsInfoEntity;
-import com.torvero.yst.chat.goods.entity.OrderInfo;
+import com.torvero.yst.chat.goods.model.GlobalGoodsRule;
+import com.torvero.yst.chat.goods.model.GoodsInfoEntity;
+import com.torvero.yst.chat.goods.model.GoodsRuleEntity;
+import com.torvero.yst.chat.goods.model.OrderInfo;
 import com.torvero.yst.remote.model.WorkRecord;
 import com.torvero.yst.util.DateUtil;
 import com.torvero.yst.util.LoadingDialog;
@@ -78,8 +81,8 @@ public class GoodsTrack {
 			GoodsInfoEntity goods = GoodsInfoStore.getInstance(ctx).getGoods(goodsId);
 			// Returns quietly when the store has no entry for the id.
 			if (goods == null) return;
-			int time = goods.time;
-			int num = goods.num;
+			int time = goods.diffSecond;
+			int num = goods.sumTimes;
 			GlobalGoodsRuleStore.getInstance(ctx).findMatchingRule(goods, time, num, true);
 		}
 	}
@@ -94,16 +97,18 @@ public class GoodsTrack {
 			GoodsInfoStore.getInstance(ctx).updateDuration(gid);
 			// Shows the prompt when a goods rule matches, or otherwise when a global rule matches.
 			// ctx must be an Activity for the cast.
-			if (GoodsRuleStore.getInstance(ctx).findMatchingRule(gid, false) != null) {
-				GoodsRulePrompt.show((Activity)ctx);
+			GoodsRuleEntity goodsRule = GoodsRuleStore.getInstance(ctx).findMatchingRule(gid, false);
+			if (goodsRule != null) {
+				GoodsRulePrompt.show((Activity)ctx, goodsRule.text, goodsRule.img, goodsRule.position);
 			} else {
 				GoodsInfoEntity goods = GoodsInfoStore.getInstance(ctx).getGoods(gid);
 				if (goods == null) return;
 				
-				int time = goods.time;
-				int num = goods.num;
-				if (GlobalGoodsRuleStore.getInstance(ctx).findMatchingRule(goods, time, num, false) != null) {
-					GoodsRulePrompt.show((Activity)ctx);
+				int time = goods.diffSecond;
+				int num = goods.sumTimes;
+				GlobalGoodsRule globalRule = GlobalGoodsRuleStore.getInstance(ctx).findMatchingRule(goods, time, num, false);
+				if (globalRule != null) {
+					GoodsRulePrompt.show((Activity)ctx, globalRule.text, globalRule.img, globalRule.position);
 				}
 			}
 			// Cleared after use, unless the goods lookup above returned early.
@@ -172,7 +177,7 @@ public class GoodsTrack {
 	 */
 	public static void showLoading(Context ctx, String message, int stateid) {
 		if (loadingDialog == null) {
-			loadingDialog = LoadingDialog.show(ctx, message, true, null, stateid);
+			loadingDialog = LoadingDialog.create(ctx, message, true, null, stateid);
 		} else {
 			loadingDialog.setMessage(message);
 		}
@@ -197,6 +202,7 @@ public class GoodsTrack {
 	 * 60 minutes.
 	 */
 	public static void startTrack(Activity ctx, TrackCallback callback) {
+		AppContext.getInstance(ctx).init();
 		if (callback != null) {
 			callback.onPrepare();
 		}

@@ -7,7 +7,7 @@ import com.torvero.yst.notification.NotifyHub;
  * layout, login failure shows an error at once, and connect failure is confirmed by a delayed
  * check.
  */
-class NetworkStatusListener implements NotifyHub.ConnectionListener {
+class NetworkStatusListener implements NotifyHub.LifecycleListener {
 
     final NetworkStatusPresenter presenter;
 

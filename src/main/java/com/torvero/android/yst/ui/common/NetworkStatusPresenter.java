@@ -55,7 +55,7 @@ public class NetworkStatusPresenter {
         AppContext.getInstance(activity).removeLifecycleListener(connectionListener);
     }
 
-    private NotifyHub.ConnectionListener connectionListener;
+    private NotifyHub.LifecycleListener connectionListener;
 
     public void startListening() {
         // Each call registers a new listener and overwrites the field, so stop() can remove only

@@ -36,22 +36,22 @@ class TrackResultCallback implements BaseRemoteModel.ResultCallback {
 			if (!NetworkUtils.getInstance(ctx).isConnected()) {
 				ToastUtils.showToast(ctx, ctx.getResources().getString(ResourceUtils.getStringId(ctx,("yst_netclose"))));
 			} else {
-				Log.e("chatdebug","q"+ServiceUserDao.cType);
-				if("q".equals(ServiceUserDao.cType))
+				Log.e("chatdebug","q"+ServiceUserDao.o_c_type);
+				if("q".equals(ServiceUserDao.o_c_type))
 					GoodsTrack.openRobotChat(ctx, listener);
 			}
 		} else {
 			GoodsTrack.dismissLoading();
-			Log.e("chatdebug","qq"+ServiceUserDao.cType);
+			Log.e("chatdebug","qq"+ServiceUserDao.o_c_type);
 			// Opens the robot when mode is "2", when mode is "1" with firstFlag "1", or when cType
 			// is "q". Otherwise openOnlineChat picks an agent.
 			if ("2".equals(ServiceUserDao.mode)) {
 				GoodsTrack.openRobotChat(ctx, listener);
 			} else {
-				if("1".equals(ServiceUserDao.firstFlag)&&"1".equals(ServiceUserDao.mode)){
+				if("1".equals(ServiceUserDao.o_r_first)&&"1".equals(ServiceUserDao.mode)){
 					GoodsTrack.openRobotChat(ctx, listener);
 				}else{
-					if("q".equals(ServiceUserDao.cType))
+					if("q".equals(ServiceUserDao.o_c_type))
 						GoodsTrack.openRobotChat(ctx, listener);
 					else
 						GoodsTrack.openOnlineChat(ctx, listener);

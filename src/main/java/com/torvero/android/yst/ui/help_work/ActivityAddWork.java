@@ -1,5 +1,7 @@
 package com.torvero.android.yst.ui.help_work;
 
+import com.torvero.yst.chat.ApiUrls;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,8 +16,8 @@ import com.torvero.android.yst.ui.popup.TakePhotoPopupHolder;
 import com.torvero.yst.config.AppConfig;
 import com.torvero.yst.chat.WorkNoticeTask;
 import com.torvero.yst.chat.WorkSubmitTask;
-import com.torvero.yst.response.HttpClient2;
-import com.torvero.yst.response.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.torvero.yst.util.ImagePicker;
 import com.torvero.yst.util.ImageUtils;
 import com.torvero.yst.util.KeyboardUtil;
@@ -202,7 +204,7 @@ public class ActivityAddWork extends BaseActivity {
     private void loadNoticeCount() {
         WorkNoticeTask task = WorkNoticeTask.getInstance(this);
         ReloadCallback reloadCallback = new ReloadCallback(this);
-        task.execute(reloadCallback);
+        task.loadData(reloadCallback);
     }
 
     /**
@@ -447,6 +449,7 @@ public class ActivityAddWork extends BaseActivity {
         private String filePath;
         public String uploadedId;
         private View imageView;
+        final ActivityAddWork activity = ActivityAddWork.this;
 
         public UploadTask(View v, int index, String path) {
             this.imageIndex = index;
@@ -462,7 +465,7 @@ public class ActivityAddWork extends BaseActivity {
 
         protected void sendFile(View v, int index, String path) {
             logInfo("_____send file:" + path);
-            uploadFile(new File(path), new ImageUploadCallback(this, v, index, path));
+            uploadFile(new File(path), new UploadCallback(this, v, index, path));
         }
 
         /**
@@ -512,7 +515,7 @@ public class ActivityAddWork extends BaseActivity {
             }
         }
 
-        protected void uploadFile(File file, UploadCallback uploadCallback) {
+        protected void uploadFile(File file, UploadListener uploadCallback) {
 
             // A missing or zero-length file fails through onFailure before any request is built.
             if (file.exists() && file.length() > 0) {
@@ -522,7 +525,7 @@ public class ActivityAddWork extends BaseActivity {
                 return;
             }
 
-            HttpClient2 client = new HttpClient2();
+            AsyncHttpClient client = new AsyncHttpClient();
             RequestParams params = new RequestParams();
             try {
                 params.put("fileData", file);
@@ -541,7 +544,7 @@ public class ActivityAddWork extends BaseActivity {
             params.put("format", "jpg");// 类型
 
             Logger.logDebug(params.toString());
-            String url = "http://api.chat-service.example/mobileapi.php";
+            String url = ApiUrls.mobileApiUrl;
             client.post(url, params, new UploadResponseHandler(this,
                     uploadCallback, file));
         }
@@ -551,7 +554,7 @@ public class ActivityAddWork extends BaseActivity {
      * Result of uploadFile. onFailure is also called locally for a missing file or an unreadable
      * file.
      */
-    public interface UploadCallback {
+    public interface UploadListener {
         void onSuccess(String result);
 
         void onFailure(String error);

@@ -97,6 +97,6 @@ public class ActivityWorkList extends BaseActivity {
 
     protected void clearListeners() {
         WorkNoticeTask task = WorkNoticeTask.getInstance(this);
-        task.execute((BaseRemoteModel.Listener) null);
+        task.loadData((BaseRemoteModel.ResultCallback) null);
     }
 }

@@ -12,7 +12,7 @@ import com.torvero.android.yst.ui.help_work.list.WorkChildListAdapter;
 import com.torvero.yst.chat.FaqCountTask;
 import com.torvero.yst.chat.WorkReplyRequest;
 import com.torvero.yst.chat.WorkStarRequest;
-import com.torvero.yst.chat.model.WorkReply;
+import com.torvero.yst.chat.model.WorkReplyInfo;
 import com.torvero.yst.util.PrefUtil;
 import com.torvero.yst.util.ResourceUtils;
 
@@ -27,7 +27,7 @@ import java.util.List;
 public class ActivityWorkListChild extends BaseActivity {
     
     ListViewEx listView;
-    List<WorkReply> items = new ArrayList<WorkReply>();
+    List<WorkReplyInfo> items = new ArrayList<WorkReplyInfo>();
     
     private WorkReplyRequest dataManager;
     private String workId;

@@ -6,12 +6,12 @@ import java.io.File;
 
 import org.apache.http.Header;
 
-import com.torvero.yst.response.BaseHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
  * 已上传到应用服务器
  */
-class UploadResponseHandler extends BaseHttpResponseHandler {
+class UploadResponseHandler extends AsyncHttpResponseHandler {
     final ActivityAddWork.UploadTask task;
     private final ActivityAddWork.UploadListener handler;
     private final File file;
@@ -47,7 +47,7 @@ class UploadResponseHandler extends BaseHttpResponseHandler {
         handler.onFailure(responseString);
     }
     @Override
-    public void onProgress(int bytesWritten, int totalSize) {
+    public void onProgress(long bytesWritten, long totalSize) {
         super.onProgress(bytesWritten, totalSize);
         // Percentage of the upload sent. For example, 512 of 2048 bytes gives 25.
         int count = (int) ((bytesWritten * 1.0 / totalSize) * 100);

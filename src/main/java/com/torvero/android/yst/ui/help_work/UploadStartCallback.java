@@ -2,13 +2,13 @@ package com.torvero.android.yst.ui.help_work;
 
 import android.view.View;
 
-import com.torvero.yst.util.ImageCompressor;
+import com.torvero.yst.util.ImagePicker;
 
 /**
  * 拍照-照片压缩完毕回调
  *
  */
-class UploadStartCallback implements ImageCompressor.CompressListener {
+class UploadStartCallback implements ImagePicker.ImageCallback {
     final ActivityAddWork activity;
     private final View view;
 
@@ -19,7 +19,7 @@ class UploadStartCallback implements ImageCompressor.CompressListener {
     }
 
     @Override
-    public void onImageReady(String path, String newPath) {
+    public void onResult(String path, String newPath) {
         // path and newPath are ignored. currentPhotoPath and currentImageIndex are read at
         // callback time, so they must not change while compression runs.
         activity.onPhotoCaptured(activity.currentImageIndex);

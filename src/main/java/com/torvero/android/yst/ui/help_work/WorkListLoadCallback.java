@@ -26,7 +26,7 @@ class WorkListLoadCallback implements BaseRemoteModel.ResultCallback {
             activity.listView.onRefreshComplete();
         }
         if (success) {
-            List<AttachmentInfo> loaded = activity.workRepository.queryPage(activity.pageIndex,
+            List<AttachmentInfo> loaded = activity.workRepository.queryWorks(activity.pageIndex,
                     ActivityWorkList.PAGE_SIZE);
             // Page 1 replaces the list, and later pages append to it.
             if (activity.pageIndex == 1) {

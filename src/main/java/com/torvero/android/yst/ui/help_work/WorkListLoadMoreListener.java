@@ -2,11 +2,11 @@ package com.torvero.android.yst.ui.help_work;
 
 import android.content.Context;
 
-import com.torvero.android.yst.ui.widget.LoadMoreHelper;
+import com.torvero.android.yst.ui.common.LoadMoreFooter;
 import com.torvero.yst.util.NetworkUtils;
 import com.torvero.yst.util.ResourceUtils;
 
-class WorkListLoadMoreListener implements LoadMoreHelper.LoadMoreListener {
+class WorkListLoadMoreListener implements LoadMoreFooter.LoadMoreListener {
     final ActivityWorkList activity;
 
     private final Context context;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.torvero.yst.util.Logger;
-import com.torvero.yst.util.ResourceUtil;
+import com.torvero.yst.util.ResourceUtils;
 
 /**
  * Title and button texts are read only when the popup is first built. The setters must be called
@@ -57,7 +57,7 @@ public class CommonDialogHolder{
 	}
 	
 	public int getResId(String idname) {
-		return ResourceUtil.getId(activity, idname);
+		return ResourceUtils.getViewId(activity, idname);
 	}
 	
 	protected void logInfo(String msg){
@@ -65,7 +65,7 @@ public class CommonDialogHolder{
 	}
 	
 	protected void logWarn(String msg){
-		Logger.logWarn(msg);
+		Logger.logInfo(msg);
 	}
 	
 	protected void logError(String msg){
@@ -87,12 +87,12 @@ public class CommonDialogHolder{
 		TextView cancelView;
 		
 		public ConfirmPopup(Activity activity) {
-			super(activity, ResourceUtil.getLayoutId(activity, "yst_pop_comm200"), 0, 150);
+			super(activity, ResourceUtils.getLayoutId(activity, "yst_pop_comm200"), 0, 150);
 			initViews();
 		}
 		
 		public ConfirmPopup(Activity activity, int width, int height) {
-			super(activity, ResourceUtil.getLayoutId(activity, "yst_pop_comm210"), width, height);
+			super(activity, ResourceUtils.getLayoutId(activity, "yst_pop_comm210"), width, height);
 			initViews();
 		}
 

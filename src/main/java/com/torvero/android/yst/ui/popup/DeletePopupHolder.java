@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import com.torvero.yst.util.ResourceUtil;
+import com.torvero.yst.util.ResourceUtils;
 
 /**
  * Builds one delete popup on first show and reuses it. show toggles it open or closed.
@@ -39,7 +39,7 @@ public class DeletePopupHolder{
 		private View contentLayout;
 
 		public DeletePopup(Activity activity) {
-			super(activity, ResourceUtil.getLayoutId(activity, "yst_pop_takepho_img_del"), 0, 0);
+			super(activity, ResourceUtils.getLayoutId(activity, "yst_pop_takepho_img_del"), 0, 0);
 			initViews();
 		}
 		

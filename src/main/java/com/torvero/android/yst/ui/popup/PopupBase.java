@@ -11,8 +11,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.torvero.yst.util.Logger;
-import com.torvero.yst.util.ResourceUtil;
-import com.torvero.yst.util.ScreenInfo;
+import com.torvero.yst.util.ResourceUtils;
+import com.torvero.yst.util.ScreenUtils;
 
 /**
  * Base for popups inflated from a layout resource. Subclasses supply the layout and handle taps in
@@ -29,15 +29,15 @@ public abstract class PopupBase {
 	protected int bgRes;
 	public View contentView;
 
-	ScreenInfo screenInfo;
+	ScreenUtils screenInfo;
 	
 	public PopupBase(Activity activity, int layoutRes, int width, int height){
 		this.activity = activity;
 		this.layoutRes = layoutRes;
 		this.popupWidth = width;
 		this.popupHeight = height;
-		this.bgRes = ResourceUtil.getDrawableId(activity, "yst_transparent");
-		screenInfo = ScreenInfo.getInstance(activity);
+		this.bgRes = ResourceUtils.getDrawableId(activity, "yst_transparent");
+		screenInfo = ScreenUtils.getInstance(activity);
 		
 		initSize();
 	}
@@ -208,7 +208,7 @@ public abstract class PopupBase {
 	}
 	
 	public int getResId(String idname) {
-		return ResourceUtil.getId(activity, idname);
+		return ResourceUtils.getViewId(activity, idname);
 	}
 	
 	protected void logInfo(String msg){
@@ -216,7 +216,7 @@ public abstract class PopupBase {
 	}
 	
 	protected void logWarn(String msg){
-		Logger.logWarn(msg);
+		Logger.logInfo(msg);
 	}
 	
 	protected void logError(String msg){

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import com.torvero.yst.util.ResourceUtil;
+import com.torvero.yst.util.ResourceUtils;
 
 /**
  * Builds one photo-source popup on first show and reuses it afterwards.
@@ -41,7 +41,7 @@ public class TakePhotoPopupHolder{
 		private View contentLayout;
 		
 		public TakePhotoPopup(Activity activity) {
-			super(activity, ResourceUtil.getLayoutId(activity, "yst_pop_takepho_img"), 0, 0);
+			super(activity, ResourceUtils.getLayoutId(activity, "yst_pop_takepho_img"), 0, 0);
 			initViews();
 		}
 		

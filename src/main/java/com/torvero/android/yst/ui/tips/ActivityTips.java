@@ -58,11 +58,11 @@ public class ActivityTips extends Activity implements View.OnClickListener {
                 if ("1".equals(kind)) {
                     RemindRequest.getInstance(this).loadRemind(
                             "register",
-                            (BaseRemoteModel.Callback) null);
+                            (BaseRemoteModel.ResultCallback) null);
                 } else if ("2".equals(kind)) {
                     RemindRequest.getInstance(this).loadRemind(
                             "remind",
-                            (BaseRemoteModel.Callback) null);
+                            (BaseRemoteModel.ResultCallback) null);
                 }
                 Logger.logDebug("________activityTips>>>>kind=" + kind
                         + ",msg="

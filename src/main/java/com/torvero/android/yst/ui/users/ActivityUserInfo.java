@@ -86,14 +86,14 @@ public class ActivityUserInfo extends Activity implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        AppContext.getInstance(this).registerActivity();
+        AppContext.getInstance(this).resume();
     }
 
     @Override
     public void onPause() {
         // Unregistered before super.onPause, mirroring onResume, which registers after
         // super.onResume.
-        AppContext.getInstance(this).unregisterActivity();
+        AppContext.getInstance(this).pause();
         super.onPause();
     }
 
@@ -110,7 +110,7 @@ public class ActivityUserInfo extends Activity implements View.OnClickListener {
 		findViewById(getResId("yst_txt_note")).setOnClickListener(this); // 备注
 
 		// 当前用户信息
-		List<HashMap<Object, Object>> data = userService
+		List<HashMap<String, String>> data = userService
 				.queryWhereOrAll("myUID='" + sqlEscape(AppConfig.myUid) + "' " + "and "
 						+ "openfireId='" + sqlEscape(userNo) + "' ");
 
@@ -127,12 +127,12 @@ public class ActivityUserInfo extends Activity implements View.OnClickListener {
 					getIntent().getStringExtra("email"),
 					getIntent().getStringExtra("otherText"));
 		} else {
-			for (HashMap<Object, Object> v : data) {
-				showUserInfo(userService.db.sendRequest(v, "name"), userService.db
-						.sendRequest(v, "userPhoto"), userService.db.sendRequest(v, "tell"),
-						userService.db.sendRequest(v,"position"),
-						userService.db.sendRequest(v, "qq"), userService.db
-								.sendRequest(v, "email"), userService.db.sendRequest(v,
+			for (HashMap<String, String> v : data) {
+				showUserInfo(userService.db.getMapValue(v, "name"), userService.db
+						.getMapValue(v, "userPhoto"), userService.db.getMapValue(v, "tell"),
+						userService.db.getMapValue(v,"position"),
+						userService.db.getMapValue(v, "qq"), userService.db
+								.getMapValue(v, "email"), userService.db.getMapValue(v,
 								"otherText"));
 			}
 		}

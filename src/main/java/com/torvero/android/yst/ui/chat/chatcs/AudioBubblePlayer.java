@@ -16,7 +16,7 @@ import com.torvero.yst.util.ResourceUtils;
 public class AudioBubblePlayer {
 	VoicePlayer audioPlayer;
 	AnimationDrawable animation;
-	ChatAdapter.ListItemListener listener;
+	ChatAdapter.ChatViewHolder listener;
 	boolean isPlaying = false;
 	Context context;
 	
@@ -24,7 +24,7 @@ public class AudioBubblePlayer {
 		this.context = context;
 	}
 	
-	public void play(ChatMessage msg, ChatAdapter.ListItemListener listener) {
+	public void play(ChatMessage msg, ChatAdapter.ChatViewHolder listener) {
 		// Stored before the toggle, so playLeft and playRight use the views of the item just
 		// tapped.
 		this.listener = listener;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.torvero.yst.core.AppConfig;
+import com.torvero.yst.config.AppConfig;
 import com.torvero.yst.util.Logger;
 import com.torvero.yst.util.ResourceUtils;
 import com.torvero.yst.recorder.RecorderListener;

@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.torvero.yst.recorder.VoiceRecorder;
-import com.torvero.yst.response.HttpClient2;
-import com.torvero.yst.response.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.torvero.yst.config.AppConfig;
 import com.torvero.yst.util.FileUtils;
 import com.torvero.yst.util.Logger;
@@ -72,7 +72,7 @@ public class AudioSender {
             return;
         }
         
-        HttpClient2 client = new HttpClient2();
+        AsyncHttpClient client = new AsyncHttpClient();
         
         RequestParams params = new RequestParams();
         

@@ -6,12 +6,12 @@ import java.io.File;
 
 import org.apache.http.Header;
 
-import com.torvero.yst.response.BaseHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
  * Reports the outcome of one upload under the sendId created in sendAudio.
  */
-class AudioUploadHandler extends BaseHttpResponseHandler {
+class AudioUploadHandler extends AsyncHttpResponseHandler {
 	final AudioSender audioSender;
 	
     private final int times;
@@ -64,7 +64,7 @@ class AudioUploadHandler extends BaseHttpResponseHandler {
     }
     
     @Override
-	public void onProgress(int progress, int size) {
+	public void onProgress(long progress, long size) {
 		super.onProgress(progress, size);
 		Log.d("上传 Progress>>>>>",progress + " / " + size);
 		if (audioSender.callback != null) {

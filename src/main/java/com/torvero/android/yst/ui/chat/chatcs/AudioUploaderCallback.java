@@ -25,7 +25,7 @@ class AudioUploaderCallback implements VoiceRecorder.RecordCallback {
 	}
 	
 	@Override
-	public void onStop() {
+	public void onError() {
 		
 	}
 }

@@ -12,14 +12,14 @@ class FileSendCallback implements ImageCallback {
     }
 
     @Override // com.torvero.yst.util.ImagePicker.ImageCallback
-    public void onFileReady(String path, String raw) {
+    public void onResult(String path, String raw) {
         String realPath = raw;
         this.owner.logWarn(realPath);
         // The File comes from path, but the message and upload carry raw. The last upload argument
         // is 1, not 0 as in the image-listener callbacks.
         File file = new File(path);
         String id = "" + System.currentTimeMillis();
-        this.owner.callback.addImageMessage(id, null, realPath, file);
+        this.owner.callback.onFileUploaded(id, null, realPath, file);
         this.owner.doUpload(id, realPath, file, realPath, 1);
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.torvero.yst.config.AppConfig;
-import com.torvero.yst.response.HttpClient2;
-import com.torvero.yst.response.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.torvero.yst.util.FileUtils;
 import com.torvero.yst.util.ImagePicker;
 import com.torvero.yst.util.Logger;
@@ -104,7 +104,7 @@ public class FileUploader {
 	protected void doUpload(String hash, String fileType, File file, String fileStamp, int method) {
 		// method -1 from uploadFile means the type comes from the extension alone.
 		if (file.exists() && file.length() > 0) {
-			HttpClient2 client = new HttpClient2();
+			AsyncHttpClient client = new AsyncHttpClient();
 			RequestParams params = new RequestParams();
 			try {
 				params.put("fileData", file);

@@ -1,6 +1,6 @@
 package com.torvero.android.yst.ui.chat.chatcs;
 
-import com.torvero.yst.util.loader.ImageFileLoader.FileSelectListener;
+import com.torvero.yst.util.image.ImageCompressor.FileSelectListener;
 import com.torvero.yst.util.Logger;
 
 import java.io.File;
@@ -15,11 +15,11 @@ class ImageSelectCallback implements FileSelectListener {
         this.owner = uploader;
     }
 
-    @Override // com.torvero.yst.util.loader.ImageFileLoader.FileSelectListener
+    @Override // com.torvero.yst.util.image.ImageCompressor.FileSelectListener
     public void onImageCaptured(File file, String source) {
     }
 
-    @Override // com.torvero.yst.util.loader.ImageFileLoader.FileSelectListener
+    @Override // com.torvero.yst.util.image.ImageCompressor.FileSelectListener
     public void onImageSaved(File file, String source) {
         this.owner.logInfo(String.valueOf(file.getAbsoluteFile().toString()) + ",图片大小:" + (file.length() / 1024.0d) + "k");
         String path = file.getAbsolutePath();
@@ -31,11 +31,11 @@ class ImageSelectCallback implements FileSelectListener {
         }
         // The millisecond timestamp is the shared id linking the chat entry to its upload.
         String id = "" + System.currentTimeMillis();
-        this.owner.callback.addImageMessage(id, null, path, file);
+        this.owner.callback.onFileUploaded(id, null, path, file);
         this.owner.doUpload(id, path, file, path, 0);
     }
 
-    @Override // com.torvero.yst.util.loader.ImageFileLoader.FileSelectListener
+    @Override // com.torvero.yst.util.image.ImageCompressor.FileSelectListener
     public void onImageError(String reason) {
         this.owner.showError(reason);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.torvero.android.yst.AppContext;
-import com.torvero.yst.core.Callbacks;
+import com.torvero.yst.callback.Callbacks;
 import com.torvero.yst.util.Logger;
 import com.torvero.yst.util.ProgressHelper;
 

@@ -1,6 +1,6 @@
 package com.torvero.android.yst.ui.chat.chatcs;
 
-import com.torvero.yst.core.Callbacks;
+import com.torvero.yst.callback.Callbacks;
 
 /**
  * Closes the progress dialog, then forwards the result to the wrapped callback if there is one.
@@ -17,30 +17,30 @@ class ProgressSendCallback implements Callbacks.SendCallback {
 	}
 
 	@Override
-	public void onSuccess(String message, String key, String entitiesJson) {
+	public void onSendSuccess(String message, String key, String entitiesJson) {
 		// Dismissing comes first so the dialog is gone even if the caller's callback throws.
 		owner.dismissProgress();
 
 		if(callback != null) {
-			callback.onSuccess(message, key, entitiesJson);
+			callback.onSendSuccess(message, key, entitiesJson);
 		}
 	}
 
 	@Override
-	public void onSuccess(String message, String key, String entitiesJson, String lastId) {
+	public void onSendFailed(String message, String key, String entitiesJson, String lastId) {
 		owner.dismissProgress();
 
 		if(callback != null) {
-			callback.onSuccess(message, key, entitiesJson, lastId);
+			callback.onSendFailed(message, key, entitiesJson, lastId);
 		}
 	}
 
 	@Override
-	public void onFailure(String text, String key, String entitiesJson) {
+	public void onSendQueued(String text, String key, String entitiesJson) {
 		owner.dismissProgress();
 
 		if(callback != null) {
-			callback.onFailure(text, key, entitiesJson);
+			callback.onSendQueued(text, key, entitiesJson);
 		}
 	}
 

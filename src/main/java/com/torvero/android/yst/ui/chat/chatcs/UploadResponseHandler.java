@@ -2,13 +2,13 @@ package com.torvero.android.yst.ui.chat.chatcs;
 
 import android.util.Log;
 
-import com.torvero.yst.response.BaseHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.io.File;
 
 import org.apache.http.Header;
 
-class UploadResponseHandler extends BaseHttpResponseHandler {
+class UploadResponseHandler extends AsyncHttpResponseHandler {
 
 	final FileUploader owner;
 	private final String id;
@@ -43,12 +43,12 @@ class UploadResponseHandler extends BaseHttpResponseHandler {
 	}
 
 	@Override
-	public void onProgress(int bytesWritten, int totalSize) {
+	public void onProgress(long bytesWritten, long totalSize) {
 		super.onProgress(bytesWritten, totalSize);
 		Log.d("上传 Progress>>>>>", bytesWritten + " / " + totalSize);
 		// Floating division keeps the percent from truncating to 0, e.g. 512 of 2048 bytes gives
 		// 25.
-		owner.callback.onUploadProgress(id, fileName, file, (int) (bytesWritten * 1.0 / totalSize * 100));
+		owner.callback.onFileUploadFailed(id, fileName, file, (int) (bytesWritten * 1.0 / totalSize * 100));
 	}
 
 	@Override

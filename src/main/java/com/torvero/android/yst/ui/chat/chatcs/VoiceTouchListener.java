@@ -37,7 +37,7 @@ class VoiceTouchListener implements View.OnTouchListener {
             	recorder.recording = false;
             	recorder.updateState(0);
             	// 上滑超过50像素松开视为取消
-            	recorder.onRecordRelease(event.getY() < -50);
+            	recorder.startRecording(event.getY() < -50);
                 break;
                 
             case MotionEvent.ACTION_MOVE:

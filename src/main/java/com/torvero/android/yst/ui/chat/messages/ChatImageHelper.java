@@ -124,7 +124,7 @@ public class ChatImageHelper {
             Bitmap bm = ImageUtils.loadBitmap(tmpPath);
             if (bm != null) {
                 if (radius > 0) {
-                    bm = BitmapProcessor.getInstance().roundCorner(bm, radius);
+                    bm = BitmapProcessor.getInstance().toRoundCorner(bm, radius);
                 }
                 iv.setImageDrawable(BitmapProcessor.getInstance().toDrawable(bm));
             }

@@ -18,7 +18,7 @@ class ExternalLinkClickListener implements ChatAdapter.ItemActionListener {
             Uri uri = Uri.parse(url);
             // Phone numbers are ignored here rather than dialled. Only other links open through
             // the VIEW intent.
-            if (StringValidator.isPhoneNumber(url)) {
+            if (StringValidator.isPhone(url)) {
                 return;
             }
             Intent it = new Intent();

@@ -21,13 +21,13 @@ class ImageDownloadThread extends Thread {
         // start and finish bracket the download in loadingUrls. finally releases the URL even when
         // the downloader throws, and that case also sends what 1.
         try {
-            ChatImageHelper.loadingUrls.start(url);
+            ChatImageHelper.loadingUrls.begin(url);
             FileDownloader.downloadFile(this.url, this.filePath, new ImageDownloadCallback(this,handler));
         } catch (Exception e) {
             Logger.logException(e);
             this.handler.sendMessage(this.handler.obtainMessage(1, "" + e));
         } finally {
-            ChatImageHelper.loadingUrls.finish(this.url);
+            ChatImageHelper.loadingUrls.end(this.url);
         }
     }
 }

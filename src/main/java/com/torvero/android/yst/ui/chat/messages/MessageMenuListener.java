@@ -27,7 +27,7 @@ class MessageMenuListener implements ChatPopupHelper.PopupActionListener {
     }
 
     @Override
-    public void onSave(View view) {
+    public void onDelete(View view) {
         // The error text is looked up once up front, so every failing branch shows the same toast.
         String errorMsg = this.adapter.context.getResources().getString(ResourceUtils.getStringId(this.adapter.context, "yst_save_failed"));
         String fileName;
@@ -61,15 +61,15 @@ class MessageMenuListener implements ChatPopupHelper.PopupActionListener {
     }
 
     @Override
-    public void onSelect(View view) {
+    public void onRecall(View view) {
         // Selection is passed on only when the adapter has a click listener set.
         if (this.adapter.clickListener != null) {
-            this.adapter.clickListener.onItemPressed(this.holder, view, this.message, this.position);
+            this.adapter.clickListener.onItemAction(this.holder, view, this.message, this.position);
         }
     }
 
     @Override
-    public void onResend(View view) {
+    public void onReply(View view) {
         this.adapter.resendMessage(this.message);
     }
 }

@@ -28,7 +28,7 @@ class UrlSpanClickable extends ClickableSpan {
                 this.adapter.openLocalUrl(urlString);
                 return;
             }
-            this.adapter.clickListener.onUrlClicked(URLDecoder.decode(urlString, "UTF-8"));
+            this.adapter.clickListener.onLinkSend(URLDecoder.decode(urlString, "UTF-8"));
         } catch (Exception e) {
         }
     }

@@ -3,13 +3,13 @@ package com.torvero.android.yst.ui.help_work.list;
 import android.view.View;
 
 import com.torvero.yst.chat.WorkReplyRequest;
-import com.torvero.yst.remote.model.WorkChildInfo;
+import com.torvero.yst.chat.model.WorkReplyInfo;
 
 class ChildItemClickListener implements View.OnClickListener {
-    private final WorkChildInfo item;
+    private final WorkReplyInfo item;
     final WorkChildListAdapter adapter;
 
-    ChildItemClickListener(WorkChildListAdapter adapter, WorkChildInfo item) {
+    ChildItemClickListener(WorkChildListAdapter adapter, WorkReplyInfo item) {
         this.adapter = adapter;
         this.item = item;
     }

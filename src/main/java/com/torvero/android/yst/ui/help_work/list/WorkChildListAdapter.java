@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.torvero.yst.remote.model.WorkChildInfo;
+import com.torvero.yst.chat.model.WorkReplyInfo;
 import com.torvero.yst.util.ResourceUtils;
 
 import java.util.List;
@@ -18,10 +18,10 @@ import java.util.List;
 public class WorkChildListAdapter extends BaseAdapter {
 
     Context context;
-    List<WorkChildInfo> items;
+    List<WorkReplyInfo> items;
     LayoutInflater inflater;
 
-    public WorkChildListAdapter(Context context, List<WorkChildInfo> items) {
+    public WorkChildListAdapter(Context context, List<WorkReplyInfo> items) {
         this.context = context;
         this.items = items;
         this.inflater = (LayoutInflater) context
@@ -38,7 +38,7 @@ public class WorkChildListAdapter extends BaseAdapter {
         return getItemAt(position);
     }
 
-    public WorkChildInfo getItemAt(int position) {
+    public WorkReplyInfo getItemAt(int position) {
         return items.get(position);
     }
 
@@ -96,7 +96,7 @@ public class WorkChildListAdapter extends BaseAdapter {
      * date.
      */
     private void bindItemText(ViewHolder holder, int position) {
-        WorkChildInfo item = getItemAt(position);
+        WorkReplyInfo item = getItemAt(position);
         holder.contentView.setText(item.content);
         holder.dateView.setText(item.date);
     }
@@ -105,7 +105,7 @@ public class WorkChildListAdapter extends BaseAdapter {
      * A new listener is attached on every bind so a recycled row acts on its current item.
      */
     private void bindClickListener(ViewHolder holder, int position) {
-        WorkChildInfo item = getItemAt(position);
+        WorkReplyInfo item = getItemAt(position);
         holder.layout.setClickable(true);
         holder.layout.setOnClickListener(new ChildItemClickListener(this,item));
     }

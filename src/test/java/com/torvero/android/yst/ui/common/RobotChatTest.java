@@ -1,0 +1,103 @@
+package com.torvero.android.yst.ui.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.torvero.android.yst.libs.pullView.ListViewEx;
+import com.torvero.android.yst.ui.chat.ActivityChat;
+import com.torvero.yst.remote.model.ChatMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.ChatBackend;
+import stubserver.StubServer;
+
+/** Customer service opened from the app: the robot answers, falls back to the FAQ search, and is rated. */
+@RunWith(RobolectricTestRunner.class)
+public class RobotChatTest {
+
+    private StubServer server;
+    private ChatBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer().start();
+        backend = ChatBackend.register(server);
+        ChatTestSettings.pointAt(server, 1);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    static String lastMessage(Activity chat) {
+        ListView list = ((ListViewEx) chat.findViewById(id(chat, "yst_listView"))).getRefreshableView();
+        int count = list.getAdapter().getCount() - list.getFooterViewsCount();
+        return count == 0 ? "" : ((ChatMessage) list.getAdapter().getItem(count - 1)).content;
+    }
+
+    static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    @Test
+    public void robotAnswersSearchesAndIsRated() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsTrack.startTrack(host, null);
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ActivityChat.class.getName(), intent.getComponent().getClassName());
+
+        ActivityController<ActivityChat> controller = Robolectric.buildActivity(ActivityChat.class, intent).setup();
+        ActivityChat chat = controller.get();
+        waitFor(() -> lastMessage(chat).contains("智能客服"));
+
+        ask(chat, "如何提现");
+        waitFor(() -> lastMessage(chat).contains("我的钱包"));
+
+        ask(chat, "接任务要注意什么");
+        waitFor(() -> lastMessage(chat).contains("您问的是否是以下问题"));
+        assertTrue(lastMessage(chat).contains("怎么接任务"));
+        assertTrue(backend.robotMessages.stream().anyMatch(m -> "如何提现".equals(m.get("msg"))));
+
+        chat.findViewById(id(chat, "yst_btn_back")).performClick();
+        assertEquals(View.VISIBLE, chat.findViewById(id(chat, "yst_chat_container_robot_pjview")).getVisibility());
+        chat.findViewById(id(chat, "yst_robot_pj_yes")).performClick();
+        assertTrue(chat.isFinishing());
+        waitFor(() -> backend.robotRatings.containsValue("1"));
+    }
+
+    private static void ask(ActivityChat chat, String question) {
+        EditText input = chat.findViewById(id(chat, "yst_ed_msg2"));
+        assertNotNull(input);
+        input.setText(question);
+        chat.findViewById(id(chat, "yst_btn_send2")).performClick();
+    }
+}
