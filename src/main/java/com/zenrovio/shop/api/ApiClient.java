@@ -2,10 +2,12 @@ package com.zenrovio.shop.api;
 
 import android.net.Uri;
 
-import b.a.a.g;
-import b.v;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.ixnezo.project.App;
+import com.ixnezo.project.parser.UserApi;
 import com.zenrovio.shop.bean.BuyData.ApiBuyData;
 import com.zenrovio.shop.bean.CommentPublishData.ApiCommentPublishData;
 import com.zenrovio.shop.bean.GoodsCollectData.ApiGoodsCollectData;
@@ -26,6 +28,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
@@ -78,13 +81,20 @@ public class ApiClient {
         return instance;
     }
 
-    private v createRetrofit() {
-        return new v.a_2()
-                .a(BASE_URL)
-                .a(g.a())
-                .a(httpClient)
-                .a(b.b.a.a_2.a())
-                .a();
+    private Retrofit createRetrofit() {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .client(httpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+
+    /**
+     * The shop script beside the car-ads one, on the host that UserApi's setting holds.
+     */
+    public static String baseUrl() {
+        return HttpUrl.parse(new UserApi(App.getAppContext()).getHost()).resolve("/shopapp.php/").toString();
     }
 
     public ApiMyOrderListData getMyOrderApi() {
@@ -92,7 +102,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (myOrderApi == null) {
                     myOrderApi = createRetrofit()
-                            .a(ApiMyOrderListData.class);
+                            .create(ApiMyOrderListData.class);
                 }
             }
         }
@@ -104,7 +114,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (orderDetailApi == null) {
                     orderDetailApi = createRetrofit()
-                            .a(ApiOrderDetailedData.class);
+                            .create(ApiOrderDetailedData.class);
                 }
             }
         }
@@ -116,7 +126,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (goodsListApi == null) {
                     goodsListApi = createRetrofit()
-                            .a(ApiGoodsListData.class);
+                            .create(ApiGoodsListData.class);
                 }
             }
         }
@@ -128,7 +138,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (myCollectionApi == null) {
                     myCollectionApi = createRetrofit()
-                            .a(ApiMyCollectionListData.class);
+                            .create(ApiMyCollectionListData.class);
                 }
             }
         }
@@ -140,7 +150,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (goodsCommentApi == null) {
                     goodsCommentApi = createRetrofit()
-                            .a(ApiGoodsCommentListData.class);
+                            .create(ApiGoodsCommentListData.class);
                 }
             }
         }
@@ -152,7 +162,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (goodsCollectApi == null) {
                     goodsCollectApi = createRetrofit()
-                            .a(ApiGoodsCollectData.class);
+                            .create(ApiGoodsCollectData.class);
                 }
             }
         }
@@ -164,7 +174,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (goodsDetailApi == null) {
                     goodsDetailApi = createRetrofit()
-                            .a(ApiGoodsDetailedData.class);
+                            .create(ApiGoodsDetailedData.class);
                 }
             }
         }
@@ -172,7 +182,7 @@ public class ApiClient {
     }
 
     public Uri buildProductIntroUri(String goodsId, String userId) {
-        return Uri.parse("http://203.0.113.10/shopapp.php/product/pintro")
+        return Uri.parse(baseUrl() + "product/pintro")
                 .buildUpon()
                 .appendQueryParameter("pid", goodsId)
                 .appendQueryParameter("uid", userId)
@@ -184,7 +194,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (buyApi == null) {
                     buyApi = createRetrofit()
-                            .a(ApiBuyData.class);
+                            .create(ApiBuyData.class);
                 }
             }
         }
@@ -196,7 +206,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (orderPayApi == null) {
                     orderPayApi = createRetrofit()
-                            .a(ApiOrderPayData.class);
+                            .create(ApiOrderPayData.class);
                 }
             }
         }
@@ -208,7 +218,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (orderBalancePayApi == null) {
                     orderBalancePayApi = createRetrofit()
-                            .a(ApiOrderBalancePayData.class);
+                            .create(ApiOrderBalancePayData.class);
                 }
             }
         }
@@ -220,7 +230,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (orderWechatPayApi == null) {
                     orderWechatPayApi = createRetrofit()
-                            .a(ApiOrderWechatPayData.class);
+                            .create(ApiOrderWechatPayData.class);
                 }
             }
         }
@@ -232,7 +242,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (orderAlipayApi == null) {
                     orderAlipayApi = createRetrofit()
-                            .a(ApiOrderAlipayData.class);
+                            .create(ApiOrderAlipayData.class);
                 }
             }
         }
@@ -244,7 +254,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (shopBannerApi == null) {
                     shopBannerApi = createRetrofit()
-                            .a(ApiShopBannerData.class);
+                            .create(ApiShopBannerData.class);
                 }
             }
         }
@@ -256,7 +266,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (shopCategoryApi == null) {
                     shopCategoryApi = createRetrofit()
-                            .a(ApiShopCategoryData.class);
+                            .create(ApiShopCategoryData.class);
                 }
             }
         }
@@ -268,7 +278,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (commentPublishApi == null) {
                     commentPublishApi = createRetrofit()
-                            .a(ApiCommentPublishData.class);
+                            .create(ApiCommentPublishData.class);
                 }
             }
         }
