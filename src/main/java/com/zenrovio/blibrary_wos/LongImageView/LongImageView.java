@@ -98,7 +98,9 @@ public class LongImageView extends ScrollView {
             container.addView(imageView);
             Rect rect = new Rect(0, tileHeight * i, imageWidth, tileHeight * (i + 1));
             // Every thread gets the same stream and options object.
-            new TileDecodeThread(this, is, rect, options, scale, handler, imageView, tileCount).start();
+            // The region comes back already downsampled by inSampleSize, so only the rest is scaled.
+            float tileScale = ((float) viewWidth) / (imageWidth / options.inSampleSize);
+            new TileDecodeThread(this, is, rect, options, tileScale, handler, imageView, tileCount).start();
         }
     }
 
