@@ -1,7 +1,8 @@
 package com.zenrovio.carads.api;
 
-import b.a.a.g;
-import b.v;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.ixnezo.project.App;
 import com.ixnezo.project.parser.UserApi;
@@ -54,6 +55,13 @@ public class CarAdsApiClient {
         return instance;
     }
 
+    private Retrofit createRetrofit() {
+        return new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
     private v createRetrofit() {
         return new v.a_2()
                 .a(new UserApi(App.getAppContext()).getHost())
@@ -67,7 +75,7 @@ public class CarAdsApiClient {
         if (collectionApi == null) {
             synchronized (lock) {
                 if (collectionApi == null) {
-                    collectionApi = this.createRetrofit().a(MyCarAdsCollectionListData.ApiMyCarAdsCollectionListData.class);
+                    collectionApi = this.createRetrofit().create(MyCarAdsCollectionListData.ApiMyCarAdsCollectionListData.class);
                 }
             }
         }
@@ -79,7 +87,7 @@ public class CarAdsApiClient {
         if (taskApi == null) {
             synchronized (lock) {
                 if (taskApi == null) {
-                    taskApi = this.createRetrofit().a(MyCarAdsTaskListData.ApiMyCarAdsTaskListData.class);
+                    taskApi = this.createRetrofit().create(MyCarAdsTaskListData.ApiMyCarAdsTaskListData.class);
                 }
             }
         }

@@ -2,8 +2,9 @@ package com.zenrovio.shop.api;
 
 import android.net.Uri;
 
-import b.a.a.g;
-import b.v;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.ixnezo.project.App;
 import com.ixnezo.project.parser.UserApi;
@@ -80,6 +81,13 @@ public class ApiClient {
         return instance;
     }
 
+    private Retrofit createRetrofit() {
+        return new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .client(httpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
     /**
      * The shop script beside the car-ads one, on the host that UserApi's setting holds.
      */
@@ -101,7 +109,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (myOrderApi == null) {
                     myOrderApi = createRetrofit()
-                            .a(ApiMyOrderListData.class);
+                            .create(ApiMyOrderListData.class);
                 }
             }
         }
@@ -113,7 +121,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (orderDetailApi == null) {
                     orderDetailApi = createRetrofit()
-                            .a(ApiOrderDetailedData.class);
+                            .create(ApiOrderDetailedData.class);
                 }
             }
         }
@@ -125,7 +133,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (goodsListApi == null) {
                     goodsListApi = createRetrofit()
-                            .a(ApiGoodsListData.class);
+                            .create(ApiGoodsListData.class);
                 }
             }
         }
@@ -137,7 +145,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (myCollectionApi == null) {
                     myCollectionApi = createRetrofit()
-                            .a(ApiMyCollectionListData.class);
+                            .create(ApiMyCollectionListData.class);
                 }
             }
         }
@@ -149,7 +157,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (goodsCommentApi == null) {
                     goodsCommentApi = createRetrofit()
-                            .a(ApiGoodsCommentListData.class);
+                            .create(ApiGoodsCommentListData.class);
                 }
             }
         }
@@ -161,7 +169,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (goodsCollectApi == null) {
                     goodsCollectApi = createRetrofit()
-                            .a(ApiGoodsCollectData.class);
+                            .create(ApiGoodsCollectData.class);
                 }
             }
         }
@@ -173,7 +181,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (goodsDetailApi == null) {
                     goodsDetailApi = createRetrofit()
-                            .a(ApiGoodsDetailedData.class);
+                            .create(ApiGoodsDetailedData.class);
                 }
             }
         }
@@ -193,7 +201,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (buyApi == null) {
                     buyApi = createRetrofit()
-                            .a(ApiBuyData.class);
+                            .create(ApiBuyData.class);
                 }
             }
         }
@@ -205,7 +213,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (orderPayApi == null) {
                     orderPayApi = createRetrofit()
-                            .a(ApiOrderPayData.class);
+                            .create(ApiOrderPayData.class);
                 }
             }
         }
@@ -217,7 +225,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (orderBalancePayApi == null) {
                     orderBalancePayApi = createRetrofit()
-                            .a(ApiOrderBalancePayData.class);
+                            .create(ApiOrderBalancePayData.class);
                 }
             }
         }
@@ -229,7 +237,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (orderWechatPayApi == null) {
                     orderWechatPayApi = createRetrofit()
-                            .a(ApiOrderWechatPayData.class);
+                            .create(ApiOrderWechatPayData.class);
                 }
             }
         }
@@ -241,7 +249,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (orderAlipayApi == null) {
                     orderAlipayApi = createRetrofit()
-                            .a(ApiOrderAlipayData.class);
+                            .create(ApiOrderAlipayData.class);
                 }
             }
         }
@@ -253,7 +261,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (shopBannerApi == null) {
                     shopBannerApi = createRetrofit()
-                            .a(ApiShopBannerData.class);
+                            .create(ApiShopBannerData.class);
                 }
             }
         }
@@ -265,7 +273,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (shopCategoryApi == null) {
                     shopCategoryApi = createRetrofit()
-                            .a(ApiShopCategoryData.class);
+                            .create(ApiShopCategoryData.class);
                 }
             }
         }
@@ -277,7 +285,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (commentPublishApi == null) {
                     commentPublishApi = createRetrofit()
-                            .a(ApiCommentPublishData.class);
+                            .create(ApiCommentPublishData.class);
                 }
             }
         }
