@@ -1,15 +1,13 @@
 package com.ixnezo.pay;
 
 /**
- * The outcome of an Alipay payment.
+ * Outcome of one Alipay payment (the shop's AlipayPay and the car-ads {@link AlipayHelper}).
  */
 public interface AlipayListener {
- * Outcome of one Alipay payment started by {@link AlipayHelper}.
 
     void onSuccess();
 
     void onCancel();
 
     void onFailure(Object error);
-    void onFailure(Object object);
 }

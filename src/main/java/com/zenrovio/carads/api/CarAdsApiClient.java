@@ -57,18 +57,11 @@ public class CarAdsApiClient {
 
     private Retrofit createRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(new UserApi(App.getAppContext()).getHost())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-    private v createRetrofit() {
-        return new v.a_2()
-                .a(new UserApi(App.getAppContext()).getHost())
-                .a(g.a())
-                .a(client)
-                .a(b.b.a.a_2.a())
-                .a();
     }
 
     public MyCarAdsCollectionListData.ApiMyCarAdsCollectionListData getCollectionApi(){

@@ -83,25 +83,18 @@ public class ApiClient {
 
     private Retrofit createRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(baseUrl())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
+    }
+
     /**
      * The shop script beside the car-ads one, on the host that UserApi's setting holds.
      */
     public static String baseUrl() {
         return HttpUrl.parse(new UserApi(App.getAppContext()).getHost()).resolve("/shopapp.php/").toString();
-    }
-
-    private v createRetrofit() {
-        return new v.a_2()
-                .a(baseUrl())
-                .a(g.a())
-                .a(httpClient)
-                .a(b.b.a.a_2.a())
-                .a();
     }
 
     public ApiMyOrderListData getMyOrderApi() {
