@@ -1,7 +1,7 @@
 package com.ixnezo.pay;
 
 /**
- * Outcome of one Alipay payment (the shop's AlipayPay and the car-ads {@link AlipayHelper}).
+ * Outcome of one Alipay payment started by {@link AlipayHelper}.
  */
 public interface AlipayListener {
 
@@ -9,5 +9,5 @@ public interface AlipayListener {
 
     void onCancel();
 
-    void onFailure(Object error);
+    void onFailure(Object object);
 }
