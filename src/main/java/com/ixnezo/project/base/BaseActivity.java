@@ -204,7 +204,7 @@ public abstract class BaseActivity extends UmengBaseActivity implements View.OnC
 	}
 	
 	protected void showToast(int textId) {
-	    ToastUtils.showText(this, textId);
+	    ToastUtils.showTextRes(this, textId);
     }
 
 	/**

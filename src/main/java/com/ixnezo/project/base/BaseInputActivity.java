@@ -188,7 +188,7 @@ public abstract class BaseInputActivity extends FragmentActivity implements
     
     protected void showToast(int strResId) {
 
-        ToastUtils.showText(this, strResId);
+        ToastUtils.showTextRes(this, strResId);
     }
     
     /**

@@ -34,7 +34,7 @@ class CheckUpdateCallback extends StringCallback {
     progressDialog.dismissDelayed(1000);
     UpdateAppInfo appInfo = new Gson().fromJson(json, UpdateAppInfo.class);
     if (appInfo.getVersionCode() > DeviceUtil.getMPackageInfo(activity.activity).versionCode) {
-      activity.handleUpdate(appInfo);
+      activity.showUpdateDialog(appInfo);
     } else {
       ToastUtils.showText(activity.activity, "已经是最新版了");
     }

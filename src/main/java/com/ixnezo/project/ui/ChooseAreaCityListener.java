@@ -22,7 +22,7 @@ class ChooseAreaCityListener implements ResultCallback<List<City>> {
   public void finish(ResponseResult<List<City>> result) {
     // Only a successful result replaces the list with cities; otherwise the previous list stays.
     if (result.status.success) {
-      activity.adapter.setData(result.data);
+      activity.adapter.setItems(result.data);
     }
   }
 }

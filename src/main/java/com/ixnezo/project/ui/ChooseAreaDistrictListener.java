@@ -22,7 +22,7 @@ class ChooseAreaDistrictListener implements ResultCallback<List<Area>> {
   public void finish(ResponseResult<List<Area>> result) {
     // Only a successful result replaces the list with areas; on failure the previous rows stay.
     if (result.status.success) {
-      activity.adapter.setData(result.data);
+      activity.adapter.setItems(result.data);
     }
   }
 }

@@ -23,7 +23,7 @@ class ChooseAreaProvinceListener implements ResultCallback<List<Province>> {
     // On failure the adapter keeps its current rows; on success the data is passed on even if
     // null.
     if (result.status.success) {
-      activity.adapter.setData(result.data);
+      activity.adapter.setItems(result.data);
     }
   }
 }

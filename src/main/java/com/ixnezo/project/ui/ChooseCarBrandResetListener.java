@@ -19,8 +19,8 @@ class ChooseCarBrandResetListener implements View.OnClickListener {
    */
   @Override
   public void onClick(View v) {
-    List<CarBrand> brands = activity.dataManager.getCarBrands();
-    activity.adapter.setData(brands);
+    List<CarBrand> brands = activity.dataManager.getCachedCarBrands();
+    activity.adapter.setItems(brands);
     activity.tvCarBrand.setVisibility(View.GONE);
     activity.tvCarBrandTwo.setVisibility(View.GONE);
     activity.tvCarBrandThree.setVisibility(View.GONE);

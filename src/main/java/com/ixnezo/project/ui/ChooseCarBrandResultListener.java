@@ -22,7 +22,7 @@ class ChooseCarBrandResultListener implements ResultCallback<List<CarBrand>> {
   public void finish(ResponseResult<List<CarBrand>> result) {
     // A failure or a null list leaves the rows untouched, so setData never gets null from here.
     if (result.status.success && result.data != null) {
-      activity.adapter.setData(result.data);
+      activity.adapter.setItems(result.data);
     }
   }
 }

@@ -22,7 +22,7 @@ class ChooseCarBrandTwoResultListener implements ResultCallback<List<CarBrandTwo
   public void finish(ResponseResult<List<CarBrandTwo>> result) {
     // A failure or a null list keeps the current rows, so setData is only ever given a list here.
     if (result.status.success && result.data != null) {
-      activity.adapter.setData(result.data);
+      activity.adapter.setItems(result.data);
     }
   }
 }

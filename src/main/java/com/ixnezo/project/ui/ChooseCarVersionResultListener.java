@@ -23,7 +23,7 @@ class ChooseCarVersionResultListener implements ResultCallback<List<CarVersion>>
     // setData runs only on success with a non-null list; otherwise the displayed rows stay as they
     // are.
     if (result.status.success && result.data != null) {
-      activity.adapter.setData(result.data);
+      activity.adapter.setItems(result.data);
     }
   }
 }

@@ -54,15 +54,15 @@ public class ChooseCityActivity extends BaseRefreshListActivity {
 		// Binding runs after the header is attached, because tvLocationCity is looked up through
 		// the activity's views and a required view that is not found makes binding throw.
 		ButterKnife.bind(this);
-		String locationState = locationHelper.getLocationState();
+		String locationState = locationHelper.getCity();
 		tvLocationCity.setText(locationState);
 		// The empty text is still set. The toast only tells the user that no location is
 		// available.
 		if (TextUtils.isEmpty(locationState)) {
-			ToastUtils.show(this, "暂时定位不到您的位置");
+			ToastUtils.showText(this, "暂时定位不到您的位置");
 		}
 		setupAdapter();
-		initViews();
+		requestData();
 		refreshListView.setOnItemClickListener(new ChooseCityItemClickListener(this));
 	}
 
@@ -75,14 +75,14 @@ public class ChooseCityActivity extends BaseRefreshListActivity {
 	}
 
 	@Override
-	protected View initHelpers() {
+	protected View createHeaderView() {
 		return null;
 	}
 
 	@Override
-	protected void initViews() {
+	protected void requestData() {
 
-		locationHelper.loadStates(new ChooseCityStatesListener(this));
+		locationHelper.fetchCityList(new ChooseCityStatesListener(this));
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class ChooseCityActivity extends BaseRefreshListActivity {
 		// The nationwide entry always comes first and cached states follow it. With a null or
 		// empty cache, the list holds only that entry.
 		List<StatesAndTerritories> cityList = createNationwideList();
-		List<StatesAndTerritories> tempList = locationHelper.getCachedStates();
+		List<StatesAndTerritories> tempList = locationHelper.getCachedCityList();
 		if (null != tempList && tempList.size() != 0) {
 			cityList.addAll(tempList);
 			adapter.setItems(cityList);
@@ -124,7 +124,7 @@ public class ChooseCityActivity extends BaseRefreshListActivity {
 		return cityList;
 	}
 
-	private void finishWithResult(String cityName) {
+	void finishWithResult(String cityName) {
 		Intent result = new Intent();
 		result.putExtra("result", cityName);
 		setResult(RESULT_OK, result);

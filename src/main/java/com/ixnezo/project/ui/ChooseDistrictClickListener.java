@@ -17,6 +17,6 @@ class ChooseDistrictClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Reaches the activity through the enclosing listener chain and passes only the city's display
     // name.
-    outer.parent.parent.activity.onCityChosen(city.getDisplayName());
+    outer.callback.callback.activity.finishWithResult(city.getDisplayName());
   }
 }

@@ -49,8 +49,8 @@ public class ChooseIndexCityActivity extends BaseRefreshListActivity {
 		((ListView) refreshListView.getRefreshableView()).addHeaderView(headView);
 		ButterKnife.bind(this);
 		// Shows the located city name, whereas ChooseCityActivity shows the located state.
-		tvLocationCity.setText(locationHelper.getLocationCity());
-		initViews();
+		tvLocationCity.setText(locationHelper.getCity());
+		requestData();
 		refreshListView.setOnItemClickListener(new ChooseIndexCityItemClickListener(this));
 
 		// The click is set by hand here, because the view binder for this class binds only the
@@ -67,21 +67,21 @@ public class ChooseIndexCityActivity extends BaseRefreshListActivity {
 	}
 
 	@Override
-	protected View initHelpers() {
+	protected View createHeaderView() {
 		return null;
 	}
 
 	@Override
-	protected void initViews() {
+	protected void requestData() {
 		// Cached cities are shown at once after the nationwide entry. loadCities then fetches the
 		// list again through the listener.
 		List<City> cityList = createNationwideList();
-		List<City> tempList = locationHelper.getCachedCities();
+		List<City> tempList = locationHelper.getCachedIndexProvinces();
 		if (null != tempList && tempList.size() > 0) {
 			cityList.addAll(tempList);
 		}
 		adapter.setItems(cityList);
-		locationHelper.loadCities(new ChooseIndexCityListener(this));
+		locationHelper.fetchHomeCities(new ChooseIndexCityListener(this));
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class ChooseIndexCityActivity extends BaseRefreshListActivity {
 		return cityList;
 	}
 
-	private void finishWithResult(String cityName) {
+	void finishWithResult(String cityName) {
 		Intent result = new Intent();
 		result.putExtra("result", cityName);
 		setResult(RESULT_OK, result);

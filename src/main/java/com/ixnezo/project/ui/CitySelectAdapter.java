@@ -22,9 +22,9 @@ class CitySelectAdapter extends HeaderFooterAdapter<City> {
   }
 
   @Override
-  protected BaseViewHolder<City> onCreateViewHolder2(ViewGroup parent) {
+  protected BaseViewHolder<City> createItemHolder(ViewGroup parent) {
     // Inflated with a null parent, so the layout params on the item layout's root are not applied.
     View view = callback.activity.getLayoutInflater().inflate(R.layout.pub_item_text_display, null);
-    return new CitySelectViewHolder(this, view);
+    return new ChooseSecondDistrictActivity$1$1$1(this, view);
   }
 }

@@ -98,7 +98,7 @@ public class ForgetPassordActivity extends BaseActivity {
 			if(!StringUtil.isValidPhone(phone)){
 				showToast(R.string.error_phone_invalidate);
 			}else{
-				locationHelper.requestSmsCode(phone, 2,new ForgetPasswordSmsCallback(this));
+				locationHelper.sendVerifyCode(phone, 2,new ForgetPasswordSmsCallback(this));
 			}
 		}
 	}

@@ -18,7 +18,7 @@ class ForgetPasswordFinishCallback implements ResultCallback<String> {
   public void finish(ResponseResult<String> response) {
     // Only a successful reset finishes the screen; a failure leaves it open for another attempt.
     if(response.status.success){
-      activity.currentActivity.finish();
+      activity.activity.finish();
     }
   }
 

@@ -38,6 +38,7 @@ public class LoginActivity extends BaseActivity {
     String authNickname;
     String authIcon;
     String authPlatform;
+    boolean isFromGuide;
 
     @Override
     protected View createContentView() {
@@ -90,7 +91,7 @@ public class LoginActivity extends BaseActivity {
             RegistActivity.startForResult(activity, 1);
             break;
         case R.id.tvForgetPassword:
-            ForgetPassordActivity.startForResult(activity, 2);
+            ForgetPassordActivity.start(activity, 2);
             break;
         case R.id.imgBtn_weixin_login:
             // All three third-party buttons share authListener. Their results also depend on
@@ -128,7 +129,7 @@ public class LoginActivity extends BaseActivity {
         if (!PasswordValidator.validatePassword(activity, password)) {
             return;
         }
-        OrderManager.login(phone, password, userCallback);
+        locationHelper.loginByPassword(phone, password, userCallback);
     }
 
     /**
@@ -142,14 +143,15 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void loadData() {
         /* 预填手机号码 */
-        if (!TextUtils.isEmpty(OrderManager.getPhone())) {
+        if (!TextUtils.isEmpty(locationHelper.getLastPhone())) {
             // Only a non-empty stored number is written into the field.
-            etPhone.setText(OrderManager.getPhone());
+            etPhone.setText(locationHelper.getLastPhone());
         }
     }
 
     @Override
     protected void initParams() {
+        isFromGuide = getIntent().getBooleanExtra("isFromGuideActivity", false);
     }
 
     @Override

@@ -34,23 +34,23 @@ class LoginAuthResultListener implements UMAuthListener {
 
     // Profile keys differ by platform. screen_name and profile_image_url are tried first, then
     // nickname and headimgurl.
-    authListener.activity.unusedTextC = arg2.get("screen_name");
-    authListener.activity.unusedTextB = arg2.get("profile_image_url");
-    authListener.activity.unusedTextC = (null == authListener.activity.unusedTextC) ? arg2.get("nickname") : authListener.activity.unusedTextC;
-    authListener.activity.unusedTextB = (null == authListener.activity.unusedTextB) ? arg2.get("headimgurl") : authListener.activity.unusedTextB;
+    authListener.activity.authNickname = arg2.get("screen_name");
+    authListener.activity.authIcon = arg2.get("profile_image_url");
+    authListener.activity.authNickname = (null == authListener.activity.authNickname) ? arg2.get("nickname") : authListener.activity.authNickname;
+    authListener.activity.authIcon = (null == authListener.activity.authIcon) ? arg2.get("headimgurl") : authListener.activity.authIcon;
     // Platform code: WEIXIN 1, QQ 2, SINA 3. Any other platform keeps the default 1.
-    authListener.activity.unusedTextA = 1 + "";
+    authListener.activity.authPlatform = 1 + "";
     if(arg0==SHARE_MEDIA.WEIXIN){
-      authListener.activity.unusedTextA = 1 + "";
+      authListener.activity.authPlatform = 1 + "";
     }else if(arg0==SHARE_MEDIA.QQ){
-      authListener.activity.unusedTextA = 2 + "";
+      authListener.activity.authPlatform = 2 + "";
     }else if(arg0==SHARE_MEDIA.SINA){
-      authListener.activity.unusedTextA = 3 + "";
+      authListener.activity.authPlatform = 3 + "";
     }
-    authListener.activity.locationHelper.prepareLogin();
-    authListener.activity.unusedTextD = uid;
+    authListener.activity.locationHelper.clearOtherLogin();
+    authListener.activity.authUid = uid;
     // userCallback receives the result and decides between binding a phone number and finishing.
-    authListener.activity.locationHelper.loginByThirdParty(authListener.activity.unusedTextD, authListener.activity.unusedTextA, authListener.activity.userCallback);
+    authListener.activity.locationHelper.loginByToken(authListener.activity.authUid, authListener.activity.authPlatform, authListener.activity.userCallback);
   }
 
   @Override

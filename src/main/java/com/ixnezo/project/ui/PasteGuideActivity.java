@@ -32,7 +32,7 @@ public class PasteGuideActivity extends BaseActivity {
         try {
             // The image is loaded by file name. An IOException is only logged, and the screen
             // stays open.
-            longImageView.loadImage(this, "paste_guide_long_photo.jpg");
+            longImageView.setImageFromAsset(this, "paste_guide_long_photo.jpg");
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -100,6 +100,8 @@ public class PhotoViewActivity extends FragmentActivity {
 	 */
 	class PhotoPagerAdapter extends PagerAdapter {
 
+		final PhotoViewActivity photoViewActivity = PhotoViewActivity.this;
+
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
 			View view = createPage(container, position);

@@ -110,7 +110,7 @@ public class RegistActivity extends BaseActivity {
 		} else if (!StringUtil.isValidPhone(phone)) {
 			showToast(R.string.error_phone_invalidate);
 		} else {
-			locationHelper.sendSmsCode(phone, smsType, new RegistSmsCallback(this));
+			locationHelper.sendVerifyCode(phone, smsType, new RegistSmsCallback(this));
 		}
 	}
 

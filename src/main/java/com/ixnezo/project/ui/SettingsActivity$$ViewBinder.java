@@ -16,17 +16,17 @@ public class SettingsActivity$$ViewBinder<T extends SettingsActivity> implements
     view = (View) finder.findRequiredView(source, R.id.btnLogout, "field 'mBtnExit' and method 'onClick'");
     target.mBtnExit = view;
     unbinder.logoutView = view;
-    view.setOnClickListener(new SettingsLogoutClickListener(this, target));
+    view.setOnClickListener(new SettingsClickListener(this, target));
     target.mTvCacheSize = finder.castView((View) finder.findRequiredView(source, R.id.tvCacheSize, "field 'mTvCacheSize'"), R.id.tvCacheSize, "field 'mTvCacheSize'");
     view = (View) finder.findRequiredView(source, R.id.tvAboutUs, "method 'onClick'");
     unbinder.aboutView = view;
-    view.setOnClickListener(new SettingsAboutClickListener(this, target));
+    view.setOnClickListener(new SettingsClickListener2(this, target));
     view = (View) finder.findRequiredView(source, R.id.tv_version_update, "method 'onClick'");
     unbinder.versionUpdateView = view;
-    view.setOnClickListener(new SettingsVersionUpdateClickListener(this, target));
+    view.setOnClickListener(new SettingsClickListener3(this, target));
     view = (View) finder.findRequiredView(source, R.id.tvClearCache, "method 'onClick'");
     unbinder.clearCacheView = view;
-    view.setOnClickListener(new SettingsClearCacheClickListener(this, target));
+    view.setOnClickListener(new SettingsClickListener4(this, target));
     return unbinder;
   }
 

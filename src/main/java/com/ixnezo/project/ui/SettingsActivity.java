@@ -27,7 +27,7 @@ import com.zenrovio.advertsplayer.R;
 import com.zenrovio.blibrary_wos.dialog.DialogHelper;
 import com.zenrovio.blibrary_wos.dialog.LoadingDialog;
 import com.zenrovio.blibrary_wos.system.FileUtils;
-import com.zenrovio.blibrary_wos.common.system.InstallUtils;
+import com.zenrovio.blibrary_wos.common.system.IntentUtils;
 import com.zenrovio.blibrary_wos.system.StorageUtils;
 import com.zenrovio.blibrary_wos.util.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -67,7 +67,7 @@ public class SettingsActivity extends BaseActivity {
     protected void initView() {
         ButterKnife.bind(this);
         ((TextView) findViewById(R.id.tvVersion)).setText("v" + DeviceUtil.getMPackageInfo(activity).versionName);
-        if (OrderManager.isLoggedIn())
+        if (locationHelper.isLoggedIn())
             mBtnExit.setVisibility(View.VISIBLE);
         else
             mBtnExit.setVisibility(View.GONE);
@@ -116,11 +116,11 @@ public class SettingsActivity extends BaseActivity {
         }
     }
 
-    private void showUpdateDialog(UpdateAppInfo info) {
+    void showUpdateDialog(UpdateAppInfo info) {
         new AlertDialog.Builder(activity).setTitle("有新版本").setMessage(info.getVersionFeature()).setPositiveButton("立即更新", new SettingsUpdateConfirmListener(this, info)).setNegativeButton("取消", null).create().show();
     }
 
-    private void handleUpdate(UpdateAppInfo info) {
+    void handleUpdate(UpdateAppInfo info) {
         if (StorageUtils.isExternalStorageMounted()) {
 
             String dir = getExternalFilesDir(null).getAbsolutePath();
@@ -128,7 +128,7 @@ public class SettingsActivity extends BaseActivity {
             apkFile = new File(dir, file);// 新下载的apk文件
 
             if (apkFile.exists())
-                activity.startActivity(InstallUtils.getInstallIntent(apkFile));
+                activity.startActivity(IntentUtils.getInstallIntent(apkFile));
             else {
                 deleteOldApks(dir);
                 if (NetUtil.isWiFi(activity)) {
@@ -166,7 +166,7 @@ public class SettingsActivity extends BaseActivity {
         }
     }
 
-    private void downloadUpdate(UpdateAppInfo info, String dir, String file) {
+    void downloadUpdate(UpdateAppInfo info, String dir, String file) {
         String url = info.getDownloadAddress();
         if (!downloading && !TextUtils.isEmpty(url)) {
             downloading = true;

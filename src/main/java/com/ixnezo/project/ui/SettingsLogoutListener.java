@@ -10,8 +10,8 @@ class SettingsLogoutListener implements OnItemClickListener {
   }
 
   @Override public void onClick(int index) {
-    activity.locationHelper.clearUser();
-    activity.locationHelper.clearSession();
+    activity.locationHelper.clearLoginUser();
+    activity.locationHelper.logout();
 
     LoginActivity.startForResult(activity, 0);
     activity.activity.finish();

@@ -14,7 +14,7 @@ class SettingsUpdateConfirmListener implements DialogInterface.OnClickListener {
   }
 
   @Override public void onClick(DialogInterface dialog, int which) {
-    activity.showUpdateDialog(info);
+    activity.handleUpdate(info);
   }
 
 }
