@@ -1,10 +1,13 @@
 package com.zenrovio.carads.api;
 
-import b.a.a.g;
-import b.v;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.ixnezo.project.App;
+import com.ixnezo.project.parser.UserApi;
 import com.zenrovio.carads.bean.MyCarAdsCollectionListData;
+import com.zenrovio.shop.api.CacheInterceptor;
 import com.zenrovio.carads.bean.MyCarAdsTaskListData;
 
 import java.io.File;
@@ -18,8 +21,8 @@ public class CarAdsApiClient {
 
     public static final String BASE_URL = "http://203.0.113.10/app.php/";
     private static CarAdsApiClient instance;
-    private static final Interceptor interceptor = new ApiInterceptor();
-    private static File cacheFile = new File(App.getAppContext().getCacheDir(), "OnlineRetailer");
+    private static final Interceptor interceptor = new CacheInterceptor();
+    private static File cacheFile = new File(App.getAppContext().getCacheDir(), "CarAds");
     //指定cache大小为20M
     private static int cacheSize = 20 * 1024 * 1024;
     //创建一个cache
@@ -52,9 +55,16 @@ public class CarAdsApiClient {
         return instance;
     }
 
+    private Retrofit createRetrofit() {
+        return new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
     private v createRetrofit() {
         return new v.a_2()
-                .a(BASE_URL)
+                .a(new UserApi(App.getAppContext()).getHost())
                 .a(g.a())
                 .a(client)
                 .a(b.b.a.a_2.a())
@@ -65,7 +75,7 @@ public class CarAdsApiClient {
         if (collectionApi == null) {
             synchronized (lock) {
                 if (collectionApi == null) {
-                    collectionApi = this.createRetrofit().a(MyCarAdsCollectionListData.ApiMyCarAdsCollectionListData.class);
+                    collectionApi = this.createRetrofit().create(MyCarAdsCollectionListData.ApiMyCarAdsCollectionListData.class);
                 }
             }
         }
@@ -77,7 +87,7 @@ public class CarAdsApiClient {
         if (taskApi == null) {
             synchronized (lock) {
                 if (taskApi == null) {
-                    taskApi = this.createRetrofit().a(MyCarAdsTaskListData.ApiMyCarAdsTaskListData.class);
+                    taskApi = this.createRetrofit().create(MyCarAdsTaskListData.ApiMyCarAdsTaskListData.class);
                 }
             }
         }

@@ -2,10 +2,12 @@ package com.zenrovio.shop.api;
 
 import android.net.Uri;
 
-import b.a.a.g;
-import b.v;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.ixnezo.project.App;
+import com.ixnezo.project.parser.UserApi;
 import com.zenrovio.shop.bean.BuyData.ApiBuyData;
 import com.zenrovio.shop.bean.CommentPublishData.ApiCommentPublishData;
 import com.zenrovio.shop.bean.GoodsCollectData.ApiGoodsCollectData;
@@ -26,6 +28,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
@@ -78,9 +81,23 @@ public class ApiClient {
         return instance;
     }
 
+    private Retrofit createRetrofit() {
+        return new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .client(httpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    /**
+     * The shop script beside the car-ads one, on the host that UserApi's setting holds.
+     */
+    public static String baseUrl() {
+        return HttpUrl.parse(new UserApi(App.getAppContext()).getHost()).resolve("/shopapp.php/").toString();
+    }
+
     private v createRetrofit() {
         return new v.a_2()
-                .a(BASE_URL)
+                .a(baseUrl())
                 .a(g.a())
                 .a(httpClient)
                 .a(b.b.a.a_2.a())
@@ -92,7 +109,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (myOrderApi == null) {
                     myOrderApi = createRetrofit()
-                            .a(ApiMyOrderListData.class);
+                            .create(ApiMyOrderListData.class);
                 }
             }
         }
@@ -104,7 +121,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (orderDetailApi == null) {
                     orderDetailApi = createRetrofit()
-                            .a(ApiOrderDetailedData.class);
+                            .create(ApiOrderDetailedData.class);
                 }
             }
         }
@@ -116,7 +133,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (goodsListApi == null) {
                     goodsListApi = createRetrofit()
-                            .a(ApiGoodsListData.class);
+                            .create(ApiGoodsListData.class);
                 }
             }
         }
@@ -128,7 +145,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (myCollectionApi == null) {
                     myCollectionApi = createRetrofit()
-                            .a(ApiMyCollectionListData.class);
+                            .create(ApiMyCollectionListData.class);
                 }
             }
         }
@@ -140,7 +157,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (goodsCommentApi == null) {
                     goodsCommentApi = createRetrofit()
-                            .a(ApiGoodsCommentListData.class);
+                            .create(ApiGoodsCommentListData.class);
                 }
             }
         }
@@ -152,7 +169,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (goodsCollectApi == null) {
                     goodsCollectApi = createRetrofit()
-                            .a(ApiGoodsCollectData.class);
+                            .create(ApiGoodsCollectData.class);
                 }
             }
         }
@@ -164,7 +181,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (goodsDetailApi == null) {
                     goodsDetailApi = createRetrofit()
-                            .a(ApiGoodsDetailedData.class);
+                            .create(ApiGoodsDetailedData.class);
                 }
             }
         }
@@ -172,7 +189,7 @@ public class ApiClient {
     }
 
     public Uri buildProductIntroUri(String goodsId, String userId) {
-        return Uri.parse("http://203.0.113.10/shopapp.php/product/pintro")
+        return Uri.parse(baseUrl() + "product/pintro")
                 .buildUpon()
                 .appendQueryParameter("pid", goodsId)
                 .appendQueryParameter("uid", userId)
@@ -184,7 +201,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (buyApi == null) {
                     buyApi = createRetrofit()
-                            .a(ApiBuyData.class);
+                            .create(ApiBuyData.class);
                 }
             }
         }
@@ -196,7 +213,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (orderPayApi == null) {
                     orderPayApi = createRetrofit()
-                            .a(ApiOrderPayData.class);
+                            .create(ApiOrderPayData.class);
                 }
             }
         }
@@ -208,7 +225,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (orderBalancePayApi == null) {
                     orderBalancePayApi = createRetrofit()
-                            .a(ApiOrderBalancePayData.class);
+                            .create(ApiOrderBalancePayData.class);
                 }
             }
         }
@@ -220,7 +237,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (orderWechatPayApi == null) {
                     orderWechatPayApi = createRetrofit()
-                            .a(ApiOrderWechatPayData.class);
+                            .create(ApiOrderWechatPayData.class);
                 }
             }
         }
@@ -232,7 +249,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (orderAlipayApi == null) {
                     orderAlipayApi = createRetrofit()
-                            .a(ApiOrderAlipayData.class);
+                            .create(ApiOrderAlipayData.class);
                 }
             }
         }
@@ -244,7 +261,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (shopBannerApi == null) {
                     shopBannerApi = createRetrofit()
-                            .a(ApiShopBannerData.class);
+                            .create(ApiShopBannerData.class);
                 }
             }
         }
@@ -256,7 +273,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (shopCategoryApi == null) {
                     shopCategoryApi = createRetrofit()
-                            .a(ApiShopCategoryData.class);
+                            .create(ApiShopCategoryData.class);
                 }
             }
         }
@@ -268,7 +285,7 @@ public class ApiClient {
             synchronized (lock) {
                 if (commentPublishApi == null) {
                     commentPublishApi = createRetrofit()
-                            .a(ApiCommentPublishData.class);
+                            .create(ApiCommentPublishData.class);
                 }
             }
         }
