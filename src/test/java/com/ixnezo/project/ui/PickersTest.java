@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The date, date-and-hour and days-and-hours popups, each started the way its callers start it. */
+/** The date, date-and-hour, days-and-hours and account-type popups, each started the way its callers start it. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
 
@@ -76,6 +76,14 @@ public class PickersTest {
         Intent result = ok(popup);
         assertEquals("2天", result.getStringExtra("day"));
         assertEquals("4小时", result.getStringExtra("hour"));
+    }
+
+    @Test
+    public void accountTypePopupReturnsWeChatOrAlipay() {
+        SelectPayTypePopupActivity.startForResult(host, 4);
+        SelectPayTypePopupActivity popup = open(SelectPayTypePopupActivity.class);
+        popup.findViewById(R.id.dialog_recharge_ali_l).performClick();
+        assertEquals(2, shadowOf(popup).getResultIntent().getIntExtra("type", 0));
     }
 
     @Test
