@@ -111,8 +111,8 @@ public class ShareDialogActivity extends FragmentActivity {
 
         // Stays null only for ids this switch does not handle, so no share is opened for them.
         if (sharePlatform != null) {
-            ShareHelper.openShareBoard(this, sharePlatform, shareBean.title, shareBean.desc,
-                    shareBean.url, new UMImage(this, shareBean.icon), new ShareDialogFinisher(this, this));
+            ShareHelper.sharePlatform(this, sharePlatform, shareBean.desc, shareBean.url,
+                    shareBean.title, new UMImage(this, shareBean.icon), new ShareDialogFinisher(this, this));
         }
     }
 
