@@ -123,6 +123,8 @@ public class BannerView extends RelativeLayout {
     /**
      * 设置图片加载选项
      */
+    public void setDisplayImageOptions(com.nostra13.universalimageloader.core.DisplayImageOptions options) {
+    public void setDisplayImageOptions(DisplayImageOptions options) {
     public void setDisplayImageOptions(com.f.a.b.c_2 options) {
         // Affects only pages created after this call; pages already shown keep their old options.
         if (adapter != null)
@@ -158,6 +160,8 @@ public class BannerView extends RelativeLayout {
          */
         List<BannerItem> items = new ArrayList<BannerItem>();
 
+        private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
+        private DisplayImageOptions displayOptions;
         private com.f.a.b.c_2 displayOptions;
         OnBannerItemClickListener itemClickListener;
 
@@ -192,6 +196,8 @@ public class BannerView extends RelativeLayout {
             imageView.setOnClickListener(new BannerItemClickListener(this, position));
             // Default options are created on the first page and then reused for all later pages.
             if (displayOptions == null) {
+                displayOptions = com.nostra13.universalimageloader.core.DisplayImageOptions.createSimple();
+                displayOptions = DisplayImageOptions.createSimple();
                 displayOptions = com.f.a.b.c_2.t();
             }
             // A resource id above 0 wins over the URL. With neither, the page stays blank.

@@ -21,6 +21,8 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ixnezo.net.ResponseResult;
+import com.ixnezo.project.adapter.IndexTaskAdapter;
 import com.ixnezo.net.ApiResult;
 import com.ixnezo.project.adapter.TaskAdapter;
 import com.ixnezo.project.adapter.SuccessCasePagerAdapter;
@@ -297,7 +299,7 @@ public class IndexActivity extends UmengBaseActivity implements View.OnClickList
 		this.fetchVehicles(0);
 	}
 	
-	protected void handleResult(ApiResult response, BaseListAdapter adapter, List items) {
+	protected void handleResult(ResponseResult response, BaseListAdapter adapter, List items) {
 		refreshListView.onRefreshComplete();
         if (response.status.success) {
 
