@@ -9,7 +9,7 @@ import com.zenrovio.shop.pay.AlipayPay;
  * Pays a car-ads order with Alipay through the shop's {@link AlipayPay}; the asynchronous notice
  * goes to the car-ads server (the host setting).
  */
-public class AlipayHelper implements com.ixnezo.alipay.AlipayListener {
+public class AlipayHelper {
 
     private final Activity activity;
     private final AlipayListener listener;
@@ -20,21 +20,6 @@ public class AlipayHelper implements com.ixnezo.alipay.AlipayListener {
     }
 
     public void pay(String subject, String body, String price, String orderId) {
-        new AlipayPay(activity, this).pay(subject, body, price, orderId, new UserApi(activity).getHost());
-    }
-
-    @Override
-    public void onPaySuccess() {
-        listener.onSuccess();
-    }
-
-    @Override
-    public void onPayFailed() {
-        listener.onFailure(null);
-    }
-
-    @Override
-    public void onPayError(Object error) {
-        listener.onFailure(error);
+        new AlipayPay(activity, listener).pay(subject, body, price, orderId, new UserApi(activity).getHost());
     }
 }

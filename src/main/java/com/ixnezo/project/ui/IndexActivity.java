@@ -22,8 +22,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixnezo.net.ResponseResult;
-import com.ixnezo.project.adapter.IndexTaskAdapter;
-import com.ixnezo.net.ApiResult;
 import com.ixnezo.project.adapter.TaskAdapter;
 import com.ixnezo.project.adapter.SuccessCasePagerAdapter;
 import com.ixnezo.project.base.BaseListAdapter;
@@ -168,13 +166,13 @@ public class IndexActivity extends UmengBaseActivity implements View.OnClickList
 	@Override
 	protected void onStart() {
 		super.onStart();
-		mBannerLoopView.startTurning();
+		mBannerLoopView.startLoop();
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		mBannerLoopView.stopTurning();
+		mBannerLoopView.stopLoop();
 	}
 
 	private void setupListView() {
@@ -192,7 +190,7 @@ public class IndexActivity extends UmengBaseActivity implements View.OnClickList
 			Collections.reverse(data);
 		}
 		mBannerLoopView
-			.setPages(data, new IndexBannerAdapterFactory(this))
+			.setData(data, new IndexBannerAdapterFactory(this))
 			.setPageIndicator(new int[] {com.zenrovio.advertsplayer.R.drawable.page_indicator_unfocused,
 					com.zenrovio.advertsplayer.R.drawable.page_indicator_focused})
 			.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);

@@ -71,19 +71,19 @@ public class SuccessCaseShowActivity extends BaseActivity {
         super.onStart();
         // The banner scrolls only while the screen is visible. It starts in onStart and stops
         // again in onStop.
-        banner.startTurning();
+        banner.startLoop();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        banner.stopTurning();
+        banner.stopLoop();
     }
 
     List<UserBanner> banners;
 
     void setBanners(List<UserBanner> banners) {
-        banner.setPages(banners, new BannerHolderFactory(this));
+        banner.setData(banners, new BannerHolderFactory(this));
     }
 
     @Override

@@ -99,17 +99,17 @@ public class TaskInfoActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // Banner auto-scrolling runs only between onStart and onStop.
-        mBannerLoopView.startTurning();
+        mBannerLoopView.startLoop();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        mBannerLoopView.stopTurning();
+        mBannerLoopView.stopLoop();
     }
 
     void setBanners(List<UserBanner> banners) {
-        mBannerLoopView.setPages(banners, new TaskInfoBannerFactory(this));
+        mBannerLoopView.setData(banners, new TaskInfoBannerFactory(this));
     }
 
     @Override
