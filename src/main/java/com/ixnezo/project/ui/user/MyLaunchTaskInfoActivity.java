@@ -150,7 +150,7 @@ public class MyLaunchTaskInfoActivity extends BaseActivity {
     }
 
     private void loadBanners(List<UserBanner> list) {
-        mLoopBanner.setPages(list, new LaunchTaskBannerHolderCreator(this));
+        mLoopBanner.setData(list, new LaunchTaskBannerHolderCreator(this));
     }
 
     @Override
