@@ -601,7 +601,8 @@ public final class CarAdsBackend {
         }
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> brand : brands) {
-            if (brand.containsKey(idKey) && (parentKey == null || parent.equals(brand.get(parentKey)))) {
+            boolean level = parentKey == null ? !brand.containsKey("car_tb_id") : parent.equals(brand.get(parentKey));
+            if (brand.containsKey(idKey) && level) {
                 list.add(rec(idKey, brand.get(idKey), "title", brand.get("title")));
             }
         }
@@ -647,8 +648,8 @@ public final class CarAdsBackend {
         car.put("version_title", brandTitle("car_id", r.get("version")));
         car.put("price", num(r.get("price", "0")));
         car.put("address", r.get("address", ""));
-        car.put("longs", r.get("ulong", ""));
-        car.put("lats", r.get("ulat", ""));
+        car.put("longs", num(r.get("ulong")));
+        car.put("lats", num(r.get("ulat")));
         cars.put((String) car.get("c_id"), car);
         return ok("");
     }
@@ -733,6 +734,15 @@ public final class CarAdsBackend {
         Set<String> collected = collections.get(viewer);
         view.put("collection", collected != null && collected.contains(task.get("p_id")) ? 1 : 0);
         view.put("car_list", carsOfTask(task));
+        int started = 0;
+        int ended = 0;
+        for (Map<String, Object> order : ordersOf(task)) {
+            started += String.valueOf(order.get("zstar_image")).isEmpty() ? 0 : 1;
+            ended += String.valueOf(order.get("zend_image")).isEmpty() ? 0 : 1;
+        }
+        view.put("zstar_num", String.valueOf(started));
+        view.put("zend_num", String.valueOf(ended));
+        view.put("end_time", time(task.get("zend_time")));
         Map<String, Object> order = orderOf(task, viewer);
         if (order != null) {
             view.put("o_id", order.get("order_id"));
@@ -1167,6 +1177,16 @@ public final class CarAdsBackend {
 
     // ---------------------------------------------------------------- reference data
 
+    private Map<String, Object> seedTask(Map<String, Object> user, String title, String area, long start, long end) {
+        String pId = newId();
+        Map<String, Object> task = rec("p_id", pId, "uid", uid(user), "title", title, "content", title + "广告, 车身后窗粘贴",
+                "area", area, "yaoqiu", "五座轿车", "image", "", "g_image", "", "zstar_time", start, "zend_time", end,
+                "bend_time", start - DAY, "designated", false, "paid", true, "orders", "CA" + pId, "price", "100.00",
+                "min_people", 1, "max_people", 10, "pre_pay", 1000.0, "balance", 1000.0);
+        tasks.put(pId, task);
+        return task;
+    }
+
     private void seed() {
         region("sheng", "11", "北京市", null);
         region("shi", "1101", "北京市", "11");
@@ -1203,6 +1223,21 @@ public final class CarAdsBackend {
                 "tel", "01062500000", "address", "北京市海淀区中关村大街2号"));
         partners.add(rec("a_id", "3", "title", "陆家嘴车身广告站", "image", "", "longs", "121.5020", "lats", "31.2400",
                 "tel", "02150800000", "address", "上海市浦东新区陆家嘴环路3号"));
+        // an advertiser with money in the wallet, a car owner with a certified car, two open tasks and a finished one
+        Map<String, Object> advertiser = newUser("13800000000", "123456");
+        advertiser.put("nike", "车贴广告");
+        advertiser.put("balance", 5000.0);
+        Map<String, Object> owner = newUser("13800000001", "123456");
+        cars.put("900", rec("c_id", "900", "uid", uid(owner), "type", 1, "brand", "1", "brand_two", "11", "version", "111",
+                "brand_title", "大众 朗逸", "version_title", "2016款 1.6L", "plate", "京A12345", "price", 100.0, "image", "",
+                "image_240_170", "", "image_all", "", "image_url", "", "license_image", "", "longs", 116.48, "lats", 39.99,
+                "address", "北京市朝阳区"));
+        long today = now() - now() % DAY;
+        seedTask(advertiser, "餐饮美食", "北京市朝阳区", today + 10 * DAY, today + 20 * DAY);
+        seedTask(advertiser, "教育培训", "上海市浦东新区", today + 12 * DAY, today + 30 * DAY);
+        Map<String, Object> done = seedTask(advertiser, "汽车服务", "北京市海淀区", today - 40 * DAY, today - 10 * DAY);
+        Map<String, Object> order = newOrder(done, cars.get("900"), "1", "1");
+        order.putAll(rec("zstar_image", "start.jpg", "zend_image", "end.jpg", "star_type", 1, "end_type", 1, "star", 1, "end", 1));
         String[] themes = {"餐饮美食", "教育培训", "房产家居", "汽车服务", "电商促销"};
         for (int i = 0; i < themes.length; i++) {
             labels.add(rec("t_id", String.valueOf(i + 1), "title", themes[i], "colors", "#FF6600", "type", "1"));
