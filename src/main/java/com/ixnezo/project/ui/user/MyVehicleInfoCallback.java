@@ -47,7 +47,7 @@ class MyVehicleInfoCallback implements ResultCallback<IndexVehicle> {
 			Glide.with((Activity) activity.activity)
 					.load(activity.vehicle.image_url + activity.vehicle.image)
 					.centerCrop()
-					.crossFade()
+					.dontAnimate()
 					.into(activity.mIgvVehiclePhoto);
 		}
 	}
