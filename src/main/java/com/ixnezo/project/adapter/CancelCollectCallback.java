@@ -19,7 +19,7 @@ class CancelCollectCallback implements ResultCallback<String> {
     public void finish(ResponseResult<String> result) {
         // Only the flag and this page's icon change. task.collection keeps its value, so a
         // recreated page shows the loaded state.
-        if (result.response.success) {
+        if (result.status.success) {
             clickListener.holder.collected = false;
             clickListener.view.setImageDrawable(
                     clickListener.holder.context.getResources().getDrawable(R.drawable.home_icon_shoucng_n));

@@ -18,7 +18,7 @@ class CollectCallback implements ResultCallback<String> {
     @Override
     public void finish(ResponseResult<String> result) {
         // Only the flag and this page's icon change. task.collection keeps its value.
-        if (result.response.success) {
+        if (result.status.success) {
             clickListener.holder.collected = true;
             clickListener.view.setImageDrawable(
                     clickListener.holder.context.getResources().getDrawable(R.drawable.home_icon_shoucng_press));

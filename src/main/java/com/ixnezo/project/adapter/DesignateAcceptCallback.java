@@ -23,7 +23,7 @@ class DesignateAcceptCallback implements ResultCallback<String> {
     public void finish(ResponseResult<String> result) {
         // On success okCheck is locked checked, the same as a bind with type 1. On failure nothing
         // is reset, so the box keeps the state the tap gave it.
-        if (result.response.success) {
+        if (result.status.success) {
             clickListener.holder.okCheck.setChecked(true);
             clickListener.holder.okCheck.setEnabled(false);
             clickListener.holder.reportText.setVisibility(View.GONE);

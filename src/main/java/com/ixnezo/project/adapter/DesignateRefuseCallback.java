@@ -22,7 +22,7 @@ class DesignateRefuseCallback implements ResultCallback<String> {
     @Override
     public void finish(ResponseResult<String> result) {
         // On failure nothing is reset, so okCheck keeps the state the tap gave it.
-        if (result.response.success) {
+        if (result.status.success) {
             clickListener.holder.okCheck.setChecked(true);
             clickListener.holder.okCheck.setEnabled(false);
             clickListener.holder.reportText.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ class RemindCallback implements ResultCallback<String> {
     public void finish(ResponseResult<String> result) {
         // On failure the remind view stays, so it can be tapped again. A rebind shows it again
         // because the item is unchanged.
-        if (result.response.success) {
+        if (result.status.success) {
             clickListener.holder.remindText.setVisibility(View.GONE);
         }
     }

@@ -20,7 +20,7 @@ class ReportCallback implements ResultCallback<String> {
     public void finish(ResponseResult<String> result) {
         // Only the holder's views change and the TaskInfo is left as it was, so the next bind
         // rebuilds from star_type or end_type. A failure changes nothing.
-        if (result.response.success) {
+        if (result.status.success) {
             clickListener.holder.reportText.setVisibility(View.GONE);
             clickListener.holder.okCheck.setVisibility(View.GONE);
             clickListener.holder.reportingText.setVisibility(View.VISIBLE);

@@ -89,6 +89,29 @@ public class UserApiTest {
     }
 
     @Test
+    public void changingThePhoneNeedsTheSessionOfTheLogin() {
+        backend.carAds.addUser("13900000006", "secret6");
+        Reply<String> anonymous = new Reply<>();
+        api.editPhone("13900000007", "000000", anonymous);
+        assertEquals("请先登录", anonymous.await().status.msg);
+
+        Reply<User> login = new Reply<>();
+        api.loginByPassword("13900000006", "secret6", login);
+        login.await();
+        UserApi otherScreen = new UserApi(RuntimeEnvironment.getApplication());
+        Reply<String> code = new Reply<>();
+        otherScreen.sendVerifyCode("13900000007", 1, code);
+        code.await();
+        Reply<String> changed = new Reply<>();
+        otherScreen.editPhone("13900000007", backend.carAds.smsCode("13900000007"), changed);
+        assertTrue(changed.await().status.success);
+
+        Reply<User> detail = new Reply<>();
+        api.fetchUserDetail(false, detail);
+        assertEquals("13900000007", detail.await().data.tel);
+    }
+
+    @Test
     public void refusedLoginReachesTheCallbackAndStoresNothing() {
         backend.carAds.addUser("13900000003", "secret3");
 
