@@ -2,6 +2,8 @@ package stubserver;
 
 import com.google.gson.Gson;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -222,8 +224,18 @@ public final class CarAdsBackend {
         }
     }
 
+    /** Unix seconds, or a date the app's pickers give: "yyyy-MM-dd" or "yyyy-MM-dd HH:mm:ss" (local time). */
     private static long time(Object value) {
-        return (long) num(value);
+        String text = value == null ? "" : value.toString().trim();
+        if (text.isEmpty() || text.matches("\\d+(\\.\\d+)?")) {
+            return (long) num(text);
+        }
+        try {
+            String pattern = text.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd";
+            return new SimpleDateFormat(pattern, Locale.ROOT).parse(text).getTime() / 1000L;
+        } catch (ParseException e) {
+            throw new Refusal("时间格式不正确");
+        }
     }
 
     private static String money(double value) {
@@ -543,10 +555,13 @@ public final class CarAdsBackend {
             address.put("name", need(r, "name", "请输入联系人"));
             address.put("tel", need(r, "tel", "请输入联系电话"));
             address.put("address", need(r, "address", "请输入详细地址"));
-            String city = r.get("city", (String) address.get("city"));
+            String city = r.get("city", String.valueOf(address.get("city")));
             address.put("city", city);
-            for (Map<String, Object> region = regionById(city); region != null;
-                    region = regionById((String) region.get("parent"))) {
+            for (String id : city.split("-")) {
+                Map<String, Object> region = regionById(id);
+                if (region == null) {
+                    throw new Refusal("请选择所在地区");
+                }
                 address.put((String) region.get("level"), region.get("title"));
                 address.put(region.get("level") + "_id", region.get("id"));
             }
@@ -651,6 +666,7 @@ public final class CarAdsBackend {
         car.put("longs", num(r.get("ulong")));
         car.put("lats", num(r.get("ulat")));
         cars.put((String) car.get("c_id"), car);
+        message(uid(user), 4, null, "车辆认证成功", "车牌 " + car.get("plate"));
         return ok("");
     }
 
@@ -709,10 +725,14 @@ public final class CarAdsBackend {
         return people;
     }
 
-    private static String stateOf(Map<String, Object> task) {
+    /** 待付款 unpaid, 报名中 taking sign-ups, 已失败 too few cars when sign-ups closed, 进行中 running, 已完成 over. */
+    private String stateOf(Map<String, Object> task) {
         long now = now();
         if (!Boolean.TRUE.equals(task.get("paid"))) {
             return "待付款";
+        }
+        if (now > time(task.get("bend_time")) && taken(task) < (Integer) task.get("min_people")) {
+            return "已失败";
         }
         if (now > time(task.get("zend_time"))) {
             return "已完成";
@@ -727,7 +747,7 @@ public final class CarAdsBackend {
         view.remove("car_ids");
         view.put("state", stateOf(task));
         view.put("people", taken(task));
-        view.put("days", (time(task.get("zend_time")) - time(task.get("zstar_time"))) / DAY + 1);
+        view.put("days", Math.max(1, (time(task.get("zend_time")) - time(task.get("zstar_time"))) / DAY));
         view.put("image_url", imageUrl());
         view.put("image_240_170", String.valueOf(task.get("image")).split("-")[0]);
         view.put("u_name", users.get(task.get("uid")).get("nike"));
@@ -835,7 +855,7 @@ public final class CarAdsBackend {
         Map<String, Object> order = newOrder(task, car, "1", "1");
         order.put("a_id", r.get("a_id", ""));
         order.put("post_type", r.get("post_type", ""));
-        message((String) task.get("uid"), "有车主报名", "车辆 " + car.get("plate") + " 报名了任务 " + task.get("title"), "1");
+        message((String) task.get("uid"), 5, task, "有车主报名", "车辆 " + car.get("plate") + " 报名了任务 " + task.get("title"));
         return ok("");
     }
 
@@ -854,7 +874,7 @@ public final class CarAdsBackend {
     private Map<String, Object> designatedView(Map<String, Object> task) {
         return rec("p_id", task.get("p_id"), "uid", task.get("uid"), "price", num(task.get("price")),
                 "zstar_time", time(task.get("zstar_time")), "zend_time", time(task.get("zend_time")),
-                "days", (time(task.get("zend_time")) - time(task.get("zstar_time"))) / DAY + 1);
+                "days", Math.max(1, (time(task.get("zend_time")) - time(task.get("zstar_time"))) / DAY));
     }
 
     Object designatedInfo(StubServer.Request r) {
@@ -880,7 +900,7 @@ public final class CarAdsBackend {
         order.put("open_types", "2");
         order.put("state", accept ? "1" : "2");
         order.put("a_id", r.get("a_id", ""));
-        message((String) task.get("uid"), accept ? "车主已接单" : "车主已拒单", "任务 " + task.get("title"), "2");
+        message((String) task.get("uid"), 5, task, accept ? "车主已接单" : "车主已拒单", "任务 " + task.get("title"));
         return ok("");
     }
 
@@ -949,12 +969,12 @@ public final class CarAdsBackend {
         if (take > 0) {
             user.put("balance", num(user.get("balance")) - take);
             task.put("balance", num(task.get("balance")) + take);
-            flow(user, "任务支付 " + task.get("title"), -take);
+            flow(user, "4", task.get("title"), take);
         }
         if (num(task.get("balance")) + 1e-6 >= num(task.get("pre_pay"))) {
             task.put("paid", true);
             for (Map<String, Object> order : ordersOf(task)) {
-                message((String) order.get("uid"), "您有新的指派任务", "任务 " + task.get("title"), "2");
+                message((String) order.get("uid"), 2, task, "您有新的指派任务", "任务 " + task.get("title"));
             }
         }
         return ok(rec("p_id", task.get("p_id"), "title", task.get("title"), "orders", task.get("orders"), "price",
@@ -1070,9 +1090,9 @@ public final class CarAdsBackend {
             double price = num(order.get("price"));
             owner.put("balance", num(owner.get("balance")) + price);
             task.put("balance", num(task.get("balance")) - price);
-            flow(owner, "任务收入 " + task.get("title"), price);
+            flow(owner, "1", task.get("title"), price);
         }
-        message((String) order.get("uid"), "照片已审核通过", "任务 " + task.get("title"), "1");
+        message((String) order.get("uid"), 1, task, "照片已审核通过", "任务 " + task.get("title"));
         return ok("");
     }
 
@@ -1086,16 +1106,17 @@ public final class CarAdsBackend {
     Object remind(StubServer.Request r) {
         user(r);
         Map<String, Object> order = ownOrder(r);
-        message((String) order.get("uid"), "请上传任务照片", "任务 " + tasks.get(order.get("p_id")).get("title"), "1");
+        message((String) order.get("uid"), 1, tasks.get(order.get("p_id")), "请上传任务照片", "任务 " + tasks.get(order.get("p_id")).get("title"));
         return ok("");
     }
 
     // ---------------------------------------------------------------- wallet
 
-    private void flow(Map<String, Object> user, String title, double amount) {
+    /** A wallet row: capital_type 1 reward, 2 withdrawal (state 0 until transferred), 4 payment. */
+    private void flow(Map<String, Object> user, String type, Object title, double amount) {
         capitalFlows.computeIfAbsent(uid(user), k -> new ArrayList<>()).add(0, rec("c_id", newId(), "created_at",
                 String.valueOf(now()), "title", title, "balance", money(num(user.get("balance"))), "price",
-                money(amount), "capital_type", amount >= 0 ? "1" : "2", "frozen_type", "0", "state", "1"));
+                money(amount), "capital_type", type, "frozen_type", "2", "state", "0"));
     }
 
     Object wallet(StubServer.Request r) {
@@ -1129,15 +1150,17 @@ public final class CarAdsBackend {
         }
         user.put("balance", num(user.get("balance")) - price);
         user.put("withdrawals", num(user.get("withdrawals")) + price);
-        flow(user, "提现", -price);
+        flow(user, "2", "提现", price);
         return ok("");
     }
 
     // ---------------------------------------------------------------- messages
 
-    private void message(String uid, String title, String content, String zpTypes) {
-        messages.add(0, rec("news_id", newId(), "uid", uid, "news_title", title, "news_content", content,
-                "news_type", 1, "news_time", String.valueOf(now()), "list_id", "", "have_read", 0, "zp_types", zpTypes));
+    /** news_type: 1 my task (car owner), 2 designated to me, 3 web page, 4 my car, 5 my launched task; list_id = p_id. */
+    private void message(String uid, int type, Map<String, Object> task, String title, String content) {
+        messages.add(0, rec("news_id", newId(), "uid", uid, "news_title", title, "news_content", content, "news_type",
+                type, "news_time", String.valueOf(now()), "list_id", task == null ? "" : task.get("p_id"), "have_read", 0,
+                "zp_types", task != null && Boolean.TRUE.equals(task.get("designated")) ? "2" : "1"));
     }
 
     Object news(StubServer.Request r) {
@@ -1152,7 +1175,7 @@ public final class CarAdsBackend {
 
     Object newsPage(StubServer.Request r) {
         Map<String, Object> message = find(filter(messages, "uid", r.get("uid")), "news_id", r.get("n_id"));
-        message.put("have_read", 1);
+        message.put("have_read", 2);
         return html("<h3>" + message.get("news_title") + "</h3><p>" + message.get("news_content") + "</p>");
     }
 
@@ -1238,9 +1261,14 @@ public final class CarAdsBackend {
         Map<String, Object> done = seedTask(advertiser, "汽车服务", "北京市海淀区", today - 40 * DAY, today - 10 * DAY);
         Map<String, Object> order = newOrder(done, cars.get("900"), "1", "1");
         order.putAll(rec("zstar_image", "start.jpg", "zend_image", "end.jpg", "star_type", 1, "end_type", 1, "star", 1, "end", 1));
-        String[] themes = {"餐饮美食", "教育培训", "房产家居", "汽车服务", "电商促销"};
-        for (int i = 0; i < themes.length; i++) {
-            labels.add(rec("t_id", String.valueOf(i + 1), "title", themes[i], "colors", "#FF6600", "type", "1"));
+        // suggested values per field: 1 titles, 2 numbers of cars, 3 days, 4 rewards; colors picks one of six chips
+        String[][] suggestions = {{"餐饮美食", "教育培训", "房产家居", "汽车服务", "电商促销"}, {"5", "10", "20", "50"},
+                {"7", "15", "30", "60"}, {"50", "100", "200", "500"}};
+        for (int type = 0; type < suggestions.length; type++) {
+            for (int i = 0; i < suggestions[type].length; i++) {
+                labels.add(rec("t_id", newId(), "title", suggestions[type][i], "colors", String.valueOf(i % 6 + 1),
+                        "type", String.valueOf(type + 1)));
+            }
         }
     }
 }
