@@ -1247,10 +1247,10 @@ public final class CarAdsBackend {
         partners.add(rec("a_id", "3", "title", "陆家嘴车身广告站", "image", "", "longs", "121.5020", "lats", "31.2400",
                 "tel", "02150800000", "address", "上海市浦东新区陆家嘴环路3号"));
         // an advertiser with money in the wallet, a car owner with a certified car, two open tasks and a finished one
-        Map<String, Object> advertiser = newUser("13800000000", "123456");
+        Map<String, Object> advertiser = newUser("15800000000", "123456");
         advertiser.put("nike", "车贴广告");
         advertiser.put("balance", 5000.0);
-        Map<String, Object> owner = newUser("13800000001", "123456");
+        Map<String, Object> owner = newUser("15800000001", "123456");
         cars.put("900", rec("c_id", "900", "uid", uid(owner), "type", 1, "brand", "1", "brand_two", "11", "version", "111",
                 "brand_title", "大众 朗逸", "version_title", "2016款 1.6L", "plate", "京A12345", "price", 100.0, "image", "",
                 "image_240_170", "", "image_all", "", "image_url", "", "license_image", "", "longs", 116.48, "lats", 39.99,
