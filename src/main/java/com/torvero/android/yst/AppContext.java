@@ -44,6 +44,7 @@ public class AppContext {
 	private final Context context;
 	private boolean configured = false;
 	private int visibleScreens = 0;
+	private boolean registering = false;
 	private ErrorListener errorListener = new ErrorListener() {
 		@Override
 		public void onError(Exception e, String message) {
@@ -111,10 +112,15 @@ public class AppContext {
 			manager.autoLogin(null);
 			return;
 		}
+		if (registering) {
+			return;
+		}
+		registering = true;
 		final OpenfireRegisterRequest register = new OpenfireRegisterRequest(context);
 		register.loadData(new BaseRemoteModel.ResultCallback() {
 			@Override
 			public void onResult(boolean success, Object data) {
+				registering = false;
 				if (success && register.openfireId != null && register.openfirePassword != null) {
 					AppConfig.openfireId = register.openfireId;
 					manager.login(register.openfireId, register.openfirePassword, null);

@@ -44,7 +44,11 @@ public class OpenfireRegisterRequest extends BaseRemoteModel {
             return;
         } else {
             registering = true;
-            register();
+            try {
+                register();
+            } finally {
+                registering = false;
+            }
         }
     }
 

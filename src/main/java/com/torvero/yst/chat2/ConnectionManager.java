@@ -192,7 +192,7 @@ public class ConnectionManager {
 			  logInfo("________>>>>>>>自动登陆服务器....");
 			  String user=getSavedUsername();String pass=getSavedPassword();
 			  if(user==null||user.length()==0||pass==null||pass.length()==0){
-				  logInfo("username/password is null.");state=PASSWORD_ERROR;
+				  logInfo("username/password is null.");state=EMPTY_CREDENTIALS;
 				  if(callback!=null)callback.onFailure(ConnectionManager.EMPTY_CREDENTIALS,"username/password is null.");
 			  }else{
 				  if(callback!=null)login(user, pass, callback);
@@ -289,7 +289,7 @@ public class ConnectionManager {
 				logError("_______>>>>已经登录了");
 				state=LOGGED_IN;if(handler!=null) handler.sendMessage(handler.obtainMessage(0,null));
 			}  else { 
-				if(err.indexOf("authentication failed")>=0){
+				if(err.indexOf("authentication failed")>=0||(err.indexOf("SASL authentication")>=0&&err.indexOf("failed")>=0)){
 					logError("_________________>>>>>>>>>>>>>>>密码错误啦,估计被后台修改了!");
 					state=PASSWORD_ERROR;//密码错误后清空保存的密码
 					PrefUtil.putString(context, KEY_LOGIN_PASSWORD, "");

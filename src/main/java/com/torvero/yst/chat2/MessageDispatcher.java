@@ -37,7 +37,7 @@ public class MessageDispatcher {
 	}
 
 	public static synchronized MessageDispatcher getInstance(Context context) {
-		if (instance == null || instance.context != context.getApplicationContext()) {
+		if (instance == null) {
 			instance = new MessageDispatcher(context);
 		}
 		return instance;

@@ -69,7 +69,6 @@ class MessageListener implements Callbacks.SessionListener {
                     this.chat.hideInputPanel();
                 }
                 this.chat.setChatState(ActivityChat.ChatState.SEND_STATUS);
-                ((ListView) this.chat.chatListView.getRefreshableView()).addFooterView(this.chat.footerView);
                 this.chat.footerView.setVisibility(0);
                 this.chat.footerText.setText("客服已经结束本次会话，请您对本次会话");
                 this.chat.footerMsg.setVisibility(0);

@@ -1,0 +1,126 @@
+package com.torvero.android.yst.ui.common;
+
+import static com.torvero.android.yst.ui.common.RobotChatTest.id;
+import static com.torvero.android.yst.ui.common.RobotChatTest.lastMessage;
+import static com.torvero.android.yst.ui.common.RobotChatTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.torvero.android.yst.ui.chat.ActivityChat;
+import com.torvero.yst.chat2.ConnectionManager;
+import com.torvero.yst.chat2.XmppConnectionManager;
+
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.filter.MessageTypeFilter;
+import org.jivesoftware.smack.packet.Message;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.ChatBackend;
+import stubserver.ChatXmppServer;
+import stubserver.StubServer;
+
+/** Customer service opened from the app reaches the online agent, who chats over XMPP, ends the session and is rated. */
+@RunWith(RobolectricTestRunner.class)
+public class HumanChatTest {
+
+    private StubServer server;
+    private ChatBackend backend;
+    private ChatXmppServer xmpp;
+    private XMPPConnection agent;
+    private final LinkedBlockingQueue<Message> toAgent = new LinkedBlockingQueue<>();
+
+    @Before
+    public void setUp() throws Exception {
+        xmpp = new ChatXmppServer().start();
+        server = new StubServer().start();
+        backend = ChatBackend.register(server);
+        backend.xmppAccounts = xmpp;
+        backend.robotFirst = "0";
+        backend.robotMode = "0";
+        xmpp.create("op1", "op1-secret");
+        agent = xmpp.connect();
+        agent.login("op1", "op1-secret", "console");
+        agent.addPacketListener(packet -> toAgent.add((Message) packet), new MessageTypeFilter(Message.Type.chat));
+        ChatTestSettings.pointAt(server, xmpp.port());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        XmppConnectionManager.getInstance(RuntimeEnvironment.getApplication()).disconnect();
+        ConnectionManager.state = 0;
+        agent.disconnect();
+        server.stop();
+        xmpp.stop();
+    }
+
+    /** The next message to the agent that is not a control message. */
+    private Message agentReceives(String text) throws InterruptedException {
+        for (Message m; (m = toAgent.poll(10, TimeUnit.SECONDS)) != null; ) {
+            if (m.getBody().contains(text)) {
+                return m;
+            }
+        }
+        throw new AssertionError("agent got no " + text);
+    }
+
+    private void agentSends(String to, String id, String body) {
+        Message message = new Message(to, Message.Type.chat);
+        if (id != null) {
+            message.setPacketID(id);
+        }
+        message.setBody(body);
+        agent.sendPacket(message);
+    }
+
+    @Test
+    public void visitorAndAgentChatThenRate() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsTrack.startTrack(host, null);
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals("op1", intent.getStringExtra("no"));
+
+        ActivityChat chat = Robolectric.buildActivity(ActivityChat.class, intent).setup().get();
+        assertTrue(lastMessage(chat).contains("客服小张"));
+        waitFor(() -> ConnectionManager.state == ConnectionManager.LOGGED_IN);
+
+        EditText input = chat.findViewById(id(chat, "yst_ed_msg"));
+        input.setText("你好，我的任务没有到账");
+        chat.findViewById(id(chat, "yst_layout_send1")).findViewById(id(chat, "yst_btn_send")).performClick();
+        Message question = agentReceives("没有到账");
+        String visitor = question.getFrom();
+        assertTrue(visitor, visitor.startsWith("v") && backend.visitors.containsKey(visitor.substring(0, visitor.indexOf('@'))));
+
+        agentSends(visitor, question.getPacketID(), "[已收到]");
+        agentSends(visitor, null, "请提供您的任务编号");
+        waitFor(() -> lastMessage(chat).equals("请提供您的任务编号"));
+
+        agentSends(visitor, null, "{\"type\":\"endSession\"}");
+        View rate = chat.findViewById(id(chat, "yst_txt_msg"));
+        waitFor(() -> rate.isShown());
+        rate.performClick();
+        chat.findViewById(id(chat, "yst_pf_5")).performClick();
+        assertTrue(agentReceives("endSession").getBody().contains("\"evaluate\":\"5\""));
+        waitFor(() -> backend.sessions.values().stream().anyMatch(s -> "5".equals(s.get("evaluate"))));
+        assertNotNull(chat);
+        assertTrue(chat.isFinishing());
+    }
+}
