@@ -94,11 +94,11 @@ public class ActivityWorkListChild extends BaseActivity {
     }
     
     /**
-     * Listeners are attached when the state is "0" or isNotEmptyText accepts it. Otherwise the
-     * stars are disabled and the save button gets no listener.
+     * Listeners are attached while the work is not rated (state "0"). Otherwise the stars are
+     * disabled and the save button gets no listener.
      */
     private void updateStarState(String star){
-        if("0".equals(star) || isNotEmptyText(star)){
+        if("0".equals(star)){
             star1.setOnClickListener(this);
             star2.setOnClickListener(this);
             star3.setOnClickListener(this);

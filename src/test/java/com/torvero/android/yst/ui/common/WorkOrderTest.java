@@ -1,0 +1,121 @@
+package com.torvero.android.yst.ui.common;
+
+import static com.torvero.android.yst.ui.common.RobotChatTest.id;
+import static com.torvero.android.yst.ui.common.RobotChatTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torvero.android.yst.libs.pullView.ListViewEx;
+import com.torvero.android.yst.ui.help_work.ActivityAddWork;
+import com.torvero.android.yst.ui.help_work.ActivityWorkList;
+import com.torvero.android.yst.ui.help_work.ActivityWorkListChild;
+import com.torvero.yst.config.AppConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import stubserver.ChatBackend;
+import stubserver.StubServer;
+
+/** With no agent online the visitor leaves a message, sees the agent's reply in my messages and rates it. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkOrderTest {
+
+    private StubServer server;
+    private ChatBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer().start();
+        backend = ChatBackend.register(server);
+        backend.robotFirst = "0";
+        backend.robotMode = "0";
+        for (ChatBackend.Agent agent : backend.agents.values()) {
+            agent.online = false;
+        }
+        ChatTestSettings.pointAt(server, 1);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
+    private static void type(Activity activity, String field, String text) {
+        ((EditText) activity.findViewById(id(activity, field))).setText(text);
+    }
+
+    @Test
+    public void leaveMessageReadReplyAndRate() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsTrack.startTrack(host, null);
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ActivityAddWork.class.getName(), intent.getComponent().getClassName());
+
+        ActivityAddWork addWork = Robolectric.buildActivity(ActivityAddWork.class, intent).setup().get();
+        waitFor(() -> !AppConfig.openfireId.isEmpty());
+        type(addWork, "txt_title", "提现没到账");
+        type(addWork, "txt_content", "昨天提现的100元还没有到账");
+        type(addWork, "txt_tel", "12345");
+        addWork.findViewById(id(addWork, "yst_top_info")).performClick();
+        assertEquals("电话格式错误", ShadowToast.getTextOfLatestToast());
+        type(addWork, "txt_tel", "13900000000");
+        addWork.findViewById(id(addWork, "yst_top_info")).performClick();
+        waitFor(addWork::isFinishing);
+        ChatBackend.Work work = backend.works.values().iterator().next();
+        assertEquals(AppConfig.openfireId, work.guest);
+        assertEquals("13900000000", work.tel);
+
+        HttpURLConnection reply = (HttpURLConnection) new URL(server.baseUrl()
+                + "/yst2/index.php/Works/add_reply?aid=" + work.id + "&content=" + java.net.URLEncoder.encode("已为您处理", "UTF-8"))
+                .openConnection();
+        assertEquals(200, reply.getResponseCode());
+
+        ActivityAddWork again = Robolectric.buildActivity(ActivityAddWork.class).setup().get();
+        TextView notice = again.findViewById(id(again, "txt_newinfo"));
+        waitFor(() -> notice.getVisibility() == View.VISIBLE);
+        notice.performClick();
+        Intent listIntent = shadowOf(again).getNextStartedActivity();
+        ActivityWorkList list = Robolectric.buildActivity(ActivityWorkList.class, listIntent).setup().get();
+        ListView works = ((ListViewEx) list.findViewById(id(list, "yst_listView"))).getRefreshableView();
+        waitFor(() -> works.getAdapter().getCount() > works.getHeaderViewsCount() + works.getFooterViewsCount());
+        shadowOf(works).populateItems();
+        View row = works.getChildAt(works.getHeaderViewsCount());
+        assertEquals("提现没到账", ((TextView) row.findViewById(id(list, "title"))).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(id(list, "red_circle")).getVisibility());
+        row.performClick();
+
+        Intent childIntent = shadowOf(list).getNextStartedActivity();
+        ActivityWorkListChild child = Robolectric.buildActivity(ActivityWorkListChild.class, childIntent).setup().get();
+        ListView replies = ((ListViewEx) child.findViewById(id(child, "yst_listView"))).getRefreshableView();
+        shadowOf(replies).populateItems();
+        assertEquals("已为您处理", ((TextView) replies.getChildAt(0).findViewById(id(child, "content"))).getText().toString());
+        child.findViewById(id(child, "iv_star_4")).performClick();
+        child.findViewById(id(child, "btn_save")).performClick();
+        waitFor(() -> "4".equals(work.star));
+        assertTrue(child.isFinishing());
+
+        ActivityWorkListChild rated = Robolectric.buildActivity(ActivityWorkListChild.class, childIntent).setup().get();
+        assertFalse(rated.findViewById(id(rated, "iv_star_1")).isEnabled());
+    }
+}
