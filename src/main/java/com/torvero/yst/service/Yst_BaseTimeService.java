@@ -93,6 +93,7 @@ public abstract class Yst_BaseTimeService extends Service {
 		super.onDestroy();
 		timer.cancel();
 		timer=null;
+		unregisterScreenReceiver();
 		logInfo("_______________stop service timer ______________");
 	}
 	
