@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
@@ -70,7 +71,7 @@ public class UserApiTest {
     }
 
     @Test
-    public void loginStoresTheAccountAndLogoutClearsIt() {
+    public void loginStoresTheAccountAndBindsItsPushAliasAndLogoutClearsIt() {
         String uid = backend.carAds.addUser("13900000002", "secret2").get("uid").toString();
 
         Reply<User> login = new Reply<>();
@@ -81,6 +82,8 @@ public class UserApiTest {
         assertEquals(uid, api.getAccountId());
         assertEquals(uid, api.getLoginUser().uid);
         assertEquals("13900000002", api.getLastPhone());
+        // the push alias is bound to the user just stored, not to the one before
+        assertTrue(ShadowLog.getLogsForTag("  绑定极光 ").stream().anyMatch(log -> " tel:13900000002".equals(log.msg)));
 
         api.logout();
         assertFalse(api.isLoggedIn());
