@@ -228,15 +228,20 @@ public final class ShopBackend {
         if (g == null || count < 1) {
             return fail("订单信息错误");
         }
+        return ok(map("orderNumber", createOrder(uid, g.pid, count)));
+    }
+
+    /** An unpaid order of the account for count of the goods, as the buy button makes it; returns its number. */
+    public synchronized String createOrder(String uid, String pid, int count) {
         Order order = new Order();
         order.orderNumber = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + (1000 + ++orderCount);
         order.uid = uid;
-        order.goods = g;
+        order.goods = goods.get(pid);
         order.count = count;
-        order.payPrice = g.price.multiply(new BigDecimal(count));
+        order.payPrice = order.goods.price.multiply(new BigDecimal(count));
         order.createdAt = now();
         orders.put(order.orderNumber, order);
-        return ok(map("orderNumber", order.orderNumber));
+        return order.orderNumber;
     }
 
     private synchronized Object olist(StubServer.Request r) {
