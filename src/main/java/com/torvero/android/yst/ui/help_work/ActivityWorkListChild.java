@@ -12,7 +12,7 @@ import com.torvero.android.yst.ui.help_work.list.WorkChildListAdapter;
 import com.torvero.yst.chat.FaqCountTask;
 import com.torvero.yst.chat.WorkReplyRequest;
 import com.torvero.yst.chat.WorkStarRequest;
-import com.torvero.yst.chat.model.WorkReply;
+import com.torvero.yst.chat.model.WorkReplyInfo;
 import com.torvero.yst.util.PrefUtil;
 import com.torvero.yst.util.ResourceUtils;
 
@@ -27,7 +27,7 @@ import java.util.List;
 public class ActivityWorkListChild extends BaseActivity {
     
     ListViewEx listView;
-    List<WorkReply> items = new ArrayList<WorkReply>();
+    List<WorkReplyInfo> items = new ArrayList<WorkReplyInfo>();
     
     private WorkReplyRequest dataManager;
     private String workId;
@@ -94,11 +94,11 @@ public class ActivityWorkListChild extends BaseActivity {
     }
     
     /**
-     * Listeners are attached when the state is "0" or isNotEmptyText accepts it. Otherwise the
-     * stars are disabled and the save button gets no listener.
+     * Listeners are attached while the work is not rated (state "0"). Otherwise the stars are
+     * disabled and the save button gets no listener.
      */
     private void updateStarState(String star){
-        if("0".equals(star) || isNotEmptyText(star)){
+        if("0".equals(star)){
             star1.setOnClickListener(this);
             star2.setOnClickListener(this);
             star3.setOnClickListener(this);
