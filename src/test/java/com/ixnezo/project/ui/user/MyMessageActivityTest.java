@@ -43,7 +43,7 @@ public class MyMessageActivityTest {
 
         View row = messages.messageAdapter.getView(0, null, (ListView) messages.refreshListView.getRefreshableView());
         row.performClick();
-        assertEquals(MyTaskInfoActivity.class.getName(),
+        assertEquals(MyLaunchTaskInfoActivity.class.getName(),
                 shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
 
         shadowOf(row).getOnLongClickListener().onLongClick(row);
