@@ -42,6 +42,7 @@ public class MP3Recorder {
                 record();
             }
         }, "MP3Recorder");
+        thread.setDaemon(true);
         thread.start();
     }
 
@@ -72,6 +73,7 @@ public class MP3Recorder {
             audioRecord.startRecording();
             byte[] buf = new byte[bufferSize];
             int dataSize = 0;
+            long startedAt = System.currentTimeMillis();
             while (recording) {
                 int n = audioRecord.read(buf, 0, buf.length);
                 if (n < 0) {
@@ -79,6 +81,11 @@ public class MP3Recorder {
                 }
                 out.write(buf, 0, n);
                 dataSize += n;
+                // a microphone gives sampleRate * 2 bytes a second: never take sound faster than that
+                long ahead = dataSize * 1000L / (sampleRate * 2) - (System.currentTimeMillis() - startedAt);
+                if (ahead > 0) {
+                    Thread.sleep(ahead);
+                }
             }
             out.seek(0);
             out.write(wavHeader(dataSize));
