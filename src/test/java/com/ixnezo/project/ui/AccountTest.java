@@ -108,7 +108,7 @@ public class AccountTest {
         type(regist, R.id.etPhone, "13800000002");
         click(regist, R.id.btnGetSmsCode);
         Button smsButton = (Button) regist.findViewById(R.id.btnGetSmsCode);
-        BackendRule.await(() -> backend.carAds.smsCode("13800000002") != null && !smsButton.isEnabled());
+        BackendRule.await(() -> smsButton.getText().toString().startsWith("重新获取"));
         assertEquals("重新获取(60s)", smsButton.getText().toString());
 
         type(regist, R.id.etSmsCode, "000000".equals(backend.carAds.smsCode("13800000002")) ? "111111" : "000000");
