@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.torvero.android.yst.libs.pullView.ListViewEx;
 import com.torvero.android.yst.ui.chat.ActivityChat;
@@ -92,6 +93,39 @@ public class RobotChatTest {
         chat.findViewById(id(chat, "yst_robot_pj_yes")).performClick();
         assertTrue(chat.isFinishing());
         waitFor(() -> backend.robotRatings.containsValue("1"));
+    }
+
+    private static ActivityChat openRobotChat() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsTrack.startTrack(host, null);
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        ActivityChat chat = Robolectric.buildActivity(ActivityChat.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> lastMessage(chat).contains("智能客服"));
+        return chat;
+    }
+
+    @Test
+    public void robotHandsOverToAnOnlineAgent() throws Exception {
+        ActivityChat chat = openRobotChat();
+        chat.findViewById(id(chat, "yst_btn_convert_user")).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        TextView title = chat.findViewById(id(chat, "yst_comm_title"));
+        assertEquals("客服小张", title.getText().toString());
+        assertEquals(View.GONE, chat.findViewById(id(chat, "yst_layout_send2")).getVisibility());
+        assertEquals(View.VISIBLE, chat.findViewById(id(chat, "yst_layout_send1")).getVisibility());
+        waitFor(() -> backend.robotRatings.containsValue("2"));
+    }
+
+    @Test
+    public void robotQueuesForAnAgentInQueueMode() throws Exception {
+        backend.chatType = "q";
+        backend.queueCount = 3;
+        ActivityChat chat = openRobotChat();
+        chat.findViewById(id(chat, "yst_btn_convert_user")).performClick();
+        TextView footer = chat.findViewById(id(chat, "yst_txt_text"));
+        assertTrue(footer.isShown());
+        waitFor(() -> footer.getText().toString().contains("第4个"));
+        assertEquals(View.GONE, chat.findViewById(id(chat, "yst_btn_convert_user")).getVisibility());
     }
 
     private static void ask(ActivityChat chat, String question) {
