@@ -396,7 +396,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 				RecordRequest.getInstance(this).saveRecord(goodsid, "goods",
 						null);
 			} else if (!isEmpty(PrefUtil.getString(this, "ORDER_TITLE", ""))) {
-				RecordRequest.getInstance(this).saveRecord(goodsid, "order",
+				RecordRequest.getInstance(this).saveRecord(PrefUtil.getString(this, "ORDER_ID", ""), "order",
 						null);
 			}
 			
@@ -2218,9 +2218,8 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 
 	/**
 	 * Marks pending messages whose sendTime is earlier than the cutoff as failed, both in memory
-	 * and in the store, and returns whether any changed. The cutoff is the current date shifted by
-	 * DateUtil.addDays with -duringMinite. A sendTime of 11 characters or fewer is never parsed or
-	 * marked.
+	 * and in the store, and returns whether any changed. The cutoff is duringMinite minutes before
+	 * now. A sendTime of 11 characters or fewer is never parsed or marked.
 	 */
 	protected boolean markTimedOut(int duringMinite) throws ParseException {//将超时未回执的消息标记为失败
 		boolean changed = false;
@@ -2229,8 +2228,8 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 				continue;
 			}
 			String sendTime = record.sendTime;
-			String timeOutLine = DateUtil.format(DateUtil.addDays(new Date(), -1
-					* duringMinite));
+			String timeOutLine = DateUtil.format(new Date(System.currentTimeMillis()
+					- duringMinite * 60000L));
 			if (sendTime != null && sendTime.length() > 11
 					&& DateUtil.parse(sendTime).getTime() < DateUtil
 							.parse(timeOutLine).getTime()) {

@@ -45,12 +45,12 @@ class InviteCallback implements BaseRemoteModel.ResultCallback {
             // the guest id.
             this.messageListener.chat.sendToHuman(String.valueOf(System.currentTimeMillis()), "{\"type\":\"invite\",\"guestId\":\"" + AppConfig.guestId + "\"}", false);
             // These static ServiceUserDao flags are shared by every chat. They are reset to "-1"
-            // and robot mode is switched off before the picker opens.
+            // and robot mode is switched off before the chat restarts with the invited agent.
             ServiceUserDao.o_r_first = "-1";
             ServiceUserDao.mode = "-1";
             ServiceUserDao.o_c_type = "-1";
             this.messageListener.chat.isRobotMode = false;
-            this.messageListener.chat.showOnlineUsersDialog(this.messageListener.chat, null);
+            this.messageListener.chat.initSession(false);
         }
     }
 }

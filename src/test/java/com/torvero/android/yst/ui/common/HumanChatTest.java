@@ -13,6 +13,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import com.torvero.android.yst.libs.pullView.ListViewEx;
+import com.torvero.yst.remote.model.ChatMessage;
 
 import com.torvero.android.yst.ui.chat.ActivityChat;
 import com.torvero.yst.chat2.ConnectionManager;
@@ -112,6 +116,20 @@ public class HumanChatTest {
         agentSends(visitor, question.getPacketID(), "[已收到]");
         agentSends(visitor, null, "请提供您的任务编号");
         waitFor(() -> lastMessage(chat).equals("请提供您的任务编号"));
+
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        server.route("/up/receipt.png", request -> png.toByteArray());
+        agentSends(visitor, null, "{\"image\":{\"fileName\":\"up/receipt.png\"}}");
+        waitFor(() -> lastMessage(chat).contains("receipt.png"));
+        ListView list = ((ListViewEx) chat.findViewById(id(chat, "yst_listView"))).getRefreshableView();
+        ChatMessage image = (ChatMessage) list.getAdapter().getItem(list.getAdapter().getCount() - 1 - list.getFooterViewsCount());
+        assertEquals(1, image.type);
+        waitFor(() -> {
+            shadowOf(list).populateItems();
+            return image.status == 1;
+        });
 
         agentSends(visitor, null, "{\"type\":\"endSession\"}");
         View rate = chat.findViewById(id(chat, "yst_txt_msg"));

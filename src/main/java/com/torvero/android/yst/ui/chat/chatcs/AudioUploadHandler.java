@@ -39,11 +39,11 @@ class AudioUploadHandler extends AsyncHttpResponseHandler {
         }
         audioSender.logInfo(result);
         String name = audioSender.parseResponse(result);
-        // The message JSON is rebuilt with the server filename. If parsing returned null, fileName
-        // becomes "null", yet success is still reported as true.
+        // The message JSON is rebuilt with the server filename; a reply without one is a failed
+        // upload and keeps the original JSON with the local path.
         String content = String.format("{\"audio\":{\"fileName\":\"%s\",\"times\": %s}}", name, times);
         if (audioSender.callback != null) {
-        	audioSender.callback.onSendResult(sendId, content, file, times, true);
+        	audioSender.callback.onSendResult(sendId, name == null ? messageJson : content, file, times, name != null);
         }
     }
 

@@ -29,7 +29,8 @@ class UploadResponseHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		String res = responseBody != null ? new String(responseBody) : "";
 		owner.logInfo(res);
-		owner.callback.onUploadComplete(id, owner.parseResponse(res), fileName, file, true);
+		String name = owner.parseResponse(res);
+		owner.callback.onUploadComplete(id, name, fileName, file, name != null);
 	}
 
 	@Override
