@@ -1002,7 +1002,10 @@ public final class CarAdsBackend {
             if (task.get("uid").equals(uid)) {
                 launch.add(taskView(task, uid));
             } else if (orderOf(task, uid) != null && !"2".equals(orderOf(task, uid).get("state"))) {
-                implement.add(taskView(task, uid));
+                // the car owner's order in the task tells taking part from publishing (the shop's list merges both)
+                Map<String, Object> view = taskView(task, uid);
+                view.put("o_id", orderOf(task, uid).get("order_id"));
+                implement.add(view);
             }
         }
         return ok(rec("launch", launch, "implement", implement));
