@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
@@ -70,7 +71,7 @@ public class UserApiTest {
     }
 
     @Test
-    public void loginStoresTheAccountAndLogoutClearsIt() {
+    public void loginStoresTheAccountAndBindsItsPushAliasAndLogoutClearsIt() {
         String uid = backend.carAds.addUser("13900000002", "secret2").get("uid").toString();
 
         Reply<User> login = new Reply<>();
@@ -81,11 +82,36 @@ public class UserApiTest {
         assertEquals(uid, api.getAccountId());
         assertEquals(uid, api.getLoginUser().uid);
         assertEquals("13900000002", api.getLastPhone());
+        // the push alias is bound to the user just stored, not to the one before
+        assertTrue(ShadowLog.getLogsForTag("  绑定极光 ").stream().anyMatch(log -> " tel:13900000002".equals(log.msg)));
 
         api.logout();
         assertFalse(api.isLoggedIn());
         assertNull(api.getLoginUser());
         assertTrue(JPushInterface.isPushStopped(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void changingThePhoneNeedsTheSessionOfTheLogin() {
+        backend.carAds.addUser("13900000006", "secret6");
+        Reply<String> anonymous = new Reply<>();
+        api.editPhone("13900000007", "000000", anonymous);
+        assertEquals("请先登录", anonymous.await().status.msg);
+
+        Reply<User> login = new Reply<>();
+        api.loginByPassword("13900000006", "secret6", login);
+        login.await();
+        UserApi otherScreen = new UserApi(RuntimeEnvironment.getApplication());
+        Reply<String> code = new Reply<>();
+        otherScreen.sendVerifyCode("13900000007", 1, code);
+        code.await();
+        Reply<String> changed = new Reply<>();
+        otherScreen.editPhone("13900000007", backend.carAds.smsCode("13900000007"), changed);
+        assertTrue(changed.await().status.success);
+
+        Reply<User> detail = new Reply<>();
+        api.fetchUserDetail(false, detail);
+        assertEquals("13900000007", detail.await().data.tel);
     }
 
     @Test
