@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -33,7 +34,7 @@ public class MyMessageActivityTest {
 
     @Test
     public void signUpMessageOpensTheTaskAndIsDeletedAfterConfirming() throws Exception {
-        UserCentre.joinedTask(backend, 100);
+        String pId = UserCentre.joinedTask(backend, 100);
         UserCentre.signIn(UserCentre.OWNER, "secret1");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MyMessageActivity.start(host);
@@ -43,8 +44,9 @@ public class MyMessageActivityTest {
 
         View row = messages.messageAdapter.getView(0, null, (ListView) messages.refreshListView.getRefreshableView());
         row.performClick();
-        assertEquals(MyTaskInfoActivity.class.getName(),
-                shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = shadowOf(messages).getNextStartedActivity();
+        assertEquals(MyLaunchTaskInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(pId, opened.getStringExtra("id"));
 
         shadowOf(row).getOnLongClickListener().onLongClick(row);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
