@@ -117,6 +117,14 @@ public class MyWalletActivityTest {
         AddWithdrawAccountActivity add = UserCentre.open(list, AddWithdrawAccountActivity.class);
         UserCentre.click(add.findViewById(R.id.layoutType));
         Intent type = shadowOf(add).getNextStartedActivity();
+        shadowOf(add).receiveResult(type, Activity.RESULT_OK, new Intent().putExtra("type", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        add.etAccount.setText("wx");
+        UserCentre.click(add.findViewById(R.id.btnCommit));
+        assertTrue(!add.isFinishing());
+
+        UserCentre.click(add.findViewById(R.id.layoutType));
+        type = shadowOf(add).getNextStartedActivity();
         shadowOf(add).receiveResult(type, Activity.RESULT_OK, new Intent().putExtra("type", 2));
         assertEquals("支付宝", add.tvType.getText().toString());
         add.etAccount.setText("not-an-account");
