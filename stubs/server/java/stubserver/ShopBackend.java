@@ -211,7 +211,7 @@ public final class ShopBackend {
         for (Map.Entry<String, Long> e : collectionsOf(r.get("uid", "")).entrySet()) {
             Goods g = goods.get(e.getKey());
             list.add(map("title", g.title, "price", g.price.toPlainString(), "thumImage", "goods/" + g.pid + ".png",
-                    "created_at", date(e.getValue()), "product_id", g.pid));
+                    "created_at", String.valueOf(e.getValue()), "product_id", g.pid));
         }
         return ok(list);
     }
@@ -393,10 +393,6 @@ public final class ShopBackend {
 
     private static long now() {
         return System.currentTimeMillis() / 1000;
-    }
-
-    private static String date(long seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(seconds * 1000));
     }
 
     static String md5(String text) {
