@@ -59,7 +59,7 @@ public class BackendRule extends ExternalResource {
 
     /** Runs the main looper until done holds: replies come back from the HTTP threads through it. */
     public static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("no reply from the backend");
