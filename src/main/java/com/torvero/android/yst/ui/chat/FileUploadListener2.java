@@ -26,9 +26,11 @@ class FileUploadListener2 implements FileUploader.UploadCallback {
     public void onUploadComplete(String msgId, String fromUser, String toUser, File file, boolean success) {
         this.chat.isFinishing = false;
         Log.e("ichat", "msg:" + fromUser + "," + success);
-        // The order is: update the message state, rename the local file by msgId, set the failure
-        // flag from success, then redraw once.
-        this.chat.sendOrQueue(msgId, fromUser, false);
+        // The order is: send the message of an uploaded file, rename the local file by msgId, set
+        // the failure flag from success, then redraw once.
+        if (success) {
+            this.chat.sendOrQueue(msgId, fromUser, false);
+        }
         this.chat.renameLocalFile(msgId, fromUser, file);
         this.chat.markFailed(msgId, success);
         ActivityChat activityChat = this.chat;

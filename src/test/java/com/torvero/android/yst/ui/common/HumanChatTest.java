@@ -77,10 +77,12 @@ public class HumanChatTest {
 
     /** The next message to the agent that is not a control message. */
     private Message agentReceives(String text) throws InterruptedException {
-        for (Message m; (m = toAgent.poll(10, TimeUnit.SECONDS)) != null; ) {
-            if (m.getBody().contains(text)) {
+        for (int i = 0; i < 200; i++) {
+            Message m = toAgent.poll(50, TimeUnit.MILLISECONDS);
+            if (m != null && m.getBody().contains(text)) {
                 return m;
             }
+            shadowOf(Looper.getMainLooper()).idle();
         }
         throw new AssertionError("agent got no " + text);
     }
@@ -130,6 +132,16 @@ public class HumanChatTest {
             shadowOf(list).populateItems();
             return image.status == 1;
         });
+
+        chat.findViewById(id(chat, "yst_layout_img")).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(((android.net.Uri) pick.getParcelableExtra("output")).getPath())) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent());
+        Message sent = agentReceives("\"image\"");
+        String name = sent.getBody().replaceAll(".*\"fileName\":\"([^\"]+)\".*", "$1");
+        assertTrue(name, backend.uploads.containsKey(name));
 
         agentSends(visitor, null, "{\"type\":\"endSession\"}");
         View rate = chat.findViewById(id(chat, "yst_txt_msg"));
