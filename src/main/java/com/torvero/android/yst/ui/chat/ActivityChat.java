@@ -1113,10 +1113,10 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	}
 
 	/**
-	 * The back key closes things in this order: image panel, emoji panel, end-session prompt
-	 * (human mode with unreadCount above 0), robot rating, rating view, end-session view, robot
-	 * rating view. Only when none of these applies does it reach the default handling, and not
-	 * while isFinishing is set.
+	 * The back key closes things in this order: image panel, emoji panel, rating view, end-session
+	 * view, robot rating view; then it opens the end-session prompt (human mode with unreadCount
+	 * above 0 and a session) or the robot rating. Only when none of these applies does it reach the
+	 * default handling, and not while isFinishing is set.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1128,16 +1128,16 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 				imgPhoLayout.setVisibility(View.GONE);
 			} else if (emojiLayout.getVisibility() == View.VISIBLE) {
 				emojiLayout.setVisibility(View.GONE);
-			} else if (!isRobotMode && unreadCount > 0) {
-				this.showEndSessionIfNeeded();// 显示评价
-			} else if (isRobotMode) {
-				showRobotEval();
 			} else if (pfContainer.getVisibility() == View.VISIBLE) {
 				pfContainer.setVisibility(View.GONE);
 			} else if (endSessionContainer.getVisibility() == View.VISIBLE) {
 				endSessionContainer.setVisibility(View.GONE);
 			} else if (robotEvalContainer.getVisibility() == View.VISIBLE) {
 				robotEvalContainer.setVisibility(View.GONE);
+			} else if (!isRobotMode && unreadCount > 0 && this.showEndSessionIfNeeded()) {
+				// 显示评价
+			} else if (isRobotMode) {
+				showRobotEval();
 			} else {
 				if (!isFinishing) {
 					result = super.onKeyDown(keyCode, event);

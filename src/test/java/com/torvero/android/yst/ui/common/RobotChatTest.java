@@ -88,8 +88,13 @@ public class RobotChatTest {
         assertTrue(lastMessage(chat).contains("怎么接任务"));
         assertTrue(backend.robotMessages.stream().anyMatch(m -> "如何提现".equals(m.get("msg"))));
 
+        View rating = chat.findViewById(id(chat, "yst_chat_container_robot_pjview"));
+        chat.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals(View.VISIBLE, rating.getVisibility());
+        chat.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, rating.getVisibility());
         chat.findViewById(id(chat, "yst_btn_back")).performClick();
-        assertEquals(View.VISIBLE, chat.findViewById(id(chat, "yst_chat_container_robot_pjview")).getVisibility());
+        assertEquals(View.VISIBLE, rating.getVisibility());
         chat.findViewById(id(chat, "yst_robot_pj_yes")).performClick();
         assertTrue(chat.isFinishing());
         waitFor(() -> backend.robotRatings.containsValue("1"));
