@@ -70,5 +70,20 @@ public final class ChatXmppServer implements ChatBackend.XmppAccounts {
             process.waitFor();
             process = null;
         }
+        if (data != null) {
+            File[] files = data.listFiles();
+            for (File file : files == null ? new File[0] : files) {
+                deleteTree(file);
+            }
+            data.delete();
+        }
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        for (File child : children == null ? new File[0] : children) {
+            deleteTree(child);
+        }
+        file.delete();
     }
 }
