@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Feedback, the guide pages, the web page, the photo viewer, share and the message popup. */
+/** Feedback, the guide pages, the paste guide, the web page, the photo viewer, share and the message popup. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonScreensTest {
 
@@ -81,6 +82,13 @@ public class CommonScreensTest {
         click(guide, R.id.tvOk);
         assertTrue(guide.isFinishing());
         assertEquals(50, new CacheStore(guide).getSavedVersionCode());
+    }
+
+    @Test
+    public void pasteGuideShowsTheLongPicture() {
+        PasteGuideActivity.start(host);
+        PasteGuideActivity guide = open(host, PasteGuideActivity.class);
+        BackendRule.await(() -> ((ViewGroup) guide.longImageView.getChildAt(0)).getChildCount() > 0);
     }
 
     @Test
