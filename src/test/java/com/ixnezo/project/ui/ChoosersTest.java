@@ -62,20 +62,24 @@ public class ChoosersTest {
     }
 
     @Test
-    public void provinceCityAndDistrictWithStepsBack() {
+    public void provinceCityAndDistrictWithAStepBack() {
         ChooseAreaActivity.start(host, 2);
         ChooseAreaActivity chooser = open(host, ChooseAreaActivity.class);
         AdapterView<?> list = (AdapterView<?>) chooser.findViewById(R.id.listView);
-        choose(list, "上海市");
-        choose(list, "上海市");
-        chooser.findViewById(R.id.tvProvice).performClick();
-        assertEquals(View.GONE, chooser.findViewById(R.id.tvCity).getVisibility());
         choose(list, "广东省");
         choose(list, "深圳市");
         choose(list, "南山区");
         Intent data = result(chooser);
         assertEquals("广东省深圳市南山区", ChooseAreaActivity.getResultNames(data));
         assertEquals("44-4403-440305", ChooseAreaActivity.getResultIds(data));
+
+        ChooseAreaActivity.start(host, 2);
+        ChooseAreaActivity again = open(host, ChooseAreaActivity.class);
+        choose((AdapterView<?>) again.findViewById(R.id.listView), "上海市");
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tvProvice).getVisibility());
+        AccountTest.click(again, R.id.tvProvice);
+        assertEquals(0, again.level);
+        assertEquals(View.GONE, again.findViewById(R.id.tvProvice).getVisibility());
     }
 
     @Test
@@ -84,6 +88,7 @@ public class ChoosersTest {
         ChooseCarBrandActivity chooser = open(host, ChooseCarBrandActivity.class);
         AdapterView<?> list = (AdapterView<?>) chooser.findViewById(R.id.listView);
         choose(list, "丰田");
+        BackendRule.await(() -> positionOf(list, "卡罗拉") >= 0);
         chooser.findViewById(R.id.tvCarBrand).performClick();
         choose(list, "大众");
         choose(list, "帕萨特");
