@@ -17,10 +17,9 @@ class CancelCollectCallback implements ResultCallback<String> {
 
     @Override
     public void finish(ResponseResult<String> result) {
-        // Only the flag and this page's icon change. task.collection keeps its value, so a
-        // recreated page shows the loaded state.
+        // The task and this page's icon change, so a recreated page shows the new state too.
         if (result.status.success) {
-            clickListener.holder.collected = false;
+            clickListener.task.collection = 0;
             clickListener.view.setImageDrawable(
                     clickListener.holder.context.getResources().getDrawable(R.drawable.home_icon_shoucng_n));
         }

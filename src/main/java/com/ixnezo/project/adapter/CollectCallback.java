@@ -17,9 +17,9 @@ class CollectCallback implements ResultCallback<String> {
 
     @Override
     public void finish(ResponseResult<String> result) {
-        // Only the flag and this page's icon change. task.collection keeps its value.
+        // The task and this page's icon change, so the next tap on this page cancels.
         if (result.status.success) {
-            clickListener.holder.collected = true;
+            clickListener.task.collection = 1;
             clickListener.view.setImageDrawable(
                     clickListener.holder.context.getResources().getDrawable(R.drawable.home_icon_shoucng_press));
         }

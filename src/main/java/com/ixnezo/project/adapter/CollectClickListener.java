@@ -25,8 +25,8 @@ class CollectClickListener implements View.OnClickListener {
         if (!holder.collectApi.isLoggedIn()) {
             LoginActivity.startForResult((Activity) holder.context, 10);
         } else {
-            // The choice comes from the adapter-wide collected flag, not from this task.
-            if (holder.collected) { // cancel collection
+            // The choice comes from this page's task, kept up to date by the callbacks.
+            if (task.collection == 1) { // cancel collection
                 holder.collectApi.removeCollection(task.p_id, new CancelCollectCallback(this));
             } else { // start collect
                 holder.collectApi.addCollection(task.p_id, new CollectCallback(this));

@@ -30,9 +30,7 @@ import java.util.List;
 public class SuccessCasePagerAdapter extends PagerAdapter {
     Context context;
     /**
-     * Shared by all pages. Each instantiateItem overwrites it with that page's collection value,
-     * and the collect callbacks set it after success. CollectClickListener reads it to choose add
-     * or remove.
+     * The collection value of the page instantiated last; only that page's icon is chosen from it.
      */
     boolean collected;
 
