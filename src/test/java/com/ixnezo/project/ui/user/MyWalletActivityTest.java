@@ -11,10 +11,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixnezo.project.BackendRule;
 import com.ixnezo.project.BackendRule.Reply;
+import com.ixnezo.project.adapter.WalletFlowAdapter;
+import com.ixnezo.project.bean.UserCapitalFlow;
 import com.ixnezo.project.bean.WithdrawAccount;
+
+import java.util.Arrays;
 import com.zenrovio.advertsplayer.R;
 
 import org.junit.After;
@@ -142,5 +147,28 @@ public class MyWalletActivityTest {
         assertTrue(list.isFinishing());
         shadowOf(screen).receiveResult(listIntent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("13900000077", screen.mTvAccount.getText().toString());
+    }
+
+    @Test
+    public void recycledFlowRowDropsTheLastRowsTitleAndFreezeIcon() {
+        Activity host = host();
+        WalletFlowAdapter adapter = new WalletFlowAdapter(host);
+        UserCapitalFlow reward = new UserCapitalFlow();
+        reward.capital_type = "1";
+        reward.title = "洗车优惠";
+        reward.price = "50.00";
+        reward.created_at = "1700000000";
+        UserCapitalFlow refund = new UserCapitalFlow();
+        refund.capital_type = "3";
+        refund.price = "20.00";
+        refund.created_at = "1700000000";
+        adapter.setItems(Arrays.asList(reward, refund));
+
+        View row = adapter.getView(0, null, null);
+        assertEquals("奖励 - 洗车优惠", ((TextView) row.findViewById(R.id.tvTypeAndName)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.igvFreeze).getVisibility());
+        adapter.getView(1, row, null);
+        assertEquals("退款", ((TextView) row.findViewById(R.id.tvTypeAndName)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.igvFreeze).getVisibility());
     }
 }
