@@ -90,6 +90,7 @@ public final class ShopBackend {
     /** Adds the shop's endpoints to the server; the returned backend lets a test act as the seller. */
     public static ShopBackend register(StubServer server) {
         ShopBackend b = new ShopBackend(server);
+        ShopImageBackend.register(server);
         String s = "/shopapp.php/";
         server.route(s + "product/banner", b::banner)
                 .route(s + "product/typeList", b::typeList)
@@ -137,7 +138,14 @@ public final class ShopBackend {
     // ---- product ----
 
     private synchronized Object banner(StubServer.Request r) {
-        return ok(banners);
+        // a "url" banner's action is the page to open: a full address on this server
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> b : banners) {
+            Map<String, Object> banner = new LinkedHashMap<>(b);
+            banner.put("action", b.get("action").toString().isEmpty() ? "" : server.baseUrl() + b.get("action"));
+            list.add(banner);
+        }
+        return ok(list);
     }
 
     private synchronized Object typeList(StubServer.Request r) {

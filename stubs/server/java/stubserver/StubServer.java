@@ -52,7 +52,10 @@ public final class StubServer {
     private final Map<String, Endpoint> routes = new LinkedHashMap<>();
     private HttpServer server;
 
-    /** Registers an endpoint; paths are matched case-insensitively, without a trailing slash. */
+    /**
+     * Registers an endpoint; paths are matched case-insensitively, without a trailing slash. A path ending in "/*"
+     * stands for every path below it.
+     */
     public StubServer route(String path, Endpoint endpoint) {
         routes.put(normalize(path), endpoint);
         return this;
@@ -105,6 +108,11 @@ public final class StubServer {
             parseQuery(new String(body, StandardCharsets.UTF_8), request.params);
         }
         Endpoint endpoint = routes.get(normalize(request.path));
+        // a route ending in "/*" answers every path below it that has no route of its own
+        for (String p = normalize(request.path); endpoint == null && p.lastIndexOf('/') > 0; ) {
+            p = p.substring(0, p.lastIndexOf('/'));
+            endpoint = routes.get(p + "/*");
+        }
         int status = 200;
         Object answer;
         try {
