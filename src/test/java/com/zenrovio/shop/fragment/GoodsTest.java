@@ -15,6 +15,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenrovio.advertsplayer.R;
@@ -77,6 +78,8 @@ public class GoodsTest {
         ViewGroup picker = (ViewGroup) activity.findViewById(R.id.amount_picker_count);
         picker.getChildAt(2).performClick();
         assertEquals("合计: ¥41.00", ((TextView) activity.findViewById(R.id.ftv_goods_aggregate)).getText().toString());
+        ((EditText) picker.getChildAt(1)).setText(""); // an emptied amount counts as 1
+        assertEquals("合计: ¥20.50", ((TextView) activity.findViewById(R.id.ftv_goods_aggregate)).getText().toString());
 
         CheckBox collect = (CheckBox) activity.findViewById(R.id.cb_collection);
         collect.performClick();
