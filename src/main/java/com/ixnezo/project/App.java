@@ -3,8 +3,11 @@ package com.ixnezo.project;
 import android.app.Application;
 import android.content.Context;
 
+import com.zenrovio.share.ShareHelper;
+
 /**
- * The Application the manifest names: the API clients read its context in their static set-up.
+ * The Application the manifest names: the API clients read its context in their static set-up, and the
+ * analytics and feedback set-up that nothing else calls runs here at launch.
  */
 public class App extends Application {
 
@@ -18,5 +21,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        ShareHelper.initUmeng(this);
+        ShareHelper.initFeedback(this);
     }
 }
