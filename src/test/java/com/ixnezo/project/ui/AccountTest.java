@@ -145,9 +145,8 @@ public class AccountTest {
         assertTrue(reply.await().status.success);
     }
 
-    @Test
-    public void socialSignInWithoutPhoneBindsOneAndClosesLogin() {
-        LoginActivity login = openLogin();
+    /** Social sign-in as the platform answers it, up to the bind-phone screen it opens. */
+    private BindIphoneNumberActivity bindAfterSocialSignIn(LoginActivity login, String phone) {
         Map<String, String> auth = new HashMap<>();
         auth.put("uid", "qq-openid-1");
         Map<String, String> profile = new HashMap<>();
@@ -157,18 +156,34 @@ public class AccountTest {
 
         BackendRule.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         BindIphoneNumberActivity bind = open(login, BindIphoneNumberActivity.class);
-        type(bind, R.id.etPhone, "13800000004");
+        type(bind, R.id.etPhone, phone);
         click(bind, R.id.btnGetSmsCode);
-        BackendRule.await(() -> backend.carAds.smsCode("13800000004") != null);
-        type(bind, R.id.etSmsCode, backend.carAds.smsCode("13800000004"));
+        BackendRule.await(() -> backend.carAds.smsCode(phone) != null);
+        type(bind, R.id.etSmsCode, backend.carAds.smsCode(phone));
         type(bind, R.id.etPassword, "secret4");
         click(bind, R.id.btnSubmit);
         BackendRule.await(bind::isFinishing);
+        return bind;
+    }
+
+    @Test
+    public void socialSignInWithoutPhoneBindsOneAndClosesLogin() {
+        LoginActivity login = openLogin();
+        BindIphoneNumberActivity bind = bindAfterSocialSignIn(login, "13800000004");
         returnResult(login, bind, 1);
 
         assertTrue(login.isFinishing());
         User user = api.getLoginUser();
         assertNotNull(user);
         assertEquals("13800000004", user.tel);
+    }
+
+    @Test
+    public void socialSignInFromTheGuideOpensTheCarAdsHomeAfterBinding() {
+        LoginActivity.startForResultFromGuide(host, true, 7);
+        LoginActivity login = open(host, LoginActivity.class);
+        BindIphoneNumberActivity bind = bindAfterSocialSignIn(login, "13800000005");
+        assertEquals(IndexActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(api.isLoggedIn());
     }
 }
