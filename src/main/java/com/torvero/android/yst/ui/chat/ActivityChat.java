@@ -663,6 +663,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 		toOpenfireId = "";
 		ChatNotifier.currentChatId = null;
 		AppContext.getInstance(this).removeListener(connectionListener);
+		errorPage.stop();
 		AppContext.getInstance(this).sendMessage("onoffline_server", "{\"type\":\"unbind\",\"data\":{\"sendToUser\":\"\",\"kind\":\"android\"}}");
 		try {
 			queueTimer.cancel();
@@ -2309,6 +2310,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	 * instance so onDestroy can remove it.
 	 */
 	private void registerConnectionListener() {
+		errorPage.stop();
 		errorPage.startListening();// 获取网络错误
 		AppContext.getInstance(this).removeListener(connectionListener);
 		AppContext.getInstance(this).addListener(
