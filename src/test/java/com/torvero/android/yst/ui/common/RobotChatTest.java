@@ -36,6 +36,7 @@ public class RobotChatTest {
 
     private StubServer server;
     private ChatBackend backend;
+    private ActivityController<ActivityChat> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -47,6 +48,9 @@ public class RobotChatTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -76,7 +80,7 @@ public class RobotChatTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ActivityChat.class.getName(), intent.getComponent().getClassName());
 
-        ActivityController<ActivityChat> controller = Robolectric.buildActivity(ActivityChat.class, intent).setup();
+        controller = Robolectric.buildActivity(ActivityChat.class, intent).setup();
         ActivityChat chat = controller.get();
         waitFor(() -> lastMessage(chat).contains("智能客服"));
 
@@ -100,11 +104,12 @@ public class RobotChatTest {
         waitFor(() -> backend.robotRatings.containsValue("1"));
     }
 
-    private static ActivityChat openRobotChat() throws Exception {
+    private ActivityChat openRobotChat() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         GoodsTrack.startTrack(host, null);
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        ActivityChat chat = Robolectric.buildActivity(ActivityChat.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(ActivityChat.class, shadowOf(host).getNextStartedActivity()).setup();
+        ActivityChat chat = controller.get();
         waitFor(() -> lastMessage(chat).contains("智能客服"));
         return chat;
     }
