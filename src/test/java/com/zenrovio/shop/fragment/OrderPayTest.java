@@ -59,7 +59,8 @@ public class OrderPayTest {
         waitFor(() -> ShopTestServer.shop.state(order).equals("1"));
         assertEquals(new BigDecimal("59.00"), ShopTestServer.shop.balance(uid));
 
-        waitFor(() -> !"密码错误,请重试".equals(title()));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && "支付成功".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
