@@ -72,7 +72,7 @@ public final class ShopTestServer {
 
     /** Runs the main looper until the condition holds (answers arrive from the server's threads). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

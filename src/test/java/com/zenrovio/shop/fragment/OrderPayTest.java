@@ -62,8 +62,7 @@ public class OrderPayTest {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
                 && "支付成功".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
         ShadowDialog.getLatestDialog().dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
+        waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
