@@ -57,9 +57,12 @@ public class BackendRule extends ExternalResource {
         return (String) user.get("uid");
     }
 
-    /** Runs the main looper until done holds: replies come back from the HTTP threads through it. */
+    /**
+     * Runs the main looper until done holds: replies come back from the HTTP threads through it. The first request
+     * in a test JVM loads and instruments the HTTP client's classes, which takes seconds on a busy machine.
+     */
     public static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("no reply from the backend");
