@@ -62,7 +62,7 @@ public class BackendRule extends ExternalResource {
      * in a test JVM loads and instruments the HTTP client's classes, which takes seconds on a busy machine.
      */
     public static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 60000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("no reply from the backend");

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.zenrovio.advertsplayer.R;
 import com.zenrovio.shop.ShopTestServer;
+import com.zenrovio.shop.activity.GoodsCommentListActivity;
 import com.zenrovio.shop.activity.MyOrderListActivity;
 import com.zenrovio.shop.activity.OrderDetailedActivity;
 import com.zenrovio.shop.activity.OrderPayActivity;
@@ -32,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** My orders: the list with pay and comment buttons, the order detail with its attachments, commenting. */
+/** My orders: the list with pay and comment buttons, the order detail with its attachments, commenting, the goods comments. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -88,5 +89,11 @@ public class MyOrdersTest {
         ((EditText) publish.findViewById(R.id.et_comment_editor)).setText("交付很快");
         shadowOf(publish).clickMenuItem(R.id.menu_item_send);
         waitFor(() -> ShopTestServer.shop.state(delivered).equals("4"));
+
+        GoodsCommentListActivity.start(app, "101");
+        GoodsCommentListActivity comments = launch(shadowOf(app).getNextStartedActivity());
+        RecyclerView commentList = ShopTestServer.recycler(comments.findViewById(R.id.fragment_container));
+        waitFor(() -> commentList.getAdapter().getItemCount() == 1);
+        assertEquals("交付很快", ((TextView) row(commentList, 0).findViewById(R.id.tv_comment_content)).getText().toString());
     }
 }
