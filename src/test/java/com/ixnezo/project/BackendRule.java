@@ -57,7 +57,10 @@ public class BackendRule extends ExternalResource {
         return (String) user.get("uid");
     }
 
-    /** Runs the main looper until done holds: replies come back from the HTTP threads through it. */
+    /**
+     * Runs the main looper until done holds: replies come back from the HTTP threads through it. The first request
+     * in a test JVM loads and instruments the HTTP client's classes, which takes seconds on a busy machine.
+     */
     public static void await(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
