@@ -725,7 +725,10 @@ public final class CarAdsBackend {
         return people;
     }
 
-    /** 待付款 unpaid, 报名中 taking sign-ups, 已失败 too few cars when sign-ups closed, 进行中 running, 已完成 over. */
+    /**
+     * 待付款 unpaid (or, once sign-ups closed, a public task whose payments fall short of reward × applicants),
+     * 报名中 taking sign-ups, 已失败 too few cars when sign-ups closed, 进行中 running, 已完成 over.
+     */
     private String stateOf(Map<String, Object> task) {
         long now = now();
         if (!Boolean.TRUE.equals(task.get("paid"))) {
@@ -733,6 +736,10 @@ public final class CarAdsBackend {
         }
         if (now > time(task.get("bend_time")) && taken(task) < (Integer) task.get("min_people")) {
             return "已失败";
+        }
+        if (now > time(task.get("bend_time")) && !Boolean.TRUE.equals(task.get("designated"))
+                && num(task.get("paid_in")) + 1e-6 < num(task.get("price")) * taken(task)) {
+            return "待付款";
         }
         if (now > time(task.get("zend_time"))) {
             return "已完成";
@@ -746,6 +753,9 @@ public final class CarAdsBackend {
         view.remove("paid");
         view.remove("car_ids");
         view.put("state", stateOf(task));
+        // what TaskOkPayActivity reads: pre_pay is what has been paid for the task, balance the owner's wallet
+        view.put("pre_pay", num(task.get("paid_in")));
+        view.put("balance", task.get("uid").equals(viewer) ? num(users.get(viewer).get("balance")) : 0.0);
         view.put("people", taken(task));
         view.put("days", Math.max(1, (time(task.get("zend_time")) - time(task.get("zstar_time"))) / DAY));
         view.put("image_url", imageUrl());
@@ -917,7 +927,7 @@ public final class CarAdsBackend {
                 r.get("content", ""), "area", r.get("area", ""), "yaoqiu", r.get("yaoqiu", ""), "image",
                 need(r, "image", "请上传广告图片"), "g_image", r.get("g_image", ""), "zstar_time", start,
                 "zend_time", end, "bend_time", time(r.get("bend_time", String.valueOf(start))),
-                "designated", designated, "paid", false, "orders", "CA" + pId + now(), "balance", 0.0);
+                "designated", designated, "paid", false, "orders", "CA" + pId + now(), "balance", 0.0, "paid_in", 0.0);
         List<Map<String, Object>> chosen = new ArrayList<>();
         if (designated) {
             for (String cId : need(r, "car_id", "请选择车辆").split("-")) {
@@ -942,7 +952,8 @@ public final class CarAdsBackend {
             task.put("min_people", (int) num(r.get("min_people", "1")));
             task.put("max_people", (int) num(need(r, "max_people", "请输入人数")));
         }
-        task.put("pre_pay", num(task.get("price")) * (Integer) task.get("max_people"));
+        // a designated task is paid in full; a public one opens on the deposit of 5 a car, the rest is settled later
+        task.put("pre_pay", (designated ? num(task.get("price")) : 5.0) * (Integer) task.get("max_people"));
         tasks.put(pId, task);
         for (Map<String, Object> car : chosen) {
             newOrder(task, car, "1", "2").put("price", money(num(car.get("price"))));
@@ -952,8 +963,9 @@ public final class CarAdsBackend {
     }
 
     /**
-     * Pays a task: takes up to balance from the wallet; the rest (price minus what was taken) is what the app
-     * charges online with the order number. Paid in full, the task opens (and designated cars are told).
+     * Pays a task (its deposit, or its settlement when it is due again): takes up to balance from the wallet; the
+     * rest (price minus what was taken) is what the app charges online with the order number. Once what is due at
+     * publishing is covered, the task opens (and designated cars are told).
      */
     Object prePay(StubServer.Request r) {
         Map<String, Object> user = user(r);
@@ -961,7 +973,7 @@ public final class CarAdsBackend {
         if (!uid(user).equals(task.get("uid"))) {
             throw new Refusal("只能支付自己发布的任务");
         }
-        if (Boolean.TRUE.equals(task.get("paid"))) {
+        if (!"待付款".equals(stateOf(task))) {
             throw new Refusal("该订单已支付");
         }
         double price = num(r.get("price", String.valueOf(task.get("pre_pay"))));
@@ -969,9 +981,10 @@ public final class CarAdsBackend {
         if (take > 0) {
             user.put("balance", num(user.get("balance")) - take);
             task.put("balance", num(task.get("balance")) + take);
+            task.put("paid_in", num(task.get("paid_in")) + take);
             flow(user, "4", task.get("title"), take);
         }
-        if (num(task.get("balance")) + 1e-6 >= num(task.get("pre_pay"))) {
+        if (!Boolean.TRUE.equals(task.get("paid")) && num(task.get("balance")) + 1e-6 >= num(task.get("pre_pay"))) {
             task.put("paid", true);
             for (Map<String, Object> order : ordersOf(task)) {
                 message((String) order.get("uid"), 2, task, "您有新的指派任务", "任务 " + task.get("title"));
@@ -1208,7 +1221,7 @@ public final class CarAdsBackend {
         Map<String, Object> task = rec("p_id", pId, "uid", uid(user), "title", title, "content", title + "广告, 车身后窗粘贴",
                 "area", area, "yaoqiu", "五座轿车", "image", "", "g_image", "", "zstar_time", start, "zend_time", end,
                 "bend_time", start - DAY, "designated", false, "paid", true, "orders", "CA" + pId, "price", "100.00",
-                "min_people", 1, "max_people", 10, "pre_pay", 1000.0, "balance", 1000.0);
+                "min_people", 1, "max_people", 10, "pre_pay", 1000.0, "balance", 1000.0, "paid_in", 1000.0);
         tasks.put(pId, task);
         return task;
     }
