@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -96,8 +97,8 @@ public class HumanChatTest {
         agent.sendPacket(message);
     }
 
-    @Test
-    public void visitorAndAgentChatThenRate() throws Exception {
+    /** Opens the chat from the app and waits until it is logged in to XMPP. */
+    private ActivityChat openChat() throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         GoodsTrack.startTrack(host, null);
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
@@ -107,6 +108,31 @@ public class HumanChatTest {
         ActivityChat chat = Robolectric.buildActivity(ActivityChat.class, intent).setup().get();
         assertTrue(lastMessage(chat).contains("客服小张"));
         waitFor(() -> ConnectionManager.state == ConnectionManager.LOGGED_IN);
+        return chat;
+    }
+
+    @Test
+    public void voiceMessageIsUploadedAndSentToAgent() throws Exception {
+        ActivityChat chat = openChat();
+        chat.findViewById(id(chat, "yk_btn_sound")).performClick();
+        View talk = chat.findViewById(id(chat, "btn_audio_center"));
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Thread.sleep(2200);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 2200, MotionEvent.ACTION_UP, 0, 0, 0));
+
+        Message sent = agentReceives("\"audio\"");
+        String name = sent.getBody().replaceAll(".*\"fileName\":\"([^\"]+)\".*", "$1");
+        assertTrue(name, name.endsWith(".mp3") && backend.uploads.containsKey(name));
+        assertTrue(new String(backend.uploads.get(name), 0, 4, "US-ASCII").equals("RIFF"));
+        ListView list = ((ListViewEx) chat.findViewById(id(chat, "yst_listView"))).getRefreshableView();
+        ChatMessage voice = (ChatMessage) list.getAdapter().getItem(list.getAdapter().getCount() - 1 - list.getFooterViewsCount());
+        assertEquals(2, voice.type);
+        waitFor(() -> voice.sendStatus == 1);
+    }
+
+    @Test
+    public void visitorAndAgentChatThenRate() throws Exception {
+        ActivityChat chat = openChat();
 
         EditText input = chat.findViewById(id(chat, "yst_ed_msg"));
         input.setText("你好，我的任务没有到账");
