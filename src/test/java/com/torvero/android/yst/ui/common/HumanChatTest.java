@@ -70,14 +70,15 @@ public class HumanChatTest {
     public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         XmppConnectionManager.getInstance(RuntimeEnvironment.getApplication()).disconnect();
-        ConnectionManager.state = 0;
+        // The chat keeps its account in the first test's settings; the next test's server has other accounts.
+        ConnectionManager.getInstance(RuntimeEnvironment.getApplication()).logout();
         agent.disconnect();
         server.stop();
         xmpp.stop();
     }
 
     /** The next message to the agent that is not a control message. */
-    private Message agentReceives(String text) throws InterruptedException {
+    public Message agentReceives(String text) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             Message m = toAgent.poll(50, TimeUnit.MILLISECONDS);
             if (m != null && m.getBody().contains(text)) {
@@ -88,7 +89,7 @@ public class HumanChatTest {
         throw new AssertionError("agent got no " + text);
     }
 
-    private void agentSends(String to, String id, String body) {
+    public void agentSends(String to, String id, String body) {
         Message message = new Message(to, Message.Type.chat);
         if (id != null) {
             message.setPacketID(id);
@@ -98,7 +99,7 @@ public class HumanChatTest {
     }
 
     /** Opens the chat from the app and waits until it is logged in to XMPP. */
-    private ActivityChat openChat() throws InterruptedException {
+    public ActivityChat openChat() throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         GoodsTrack.startTrack(host, null);
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);

@@ -54,7 +54,7 @@ public class RobotChatTest {
         server.stop();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
@@ -62,13 +62,13 @@ public class RobotChatTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    static String lastMessage(Activity chat) {
+    public static String lastMessage(Activity chat) {
         ListView list = ((ListViewEx) chat.findViewById(id(chat, "yst_listView"))).getRefreshableView();
         int count = list.getAdapter().getCount() - list.getFooterViewsCount();
         return count == 0 ? "" : ((ChatMessage) list.getAdapter().getItem(count - 1)).content;
     }
 
-    static int id(Activity activity, String name) {
+    public static int id(Activity activity, String name) {
         return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
