@@ -1,6 +1,7 @@
 -- Debian's prosody as the chat's XMPP server in the tests (stubserver.ChatXmppServer starts it): one virtual host,
 -- "localhost", on 127.0.0.1 only; plain sign-in without TLS; accounts made by in-band registration (the chat
--- backend stand-in registers each visitor and agent). Port and data folder come from the environment.
+-- backend stand-in registers each visitor and agent). Port, data folder and this folder (for its
+-- modules) come from the environment.
 pidfile = os.getenv("YST_XMPP_DATA") .. "/prosody.pid"
 data_path = os.getenv("YST_XMPP_DATA")
 certificates = os.getenv("YST_XMPP_DATA")
@@ -11,7 +12,8 @@ c2s_require_encryption = false
 allow_unencrypted_plain_auth = true
 allow_registration = true
 authentication = "internal_plain"
-modules_enabled = { "roster"; "saslauth"; "disco"; "register"; "presence"; "message"; "iq"; "offline" }
+plugin_paths = { os.getenv("YST_XMPP_PLUGINS") }
+modules_enabled = { "roster"; "saslauth"; "disco"; "register"; "presence"; "message"; "iq"; "offline"; "conflict_plain" }
 modules_disabled = { "s2s"; "tls" }
 log = { info = "*console" }
 VirtualHost "localhost"

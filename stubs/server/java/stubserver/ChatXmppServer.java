@@ -29,6 +29,7 @@ public final class ChatXmppServer implements ChatBackend.XmppAccounts {
         ProcessBuilder builder = new ProcessBuilder("prosody", "-F", "--config", config.getPath());
         builder.environment().put("YST_XMPP_DATA", data.getPath());
         builder.environment().put("YST_XMPP_PORT", "" + port);
+        builder.environment().put("YST_XMPP_PLUGINS", config.getParent());
         builder.redirectErrorStream(true).redirectOutput(new File(data, "prosody.log"));
         process = builder.start();
         for (int i = 0; i < 100; i++) {

@@ -26,6 +26,7 @@ import com.torvero.yst.chat2.XmppConnectionManager;
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.filter.MessageTypeFilter;
 import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.util.StringUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -110,6 +112,16 @@ public class HumanChatTest {
         assertTrue(lastMessage(chat).contains("客服小张"));
         waitFor(() -> ConnectionManager.state == ConnectionManager.LOGGED_IN);
         return chat;
+    }
+
+    @Test
+    public void signInOnAnotherDeviceIsReported() throws Exception {
+        openChat();
+        String visitor = StringUtils.parseName(XmppConnectionManager.getInstance(RuntimeEnvironment.getApplication()).getConnection().getUser());
+        XMPPConnection otherDevice = xmpp.connect();
+        otherDevice.login(visitor, backend.visitors.get(visitor), ConnectionManager.RESOURCE_NAME);
+        waitFor(() -> "此帐号在其他设备登录了".equals(ShadowToast.getTextOfLatestToast()));
+        otherDevice.disconnect();
     }
 
     @Test
