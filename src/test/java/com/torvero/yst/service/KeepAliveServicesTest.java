@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Connectivity news starts the keep-alive services; the timer service re-runs the network check, which loads the
+/** Connectivity news and incoming SMS start the keep-alive services; the timer service re-runs the network check, which loads the
  * settings, hands the chat server to the XMPP layer and broadcasts the network state. */
 @RunWith(RobolectricTestRunner.class)
 public class KeepAliveServicesTest {
@@ -36,6 +36,21 @@ public class KeepAliveServicesTest {
 
     private boolean screenReceiverRegistered() {
         return shadowOf(app).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver instanceof Yst_ScreenReceiver);
+    }
+
+    @Test
+    public void incomingSmsStartsTheTimerService() throws Exception {
+        // An SMS-DELIVER PDU without service centre, from +15123456789, UCS-2 text "云商通验证码 4821".
+        byte[] text = "云商通验证码 4821".getBytes("UTF-16BE");
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        pdu.write(new byte[] {0x00, 0x04, 0x0B, (byte) 0x91, 0x51, 0x21, 0x43, 0x65, (byte) 0x87, (byte) 0xF9, 0x00, 0x08,
+                0x62, 0x21, 0x61, 0x50, 0x00, 0x00, 0x00, (byte) text.length});
+        pdu.write(text);
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED").setPackage(app.getPackageName());
+        sms.putExtra("pdus", new Object[] {pdu.toByteArray()});
+        app.sendOrderedBroadcast(sms, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Yst_TimeService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
