@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Connectivity news and incoming SMS start the keep-alive services; the timer service re-runs the network check, which loads the
- * settings, hands the chat server to the XMPP layer and broadcasts the network state. */
+/** Connectivity news and incoming SMS start the keep-alive services; the timer service re-runs the network check,
+ * which loads the settings, hands the chat server to the XMPP layer and broadcasts the network state. */
 @RunWith(RobolectricTestRunner.class)
 public class KeepAliveServicesTest {
 
