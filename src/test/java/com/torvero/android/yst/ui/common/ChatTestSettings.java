@@ -1,5 +1,6 @@
 package com.torvero.android.yst.ui.common;
 
+import com.torvero.yst.chat2.ConnectionManager;
 import com.torvero.yst.core.config.ConfigLoader;
 import com.torvero.yst.util.PrefUtil;
 
@@ -18,5 +19,7 @@ final class ChatTestSettings {
         PrefUtil.putString(context, ConfigLoader.KEY_SERVER_HOST, "localhost");
         PrefUtil.putString(context, ConfigLoader.KEY_SERVER_PORT, "" + xmppPort);
         PrefUtil.putString(context, ConfigLoader.KEY_UPLOAD_URL, server.baseUrl() + "/mobileapi.php");
+        // The chat keeps its account in the first test's settings; this test's server has other accounts.
+        ConnectionManager.getInstance(context).logout();
     }
 }

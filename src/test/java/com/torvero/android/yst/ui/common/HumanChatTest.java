@@ -72,8 +72,7 @@ public class HumanChatTest {
     public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         XmppConnectionManager.getInstance(RuntimeEnvironment.getApplication()).disconnect();
-        // The chat keeps its account in the first test's settings; the next test's server has other accounts.
-        ConnectionManager.getInstance(RuntimeEnvironment.getApplication()).logout();
+        ConnectionManager.state = 0;
         agent.disconnect();
         server.stop();
         xmpp.stop();

@@ -73,7 +73,7 @@ public class WorkOrderTest {
         assertEquals(ActivityAddWork.class.getName(), intent.getComponent().getClassName());
 
         ActivityAddWork addWork = Robolectric.buildActivity(ActivityAddWork.class, intent).setup().get();
-        waitFor(() -> !AppConfig.openfireId.isEmpty());
+        waitFor(() -> backend.visitors.containsKey(AppConfig.openfireId));
         type(addWork, "txt_title", "提现没到账");
         type(addWork, "txt_content", "昨天提现的100元还没有到账");
         type(addWork, "txt_tel", "12345");
