@@ -2,26 +2,13 @@ package com.ixnezo.project.parser;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
 import com.ixnezo.net.ResultCallback;
-import com.ixnezo.project.bean.User;
 
-/**登录校验密码: the user, nothing stored*/
-class LoginByPasswordAltCallback extends BaseResultParser {
+/**登录校验密码: the user, nothing stored; read as BindWeChatCallback reads it*/
+class LoginByPasswordAltCallback extends BindWeChatCallback {
 
 	LoginByPasswordAltCallback(UserApi api, Context context, ResultCallback callback, boolean showError, boolean showSuccess,
 			boolean manageHandle) {
-		super(context, callback, showError, showSuccess, manageHandle);
-	}
-
-	/** A null body, empty or malformed text returns null. */
-	@Override
-	public Object parse(Object data) {
-		try {
-			return new Gson().fromJson(data.toString(), User.class);
-		} catch (Exception e) {
-			e.printStackTrace();
-			return null;
-		}
+		super(api, context, callback, showError, showSuccess, manageHandle);
 	}
 }
