@@ -1,6 +1,6 @@
 // Replacement for the ConvenientBanner library (not on Maven Central): a ViewPager of pages built by the
 // app's holders, a row of indicator dots, and turning to the next page (after the last, the first) at a
-// fixed interval while started.
+// fixed interval while started, also after being detached and attached again.
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
@@ -44,6 +44,7 @@ public class ConvenientBanner<T> extends FrameLayout {
     private List<T> data = new ArrayList<>();
     private int[] indicatorIds;
     private long turnInterval;
+    private boolean turning;
 
     public ConvenientBanner(Context context) {
         this(context, null);
@@ -123,11 +124,13 @@ public class ConvenientBanner<T> extends FrameLayout {
     public ConvenientBanner<T> startTurning(long interval) {
         stopTurning();
         turnInterval = interval;
+        turning = true;
         handler.postDelayed(turnTask, interval);
         return this;
     }
 
     public void stopTurning() {
+        turning = false;
         handler.removeCallbacks(turnTask);
     }
 
@@ -141,6 +144,15 @@ public class ConvenientBanner<T> extends FrameLayout {
         }
         for (int i = 0; i < dots.size(); i++) {
             dots.get(i).setImageResource(i == position ? indicatorIds[1] : indicatorIds[0]);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (turning) {
+            handler.removeCallbacks(turnTask);
+            handler.postDelayed(turnTask, turnInterval);
         }
     }
 

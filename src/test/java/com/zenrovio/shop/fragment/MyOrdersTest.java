@@ -62,6 +62,7 @@ public class MyOrdersTest {
         View newest = row(list, 0);
         assertEquals("待评价", ((TextView) newest.findViewById(R.id.tv_order_state)).getText().toString());
         assertEquals("评价", ((Button) newest.findViewById(R.id.btn_function)).getText().toString());
+        assertEquals("数量: 2", ((TextView) newest.findViewById(R.id.ftv_amount)).getText().toString());
 
         row(list, 1).findViewById(R.id.btn_function).performClick();
         Intent pay = next(orders);

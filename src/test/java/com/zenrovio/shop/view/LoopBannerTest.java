@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The shop's banner: one page per image, turned every three seconds, back to the first after the last. */
+/** The shop's banner: one page per image, turned every three seconds, back to the first after the last, also after a reload re-attaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoopBannerTest {
 
@@ -50,8 +50,14 @@ public class LoopBannerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(0, banner.getCurrentItem());
 
+        // A page reload detaches the header and attaches it again: the started banner keeps turning.
+        activity.setContentView(new View(activity));
+        activity.setContentView(banner, new ViewGroup.LayoutParams(400, 200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(1, banner.getCurrentItem());
+
         banner.stopLoop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9000));
-        assertEquals(0, banner.getCurrentItem());
+        assertEquals(1, banner.getCurrentItem());
     }
 }

@@ -104,6 +104,7 @@ public class AddressListActivityTest {
 
         AddressListActivity list = openList();
         BackendRule.await(() -> list.addressAdapter.getCount() == 2);
+        assertEquals(View.GONE, list.findViewById(R.id.layoutEmpty).getVisibility());
         int other = "1".equals(list.addressAdapter.getItem(0).home) ? 1 : 0;
 
         AlertDialog earlier = ShadowAlertDialog.getLatestAlertDialog();
