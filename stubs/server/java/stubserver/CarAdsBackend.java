@@ -887,12 +887,16 @@ public final class CarAdsBackend {
                 "days", Math.max(1, (time(task.get("zend_time")) - time(task.get("zstar_time"))) / DAY));
     }
 
+    /** A designated task as its car owner sees it: the price is that owner's car's. */
     Object designatedInfo(StubServer.Request r) {
         Map<String, Object> task = task(r);
-        if (orderOf(task, uid(user(r))) == null) {
+        Map<String, Object> order = orderOf(task, uid(user(r)));
+        if (order == null) {
             throw new Refusal("该任务未指派给您");
         }
-        return ok(designatedView(task));
+        Map<String, Object> view = designatedView(task);
+        view.put("price", num(order.get("price")));
+        return ok(view);
     }
 
     /** The car owner accepts (type 1) or refuses (0) a task designated to their car. */
@@ -929,6 +933,7 @@ public final class CarAdsBackend {
                 "zend_time", end, "bend_time", time(r.get("bend_time", String.valueOf(start))),
                 "designated", designated, "paid", false, "orders", "CA" + pId + now(), "balance", 0.0, "paid_in", 0.0);
         List<Map<String, Object>> chosen = new ArrayList<>();
+        double total = 0;
         if (designated) {
             for (String cId : need(r, "car_id", "请选择车辆").split("-")) {
                 Map<String, Object> car = cars.get(cId);
@@ -937,11 +942,10 @@ public final class CarAdsBackend {
                 }
                 chosen.add(car);
             }
-            double price = 0;
             for (Map<String, Object> car : chosen) {
-                price += num(car.get("price"));
+                total += num(car.get("price"));
             }
-            task.put("price", money(price / chosen.size()));
+            task.put("price", money(total / chosen.size()));
             task.put("min_people", chosen.size());
             task.put("max_people", chosen.size());
         } else {
@@ -952,14 +956,16 @@ public final class CarAdsBackend {
             task.put("min_people", (int) num(r.get("min_people", "1")));
             task.put("max_people", (int) num(need(r, "max_people", "请输入人数")));
         }
-        // a designated task is paid in full; a public one opens on the deposit of 5 a car, the rest is settled later
-        task.put("pre_pay", (designated ? num(task.get("price")) : 5.0) * (Integer) task.get("max_people"));
+        // a designated task is paid in full (its cars' prices); a public one opens on the deposit of 5 a car, the
+        // rest is settled later
+        task.put("pre_pay", designated ? total : 5.0 * (Integer) task.get("max_people"));
         tasks.put(pId, task);
         for (Map<String, Object> car : chosen) {
             newOrder(task, car, "1", "2").put("price", money(num(car.get("price"))));
         }
+        // the pay screen of a designated task takes price as the total to pay
         return ok(rec("p_id", pId, "title", task.get("title"), "orders", task.get("orders"), "price",
-                num(task.get("price")), "balance", num(user.get("balance")), "max_people", task.get("max_people")));
+                designated ? total : num(task.get("price")), "balance", num(user.get("balance")), "max_people", task.get("max_people")));
     }
 
     /**

@@ -91,18 +91,19 @@ public class DesignateTaskTest {
 
     @Test
     public void theDesignatedTaskIsPaidFromTheWalletAndEndsOnTheSuccessScreen() {
-        String owner = HomeFixtures.certifiedCarOwner(backend, "13900000024", "京B12345");
+        String owner = HomeFixtures.certifiedCarOwner(backend, "13900000024", "京B12345", "180");
+        String other = HomeFixtures.certifiedCarOwner(backend, "13900000026", "京B12346", "260");
         backend.signedIn("13900000025", "secret1");
-        TestAccess.credit(backend.carAds, "13900000025", 300);
+        TestAccess.credit(backend.carAds, "13900000025", 500);
         Reply<ResultAddTask> added = new Reply<>();
         HomeFixtures.api().publishZTask(Collections.singletonList("ad.jpg"), HomeFixtures.day(5), HomeFixtures.day(35),
-                Collections.singletonList(TestAccess.carId(backend.carAds, owner)), added);
+                Arrays.asList(TestAccess.carId(backend.carAds, owner), TestAccess.carId(backend.carAds, other)), added);
         HomeFixtures.api().saveOrder(added.await().data.p_id, false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DesignateTaskOkPayActivity.class)
                 .putExtra("ResultAddTask", added.result.data);
         DesignateTaskOkPayActivity activity = Robolectric.buildActivity(DesignateTaskOkPayActivity.class, intent).setup().get();
-        BackendRule.await(() -> activity.payAdapter.getCount() == 1);
-        assertEquals("100.0元", activity.tvTotalMoney.getText().toString());
+        BackendRule.await(() -> activity.payAdapter.getCount() == 2);
+        assertEquals("440.0元", activity.tvTotalMoney.getText().toString());
 
         HomeFixtures.click(activity.findViewById(R.id.layoutBalance));
         HomeFixtures.click(activity.findViewById(R.id.btn_pay));
@@ -111,7 +112,7 @@ public class DesignateTaskTest {
         HomeFixtures.click(password.getButton(DialogInterface.BUTTON_POSITIVE));
         BackendRule.await(() -> activity.locationHelper.getSavedOrder().isPaySucc);
         assertTrue(!password.isShowing());
-        assertEquals(200.0, backend.carAds.balanceOf("13900000025"), 0.001);
+        assertEquals(60.0, backend.carAds.balanceOf("13900000025"), 0.001);
 
         AlertDialog success = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         HomeFixtures.click(success.getButton(DialogInterface.BUTTON_POSITIVE));

@@ -58,10 +58,15 @@ final class HomeFixtures {
 
     /** A car owner signed in as tel with a certified car (brand 1, sub-brand 11, version 111, 100 yuan a month). */
     static String certifiedCarOwner(BackendRule backend, String tel, String plate) {
+        return certifiedCarOwner(backend, tel, plate, "100");
+    }
+
+    /** A signed-in owner of a certified car that asks price a month. */
+    static String certifiedCarOwner(BackendRule backend, String tel, String plate, String price) {
         String uid = backend.signedIn(tel, "secret1");
         api().saveLocation("116.40", "39.90", "北京市", "北京市");
         Reply<String> certified = new Reply<>();
-        api().submitCarOrder(null, Arrays.asList("car.jpg"), "1-11-111", "北京市", "100", "license.jpg", plate, certified);
+        api().submitCarOrder(null, Arrays.asList("car.jpg"), "1-11-111", "北京市", price, "license.jpg", plate, certified);
         assertTrue(certified.await().status.success);
         return uid;
     }

@@ -16,6 +16,7 @@ import com.ixnezo.project.bean.UserItemTask;
 import com.ixnezo.project.ui.IndexActivity;
 import com.zenrovio.advertsplayer.R;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.After;
@@ -90,15 +91,16 @@ public class TakePartTest {
 
     @Test
     public void aDesignatedCarOwnerSeesTheOfferAndRefusesIt() {
-        String owner = HomeFixtures.certifiedCarOwner(backend, "13900000035", "京E12345");
+        String owner = HomeFixtures.certifiedCarOwner(backend, "13900000035", "京E12345", "180");
+        String other = HomeFixtures.certifiedCarOwner(backend, "13900000037", "京E12346", "260");
         backend.signedIn("13900000036", "secret1");
-        TestAccess.credit(backend.carAds, "13900000036", 100);
+        TestAccess.credit(backend.carAds, "13900000036", 440);
         Reply<ResultAddTask> added = new Reply<>();
         HomeFixtures.api().publishZTask(Collections.singletonList("ad.jpg"), HomeFixtures.day(5), HomeFixtures.day(14),
-                Collections.singletonList(TestAccess.carId(backend.carAds, owner)), added);
+                Arrays.asList(TestAccess.carId(backend.carAds, owner), TestAccess.carId(backend.carAds, other)), added);
         String pId = added.await().data.p_id;
         Reply<OrderPrePay> paid = new Reply<>();
-        HomeFixtures.api().prePay(pId, 100, 100, paid);
+        HomeFixtures.api().prePay(pId, 440, 440, paid);
         assertTrue(paid.await().status.success);
 
         HomeFixtures.api().saveLastPhone("13900000035");
@@ -106,7 +108,7 @@ public class TakePartTest {
         DesignateTaskReceiveActivity activity = Robolectric.buildActivity(DesignateTaskReceiveActivity.class,
                 with(DesignateTaskReceiveActivity.class, pId)).setup().get();
         BackendRule.await(() -> activity.tvReward.getText().length() > 0);
-        assertEquals("100.0元", activity.tvReward.getText().toString());
+        assertEquals("180.0元", activity.tvReward.getText().toString());
 
         HomeFixtures.click(activity.findViewById(R.id.btnNotAccept));
         BackendRule.await(activity::isFinishing);
