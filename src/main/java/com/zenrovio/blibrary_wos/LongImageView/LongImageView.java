@@ -13,6 +13,8 @@ import android.widget.ScrollView;
 
 import com.zenrovio.blibrary_wos.system.FileUtils;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -63,9 +65,23 @@ public class LongImageView extends ScrollView {
     }
 
     private void decodeInTiles(InputStream is) {
+        // A stream reads through once, so the image is read into memory here and every tile
+        // thread decodes from its own stream over these bytes.
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = is.read(buffer)) != -1; ) {
+                bytes.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            FileUtils.closeQuietly(is);
+        }
+        byte[] data = bytes.toByteArray();
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(is, null, options);
+        BitmapFactory.decodeByteArray(data, 0, data.length, options);
 
         int imageWidth = options.outWidth;
         int imageHeight = options.outHeight;
@@ -97,17 +113,18 @@ public class LongImageView extends ScrollView {
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             container.addView(imageView);
             Rect rect = new Rect(0, tileHeight * i, imageWidth, tileHeight * (i + 1));
-            // Every thread gets the same stream and options object.
+            // Every thread gets its own stream and the same options object.
             // The region comes back already downsampled by inSampleSize, so only the rest is scaled.
             float tileScale = ((float) viewWidth) / (imageWidth / options.inSampleSize);
-            new TileDecodeThread(this, is, rect, options, tileScale, handler, imageView, tileCount).start();
+            new TileDecodeThread(this, new ByteArrayInputStream(data), rect, options, tileScale, handler, imageView, tileCount).start();
         }
     }
 
-    // Closes the shared stream once every tile thread has finished with it
+    // Counts the finished tile threads; the last one closes its stream (the tile streams are in
+    // memory, so the others need no closing)
     void closeEvery(Closeable c, int count) {
         closedCount++;
-        // With 3 tiles, the third call closes the stream.
+        // With 3 tiles, the third call closes its stream.
         if (closedCount % count == 0) {
             FileUtils.closeQuietly(c);
         }

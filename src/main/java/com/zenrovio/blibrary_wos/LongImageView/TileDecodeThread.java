@@ -54,8 +54,7 @@ class TileDecodeThread extends Thread {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            // Runs on success and failure alike, so the shared stream still closes when a tile
-            // fails.
+            // Runs on success and failure alike, so a failed tile still counts as finished.
             owner.closeEvery(stream, tileCount);
         }
 

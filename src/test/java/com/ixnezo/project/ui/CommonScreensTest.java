@@ -16,6 +16,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixnezo.project.BackendRule;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,10 +87,12 @@ public class CommonScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tiles are decoded for real
     public void pasteGuideShowsTheLongPicture() {
         PasteGuideActivity.start(host);
         PasteGuideActivity guide = open(host, PasteGuideActivity.class);
-        BackendRule.await(() -> ((ViewGroup) guide.longImageView.getChildAt(0)).getChildCount() > 0);
+        ViewGroup tiles = (ViewGroup) guide.longImageView.getChildAt(0);
+        BackendRule.await(() -> tiles.getChildCount() > 0 && ((ImageView) tiles.getChildAt(0)).getDrawable() != null);
     }
 
     @Test
