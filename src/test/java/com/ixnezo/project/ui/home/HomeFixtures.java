@@ -3,6 +3,7 @@ package com.ixnezo.project.ui.home;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,6 +13,9 @@ import com.ixnezo.project.bean.OrderPrePay;
 import com.ixnezo.project.bean.ResultAddTask;
 import com.ixnezo.project.parser.UserApi;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -54,6 +58,17 @@ final class HomeFixtures {
         api().prePay(pId, 30, 30, paid);
         assertTrue(paid.await().status.success);
         return pId;
+    }
+
+    /** A small real JPEG in the app's cache folder, as a taken or picked photo is; returns its path. */
+    static String picture() {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "car.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return photo.getPath();
     }
 
     /** A car owner signed in as tel with a certified car (brand 1, sub-brand 11, version 111, 100 yuan a month). */

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.amap.api.maps.MapView;
@@ -20,9 +21,6 @@ import com.ixnezo.project.bean.ResultAddTask;
 import com.ixnezo.project.ui.WebViewActivity;
 import com.zenrovio.advertsplayer.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -119,16 +117,15 @@ public class TaskScreensTest {
     }
 
     @Test
-    public void aCarIsCertifiedWithPhotosBrandPriceAndLicence() throws IOException {
+    public void aCarIsCertifiedWithPhotosBrandPriceAndLicence() {
         String uid = backend.signedIn("13900000044", "secret1");
         HomeFixtures.api().saveLocation("116.40", "39.90", "北京市", "北京市");
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "car.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[] {1, 2, 3});
-        }
+        String photo = HomeFixtures.picture();
         CarAuthActivity activity = Robolectric.buildActivity(CarAuthActivity.class).setup().get();
         activity.onActivityResult(1, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("paths", new ArrayList<>(Arrays.asList(photo.getPath()))));
+                new Intent().putStringArrayListExtra("paths", new ArrayList<>(Arrays.asList(photo))));
+        ImageView shown = (ImageView) activity.photoAdapter.getView(0, null, activity.gv_car_photo).findViewById(R.id.imageView);
+        BackendRule.await(() -> shown.getDrawable() != null);
         activity.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("names", "大众 朗逸 2016款 1.6L").putExtra("ids", "1-11-111"));
         HomeFixtures.click(activity.findViewById(R.id.layoutAboutPrice));
         android.app.AlertDialog price = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -136,7 +133,7 @@ public class TaskScreensTest {
         HomeFixtures.click(price.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertEquals("300元/月", activity.tvAboutPrice.getText().toString());
         activity.edCarNumber.setText("京G12345");
-        activity.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
+        activity.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("path", photo));
 
         HomeFixtures.click(activity.actionBarRightText);
         BackendRule.await(activity::isFinishing);
