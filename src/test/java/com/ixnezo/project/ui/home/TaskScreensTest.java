@@ -143,4 +143,26 @@ public class TaskScreensTest {
         assertEquals("京G12345", car.await().data.plate);
         assertEquals(uid, car.result.data.uid);
     }
+
+    @Test
+    public void editingACertifiedCarKeepsAllItsPhotos() {
+        backend.signedIn("13900000045", "secret1");
+        HomeFixtures.api().saveLocation("116.40", "39.90", "北京市", "北京市");
+        Reply<String> certified = new Reply<>();
+        HomeFixtures.api().submitCarOrder(null, Arrays.asList("front.jpg", "side.jpg"), "1-11-111", "北京市", "100",
+                "license.jpg", "京H12345", certified);
+        certified.await();
+        Reply<IndexVehicle> car = new Reply<>();
+        HomeFixtures.api().fetchOrderRead(car);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CarAuthActivity.startEdit(host, car.await().data, true, 1);
+        CarAuthActivity activity = Robolectric.buildActivity(CarAuthActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(3, activity.photoAdapter.getCount());
+
+        HomeFixtures.click(activity.actionBarRightText);
+        BackendRule.await(activity::isFinishing);
+        Reply<IndexVehicle> saved = new Reply<>();
+        HomeFixtures.api().fetchOrderRead(saved);
+        assertEquals("front.jpg-side.jpg", saved.await().data.image);
+    }
 }
