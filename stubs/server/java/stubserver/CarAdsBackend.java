@@ -1073,6 +1073,10 @@ public final class CarAdsBackend {
             Map<String, Object> item = new LinkedHashMap<>(cars.get(order.get("c_id")));
             item.putAll(order);
             item.put("image_url", imageUrl());
+            // the rows load these three as complete addresses
+            for (String key : Arrays.asList("image_240_170", "zstar_image", "zend_image")) {
+                item.put(key, String.valueOf(item.get(key)).isEmpty() ? "" : imageUrl() + item.get(key));
+            }
             list.add(item);
         }
         return ok(rec("list", page(r, list)));

@@ -71,12 +71,14 @@ final class HomeFixtures {
         return photo.getPath();
     }
 
-    /** A car owner signed in as tel with a certified car (brand 1, sub-brand 11, version 111, 100 yuan a month). */
+    /** A car owner signed in as tel with a certified car (an uploaded photo, brand 1, sub-brand 11, version 111, 100 yuan a month). */
     static String certifiedCarOwner(BackendRule backend, String tel, String plate) {
         String uid = backend.signedIn(tel, "secret1");
         api().saveLocation("116.40", "39.90", "北京市", "北京市");
+        Reply<String> photo = new Reply<>();
+        api().uploadImageFile(picture(), photo);
         Reply<String> certified = new Reply<>();
-        api().submitCarOrder(null, Arrays.asList("car.jpg"), "1-11-111", "北京市", "100", "license.jpg", plate, certified);
+        api().submitCarOrder(null, Arrays.asList(photo.await().data), "1-11-111", "北京市", "100", "license.jpg", plate, certified);
         assertTrue(certified.await().status.success);
         return uid;
     }

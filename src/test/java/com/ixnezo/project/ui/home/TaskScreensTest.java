@@ -90,6 +90,8 @@ public class TaskScreensTest {
         PutUpApplyListActivity list = Robolectric.buildActivity(PutUpApplyListActivity.class, intent).setup().get();
         BackendRule.await(() -> list.adapter.getCount() == 1);
         assertEquals(View.GONE, list.layoutRightParent.getVisibility());
+        ImageView thumbnail = (ImageView) list.adapter.getView(0, null, list.refreshListView.getRefreshableView()).findViewById(R.id.igvShow);
+        BackendRule.await(() -> thumbnail.getDrawable() != null);
 
         PutUpApplyInfoMapActivity map = Robolectric.buildActivity(PutUpApplyInfoMapActivity.class, intent).setup().get();
         BackendRule.await(() -> markers(map) >= 1);
