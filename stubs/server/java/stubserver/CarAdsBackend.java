@@ -650,7 +650,7 @@ public final class CarAdsBackend {
             car = rec("c_id", newId(), "uid", uid(user), "type", 1);
         }
         String images = need(r, "image", "请上传车辆照片");
-        car.put("image", images.split("-")[0]);
+        car.put("image", images);
         car.put("image_240_170", images.split("-")[0]);
         car.put("image_all", images);
         car.put("image_url", imageUrl());
@@ -1079,6 +1079,10 @@ public final class CarAdsBackend {
             Map<String, Object> item = new LinkedHashMap<>(cars.get(order.get("c_id")));
             item.putAll(order);
             item.put("image_url", imageUrl());
+            // the rows load these three as complete addresses
+            for (String key : Arrays.asList("image_240_170", "zstar_image", "zend_image")) {
+                item.put(key, String.valueOf(item.get(key)).isEmpty() ? "" : imageUrl() + item.get(key));
+            }
             list.add(item);
         }
         return ok(rec("list", page(r, list)));

@@ -3,6 +3,7 @@ package com.ixnezo.project.ui.home;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,6 +13,9 @@ import com.ixnezo.project.bean.OrderPrePay;
 import com.ixnezo.project.bean.ResultAddTask;
 import com.ixnezo.project.parser.UserApi;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -56,17 +60,30 @@ final class HomeFixtures {
         return pId;
     }
 
-    /** A car owner signed in as tel with a certified car (brand 1, sub-brand 11, version 111, 100 yuan a month). */
+    /** A small real JPEG in the app's cache folder, as a taken or picked photo is; returns its path. */
+    static String picture() {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "car.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return photo.getPath();
+    }
+
+    /** A car owner signed in as tel with a certified car (an uploaded photo, brand 1, sub-brand 11, version 111, 100 yuan a month). */
     static String certifiedCarOwner(BackendRule backend, String tel, String plate) {
         return certifiedCarOwner(backend, tel, plate, "100");
     }
 
-    /** A signed-in owner of a certified car that asks price a month. */
+    /** The same, the car asking price a month. */
     static String certifiedCarOwner(BackendRule backend, String tel, String plate, String price) {
         String uid = backend.signedIn(tel, "secret1");
         api().saveLocation("116.40", "39.90", "北京市", "北京市");
+        Reply<String> photo = new Reply<>();
+        api().uploadImageFile(picture(), photo);
         Reply<String> certified = new Reply<>();
-        api().submitCarOrder(null, Arrays.asList("car.jpg"), "1-11-111", "北京市", price, "license.jpg", plate, certified);
+        api().submitCarOrder(null, Arrays.asList(photo.await().data), "1-11-111", "北京市", price, "license.jpg", plate, certified);
         assertTrue(certified.await().status.success);
         return uid;
     }
