@@ -100,7 +100,9 @@ public final class CarAdsBackend {
         b.on("/index/task_car_add", b::replyDesignated);
         b.on("/index/task_car_info", b::designatedInfo);
         b.on("/index/image_add", b::uploadImage);
-        b.on("/index/image", r -> b.images.get(r.get("name")));
+        // most screens join image_url, "/" and a name, some join them directly: like a web server reading
+        // upload//a.jpg as upload/a.jpg, a leading "/" of the name is dropped
+        b.on("/index/image", r -> b.images.get(r.get("name").replaceFirst("^/+", "")));
         b.on("/index/task_add", r -> b.addTask(r, false));
         b.on("/index/z_task_add", r -> b.addTask(r, true));
         b.on("/index/car_list", b::carList);

@@ -150,8 +150,13 @@ public class TaskScreensTest {
     public void editingACertifiedCarKeepsAllItsPhotos() {
         backend.signedIn("13900000045", "secret1");
         HomeFixtures.api().saveLocation("116.40", "39.90", "北京市", "北京市");
+        Reply<String> front = new Reply<>();
+        HomeFixtures.api().uploadImageFile(HomeFixtures.picture(), front);
+        Reply<String> side = new Reply<>();
+        HomeFixtures.api().uploadImageFile(HomeFixtures.picture(), side);
+        String photos = front.await().data + "-" + side.await().data;
         Reply<String> certified = new Reply<>();
-        HomeFixtures.api().submitCarOrder(null, Arrays.asList("front.jpg", "side.jpg"), "1-11-111", "北京市", "100",
+        HomeFixtures.api().submitCarOrder(null, Arrays.asList(photos.split("-")), "1-11-111", "北京市", "100",
                 "license.jpg", "京H12345", certified);
         certified.await();
         Reply<IndexVehicle> car = new Reply<>();
@@ -160,11 +165,13 @@ public class TaskScreensTest {
         CarAuthActivity.startEdit(host, car.await().data, true, 1);
         CarAuthActivity activity = Robolectric.buildActivity(CarAuthActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertEquals(3, activity.photoAdapter.getCount());
+        ImageView second = (ImageView) activity.photoAdapter.getView(1, null, activity.gv_car_photo).findViewById(R.id.imageView);
+        BackendRule.await(() -> second.getDrawable() != null);
 
         HomeFixtures.click(activity.actionBarRightText);
         BackendRule.await(activity::isFinishing);
         Reply<IndexVehicle> saved = new Reply<>();
         HomeFixtures.api().fetchOrderRead(saved);
-        assertEquals("front.jpg-side.jpg", saved.await().data.image);
+        assertEquals(photos, saved.await().data.image);
     }
 }
