@@ -78,11 +78,11 @@ public class AppContext {
 		}
 	}
 
-	/** Values that come from the device: this visitor's ids. */
+	/** This visitor's ids: its chat account (saved when it registers) and the app's package name. */
 	public void prepareConfig() {
 		String packageName = AppInfo.getPackageName(context);
-		AppConfig.guestId = packageName;
-		AppConfig.visitorId = packageName;
+		AppConfig.guestId = ConnectionManager.getInstance(context).getSavedUsername();
+		AppConfig.visitorId = AppConfig.guestId;
 		AppConfig.myUid = packageName;
 	}
 
@@ -101,7 +101,7 @@ public class AppContext {
 
 	/**
 	 * Logs in when not logged in yet: with the saved account, or else after registering this device as a visitor,
-	 * which gives the account.
+	 * which gives the account (saved at once, so that later screens keep this visitor).
 	 */
 	public void refresh() {
 		final ConnectionManager manager = ConnectionManager.getInstance(context);
@@ -122,7 +122,8 @@ public class AppContext {
 			public void onResult(boolean success, Object data) {
 				registering = false;
 				if (success && register.openfireId != null && register.openfirePassword != null) {
-					AppConfig.openfireId = register.openfireId;
+					AppConfig.openfireId = AppConfig.guestId = AppConfig.visitorId = register.openfireId;
+					manager.saveCredentials(register.openfireId, register.openfirePassword);
 					manager.login(register.openfireId, register.openfirePassword, null);
 				}
 			}

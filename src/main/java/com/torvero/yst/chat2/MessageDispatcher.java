@@ -143,7 +143,7 @@ public class MessageDispatcher {
 			});
 		} else {
 			String toMd5 = thread.indexOf('_') > 0 ? thread.substring(thread.indexOf('_') + 1) : "";
-			new ChatMessageDao(context).sendMessage(from, AppConfig.ROBOT_ID, body, msgId, fromMd5, toMd5);
+			new ChatMessageDao(context).sendMessage(from, AppConfig.guestId, body, msgId, fromMd5, toMd5);
 			post(new Runnable() {
 				public void run() {
 					ChatNotifier.notifyChat(context, from, from, body, true, ChatNotifier.ChatType.CHAT_SERVER);

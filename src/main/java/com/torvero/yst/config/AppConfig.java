@@ -22,7 +22,7 @@ public class AppConfig {
 	public static String comId = "";
 	/** Visitor identity key sent with each request. */
 	public static String viIden = "";
-	/** This device's visitor id (the app's package name). */
+	/** This device's visitor id (its XMPP account, openfireId). */
 	public static String guestId = "";
 	public static String visitorId = "";
 	/** Where chat files are uploaded. */

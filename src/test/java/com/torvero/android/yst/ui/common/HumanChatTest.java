@@ -43,7 +43,10 @@ import stubserver.ChatBackend;
 import stubserver.ChatXmppServer;
 import stubserver.StubServer;
 
-/** Customer service opened from the app reaches the online agent, who chats over XMPP, ends the session and is rated. */
+/**
+ * Customer service opened from the app reaches the online agent, who chats over XMPP, ends the session and is rated;
+ * opened again, the chat shows the conversation.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HumanChatTest {
 
@@ -190,5 +193,14 @@ public class HumanChatTest {
         waitFor(() -> backend.sessions.values().stream().anyMatch(s -> "5".equals(s.get("evaluate"))));
         assertNotNull(chat);
         assertTrue(chat.isFinishing());
+
+        ActivityChat again = Robolectric.buildActivity(ActivityChat.class, chat.getIntent()).setup().get();
+        ListView history = ((ListViewEx) again.findViewById(id(again, "yst_listView"))).getRefreshableView();
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < history.getAdapter().getCount() - history.getFooterViewsCount(); i++) {
+            shown.add(((ChatMessage) history.getAdapter().getItem(i)).content);
+        }
+        assertTrue(shown.toString(), shown.contains("你好，我的任务没有到账"));
+        assertTrue(shown.toString(), shown.contains("请提供您的任务编号"));
     }
 }

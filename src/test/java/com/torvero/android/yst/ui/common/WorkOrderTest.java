@@ -117,5 +117,6 @@ public class WorkOrderTest {
 
         ActivityWorkListChild rated = Robolectric.buildActivity(ActivityWorkListChild.class, childIntent).setup().get();
         assertFalse(rated.findViewById(id(rated, "iv_star_1")).isEnabled());
+        assertEquals(1, backend.visitors.size());
     }
 }
