@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -27,15 +30,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 import stubserver.ChatBackend;
 import stubserver.StubServer;
 
-/** With no agent online the visitor leaves a message, sees the agent's reply in my messages and rates it. */
+/**
+ * With no agent online the visitor leaves a message with a picture, sees the agent's reply in my messages and rates
+ * it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderTest {
 
@@ -64,6 +72,26 @@ public class WorkOrderTest {
         ((EditText) activity.findViewById(id(activity, field))).setText(text);
     }
 
+    /** Taps a button of the popup the screen shows last. */
+    private static void tapPopup(Activity activity, String button) {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(id(activity, button)).performClick();
+    }
+
+    /** Attaches a picture to the first picture slot: the slot's popup, then the camera's photo. */
+    private void attachPicture(ActivityAddWork addWork) throws Exception {
+        int uploads = backend.uploads.size();
+        addWork.findViewById(id(addWork, "iv_img1")).performClick();
+        tapPopup(addWork, "btn_takepho");
+        Intent camera = shadowOf(addWork).getNextStartedActivityForResult().intent;
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(photo.getPath())) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(addWork).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        waitFor(() -> backend.uploads.size() > uploads);
+    }
+
     @Test
     public void leaveMessageReadReplyAndRate() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -74,6 +102,11 @@ public class WorkOrderTest {
 
         ActivityAddWork addWork = Robolectric.buildActivity(ActivityAddWork.class, intent).setup().get();
         waitFor(() -> backend.visitors.containsKey(AppConfig.openfireId));
+        attachPicture(addWork);
+        addWork.findViewById(id(addWork, "iv_img1")).performClick();
+        tapPopup(addWork, "btn_del");
+        assertEquals(View.GONE, addWork.findViewById(id(addWork, "iv_img2")).getVisibility());
+        attachPicture(addWork);
         type(addWork, "txt_title", "提现没到账");
         type(addWork, "txt_content", "昨天提现的100元还没有到账");
         type(addWork, "txt_tel", "12345");
@@ -85,6 +118,7 @@ public class WorkOrderTest {
         ChatBackend.Work work = backend.works.values().iterator().next();
         assertEquals(AppConfig.openfireId, work.guest);
         assertEquals("13900000000", work.tel);
+        assertTrue(backend.uploads.containsKey("up/" + work.aid + ".jpg"));
 
         HttpURLConnection reply = (HttpURLConnection) new URL(server.baseUrl()
                 + "/yst2/index.php/Works/add_reply?aid=" + work.id + "&content=" + java.net.URLEncoder.encode("已为您处理", "UTF-8"))
