@@ -219,12 +219,16 @@ public final class ChatBackend {
         }
     }
 
-    /** The robot (?m=ask&c=robot): the stored answer to the question, or code "0" when it has none. */
+    /**
+     * The robot (?m=ask&c=robot): the stored answer to the question (a tapped search link asks with the answer
+     * itself), or code "0" when it has none.
+     */
     private Object robot(StubServer.Request r) throws Exception {
         if (!"ask".equals(r.get("m")) || !"robot".equals(r.get("c"))) {
             return null;
         }
-        String answer = answers.get(r.get("q", "").trim());
+        String q = r.get("q", "").trim();
+        String answer = answers.containsValue(q) ? q : answers.get(q);
         if (answer == null) {
             return new JSONObject().put("code", "0").put("data", "").put("data_type", "").toString();
         }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,7 +32,10 @@ import java.util.function.BooleanSupplier;
 import stubserver.ChatBackend;
 import stubserver.StubServer;
 
-/** Customer service opened from the app: the robot answers, falls back to the FAQ search, and is rated. */
+/**
+ * Customer service opened from the app: the robot answers, falls back to the FAQ search (a found question's link shows
+ * its answer), and is rated.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RobotChatTest {
 
@@ -90,6 +95,12 @@ public class RobotChatTest {
         ask(chat, "接任务要注意什么");
         waitFor(() -> lastMessage(chat).contains("您问的是否是以下问题"));
         assertTrue(lastMessage(chat).contains("怎么接任务"));
+        ListView list = ((ListViewEx) chat.findViewById(id(chat, "yst_listView"))).getRefreshableView();
+        int last = list.getAdapter().getCount() - list.getFooterViewsCount() - 1;
+        TextView links = list.getAdapter().getView(last, null, list).findViewById(id(chat, "yst_item_content"));
+        Spanned text = (Spanned) links.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(links);
+        waitFor(() -> lastMessage(chat).equals(backend.answers.get("怎么接任务")));
         assertTrue(backend.robotMessages.stream().anyMatch(m -> "如何提现".equals(m.get("msg"))));
 
         View rating = chat.findViewById(id(chat, "yst_chat_container_robot_pjview"));
