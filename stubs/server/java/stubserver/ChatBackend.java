@@ -308,17 +308,15 @@ public final class ChatBackend {
         return ok(new JSONObject().put("desc", "ok"));
     }
 
-    /** Counts for the visitor: "no" replies not yet fetched, "yes" work orders. */
+    /** Counts of the visitor's work orders: "no" those with an unread reply, "yes" the others. */
     private Object newMessages(StubServer.Request r) throws Exception {
         int unread = 0, count = 0;
         for (Work work : works.values()) {
             if (work.guest.equals(r.get("guestId", ""))) {
                 count++;
-                for (String[] reply : work.replies) {
-                    unread += "0".equals(reply[3]) ? 1 : 0;
-                }
+                unread += work.replies.stream().anyMatch(reply -> "0".equals(reply[3])) ? 1 : 0;
             }
         }
-        return ok(new JSONObject().put("no", unread).put("yes", count));
+        return ok(new JSONObject().put("no", unread).put("yes", count - unread));
     }
 }

@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Fetches how many of this visitor's work orders have unread news (Works/get_new_message: {"no": unread replies,
- * "yes": the other unread messages}) and keeps the counts.
+ * Fetches how many of this visitor's work orders have unread news (Works/get_new_message: {"no": the work orders with
+ * an unread reply, "yes": the others}) and keeps the counts.
  */
 public class WorkNoticeTask extends BaseRemoteModel {
 

@@ -128,13 +128,15 @@ public class WorkOrderTest {
         ActivityAddWork again = Robolectric.buildActivity(ActivityAddWork.class).setup().get();
         TextView notice = again.findViewById(id(again, "txt_newinfo"));
         waitFor(() -> notice.getVisibility() == View.VISIBLE);
+        assertEquals("您有1条留言,1条回复未读", notice.getText().toString());
         notice.performClick();
         Intent listIntent = shadowOf(again).getNextStartedActivity();
         ActivityWorkList list = Robolectric.buildActivity(ActivityWorkList.class, listIntent).setup().get();
         ListView works = ((ListViewEx) list.findViewById(id(list, "yst_listView"))).getRefreshableView();
         waitFor(() -> works.getAdapter().getCount() > works.getHeaderViewsCount() + works.getFooterViewsCount());
-        shadowOf(works).populateItems();
+        shadowOf(Looper.getMainLooper()).idle();
         View row = works.getChildAt(works.getHeaderViewsCount());
+        assertEquals(works.getWidth(), row.getWidth());
         assertEquals("提现没到账", ((TextView) row.findViewById(id(list, "title"))).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(id(list, "red_circle")).getVisibility());
         row.performClick();
@@ -142,7 +144,7 @@ public class WorkOrderTest {
         Intent childIntent = shadowOf(list).getNextStartedActivity();
         ActivityWorkListChild child = Robolectric.buildActivity(ActivityWorkListChild.class, childIntent).setup().get();
         ListView replies = ((ListViewEx) child.findViewById(id(child, "yst_listView"))).getRefreshableView();
-        shadowOf(replies).populateItems();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("已为您处理", ((TextView) replies.getChildAt(0).findViewById(id(child, "content"))).getText().toString());
         child.findViewById(id(child, "iv_star_4")).performClick();
         child.findViewById(id(child, "btn_save")).performClick();
