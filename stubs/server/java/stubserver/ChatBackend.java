@@ -219,12 +219,16 @@ public final class ChatBackend {
         }
     }
 
-    /** The robot (?m=ask&c=robot): the stored answer to the question, or code "0" when it has none. */
+    /**
+     * The robot (?m=ask&c=robot): the stored answer to the question (a tapped search link asks with the answer
+     * itself), or code "0" when it has none.
+     */
     private Object robot(StubServer.Request r) throws Exception {
         if (!"ask".equals(r.get("m")) || !"robot".equals(r.get("c"))) {
             return null;
         }
-        String answer = answers.get(r.get("q", "").trim());
+        String q = r.get("q", "").trim();
+        String answer = answers.containsValue(q) ? q : answers.get(q);
         if (answer == null) {
             return new JSONObject().put("code", "0").put("data", "").put("data_type", "").toString();
         }
@@ -304,17 +308,15 @@ public final class ChatBackend {
         return ok(new JSONObject().put("desc", "ok"));
     }
 
-    /** Counts for the visitor: "no" replies not yet fetched, "yes" work orders. */
+    /** Counts of the visitor's work orders: "no" those with an unread reply, "yes" the others. */
     private Object newMessages(StubServer.Request r) throws Exception {
         int unread = 0, count = 0;
         for (Work work : works.values()) {
             if (work.guest.equals(r.get("guestId", ""))) {
                 count++;
-                for (String[] reply : work.replies) {
-                    unread += "0".equals(reply[3]) ? 1 : 0;
-                }
+                unread += work.replies.stream().anyMatch(reply -> "0".equals(reply[3])) ? 1 : 0;
             }
         }
-        return ok(new JSONObject().put("no", unread).put("yes", count));
+        return ok(new JSONObject().put("no", unread).put("yes", count - unread));
     }
 }
