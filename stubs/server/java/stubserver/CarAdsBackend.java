@@ -943,8 +943,6 @@ public final class CarAdsBackend {
                     throw new Refusal("车辆不可选");
                 }
                 chosen.add(car);
-            }
-            for (Map<String, Object> car : chosen) {
                 total += num(car.get("price"));
             }
             task.put("price", money(total / chosen.size()));
