@@ -122,8 +122,9 @@ public class AppContext {
 			public void onResult(boolean success, Object data) {
 				registering = false;
 				if (success && register.openfireId != null && register.openfirePassword != null) {
-					AppConfig.openfireId = AppConfig.guestId = AppConfig.visitorId = register.openfireId;
+					AppConfig.openfireId = register.openfireId;
 					manager.saveCredentials(register.openfireId, register.openfirePassword);
+					prepareConfig();
 					manager.login(register.openfireId, register.openfirePassword, null);
 				}
 			}
