@@ -652,7 +652,7 @@ public final class CarAdsBackend {
             car = rec("c_id", newId(), "uid", uid(user), "type", 1);
         }
         String images = need(r, "image", "请上传车辆照片");
-        car.put("image", images);
+        car.put("image", images.split("-")[0]);
         car.put("image_240_170", images.split("-")[0]);
         car.put("image_all", images);
         car.put("image_url", imageUrl());

@@ -83,6 +83,7 @@ public class AppContext {
 		String packageName = AppInfo.getPackageName(context);
 		AppConfig.guestId = ConnectionManager.getInstance(context).getSavedUsername();
 		AppConfig.visitorId = AppConfig.guestId;
+		AppConfig.ROBOT_ID = AppConfig.guestId;
 		AppConfig.myUid = packageName;
 	}
 

@@ -15,8 +15,8 @@ public class AppConfig {
 	public static final String DB_NAME = "yst_chat.db";
 	/** Text an SMS must hold for its code to be picked up. */
 	public static final String SMS_KEYWORD = "云商通";
-	/** The local user of the robot chat (sender of its questions). */
-	public static final String ROBOT_ID = "yst_robot_user";
+	/** The local user of the robot chat (sender of its questions): the visitor's account, set with guestId. */
+	public static String ROBOT_ID = "";
 
 	/** Company id at the chat service. */
 	public static String comId = "";

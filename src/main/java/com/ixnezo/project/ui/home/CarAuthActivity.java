@@ -291,7 +291,7 @@ public class CarAuthActivity extends BaseActivity {
             edCarNumber.setText(iCar.plate);
             licensePath = iCar.image_url + "/" + iCar.license_image;
             Glide.with(activity).load(licensePath).into(igvDriverLicense);
-            List<String> imageList = UrlListUtils.prefixUrls(iCar.image_url, iCar.image);
+            List<String> imageList = UrlListUtils.prefixUrls(iCar.image_url, iCar.image_all);
             if (imageList != null) {
                 // Each image replaces the trailing placeholder, and a new placeholder is added
                 // only while the count before the swap was under 9. With 8 photos plus the

@@ -150,10 +150,11 @@ public class TaskScreensTest {
     public void editingACertifiedCarKeepsAllItsPhotos() {
         backend.signedIn("13900000045", "secret1");
         HomeFixtures.api().saveLocation("116.40", "39.90", "北京市", "北京市");
+        String picture = HomeFixtures.picture();
         Reply<String> front = new Reply<>();
-        HomeFixtures.api().uploadImageFile(HomeFixtures.picture(), front);
+        HomeFixtures.api().uploadImageFile(picture, front);
         Reply<String> side = new Reply<>();
-        HomeFixtures.api().uploadImageFile(HomeFixtures.picture(), side);
+        HomeFixtures.api().uploadImageFile(picture, side);
         String photos = front.await().data + "-" + side.await().data;
         Reply<String> certified = new Reply<>();
         HomeFixtures.api().submitCarOrder(null, Arrays.asList(photos.split("-")), "1-11-111", "北京市", "100",
@@ -161,6 +162,9 @@ public class TaskScreensTest {
         certified.await();
         Reply<IndexVehicle> car = new Reply<>();
         HomeFixtures.api().fetchOrderRead(car);
+        Activity vehicle = Robolectric.buildActivity(com.ixnezo.project.ui.user.MyVehicleActivity.class).setup().get();
+        ImageView vehiclePhoto = (ImageView) vehicle.findViewById(R.id.igv_vehicle_photo);
+        BackendRule.await(() -> vehiclePhoto.getDrawable() != null);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CarAuthActivity.startEdit(host, car.await().data, true, 1);
         CarAuthActivity activity = Robolectric.buildActivity(CarAuthActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
@@ -172,6 +176,6 @@ public class TaskScreensTest {
         BackendRule.await(activity::isFinishing);
         Reply<IndexVehicle> saved = new Reply<>();
         HomeFixtures.api().fetchOrderRead(saved);
-        assertEquals(photos, saved.await().data.image);
+        assertEquals(photos, saved.await().data.image_all);
     }
 }

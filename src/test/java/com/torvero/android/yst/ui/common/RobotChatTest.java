@@ -126,6 +126,25 @@ public class RobotChatTest {
     }
 
     @Test
+    public void reopenedRobotChatShowsQuestionsAndAnswers() throws Exception {
+        ActivityChat chat = openRobotChat();
+        ask(chat, "如何提现");
+        waitFor(() -> lastMessage(chat).equals(backend.answers.get("如何提现")));
+        ask(chat, "怎么接任务");
+        waitFor(() -> lastMessage(chat).equals(backend.answers.get("怎么接任务")));
+        controller.pause().stop().destroy();
+
+        ActivityChat reopened = openRobotChat();
+        ListView list = ((ListViewEx) reopened.findViewById(id(reopened, "yst_listView"))).getRefreshableView();
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            shown.add(((ChatMessage) list.getAdapter().getItem(i)).content);
+        }
+        assertEquals(java.util.Arrays.asList("如何提现", backend.answers.get("如何提现"), "怎么接任务",
+                backend.answers.get("怎么接任务")), shown.subList(shown.size() - 5, shown.size() - 1));
+    }
+
+    @Test
     public void robotHandsOverToAnOnlineAgent() throws Exception {
         ActivityChat chat = openRobotChat();
         chat.findViewById(id(chat, "yst_btn_convert_user")).performClick();

@@ -110,6 +110,7 @@ public class WorkOrderTest {
         type(addWork, "txt_title", "提现没到账");
         type(addWork, "txt_content", "昨天提现的100元还没有到账");
         type(addWork, "txt_tel", "12345");
+        assertEquals("保存", ((TextView) addWork.findViewById(id(addWork, "yst_top_info"))).getText().toString());
         addWork.findViewById(id(addWork, "yst_top_info")).performClick();
         assertEquals("电话格式错误", ShadowToast.getTextOfLatestToast());
         type(addWork, "txt_tel", "13900000000");
