@@ -653,7 +653,7 @@ public final class CarAdsBackend {
         }
         String images = need(r, "image", "请上传车辆照片");
         car.put("image", images.split("-")[0]);
-        car.put("image_240_170", images.split("-")[0]);
+        car.put("image_240_170", car.get("image"));
         car.put("image_all", images);
         car.put("image_url", imageUrl());
         car.put("license_image", need(r, "license_image", "请上传行驶证照片"));

@@ -2,6 +2,7 @@ package com.torvero.android.yst.ui.common;
 
 import static com.torvero.android.yst.ui.common.RobotChatTest.id;
 import static com.torvero.android.yst.ui.common.RobotChatTest.lastMessage;
+import static com.torvero.android.yst.ui.common.RobotChatTest.messages;
 import static com.torvero.android.yst.ui.common.RobotChatTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -195,11 +196,7 @@ public class HumanChatTest {
         assertTrue(chat.isFinishing());
 
         ActivityChat again = Robolectric.buildActivity(ActivityChat.class, chat.getIntent()).setup().get();
-        ListView history = ((ListViewEx) again.findViewById(id(again, "yst_listView"))).getRefreshableView();
-        java.util.List<String> shown = new java.util.ArrayList<>();
-        for (int i = 0; i < history.getAdapter().getCount() - history.getFooterViewsCount(); i++) {
-            shown.add(((ChatMessage) history.getAdapter().getItem(i)).content);
-        }
+        java.util.List<String> shown = messages(again);
         assertTrue(shown.toString(), shown.contains("你好，我的任务没有到账"));
         assertTrue(shown.toString(), shown.contains("请提供您的任务编号"));
     }

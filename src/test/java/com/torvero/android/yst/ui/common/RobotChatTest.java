@@ -27,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ChatBackend;
@@ -67,10 +70,19 @@ public class RobotChatTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    public static String lastMessage(Activity chat) {
+    /** The texts of the chat's messages, in the order the list shows them. */
+    public static List<String> messages(Activity chat) {
         ListView list = ((ListViewEx) chat.findViewById(id(chat, "yst_listView"))).getRefreshableView();
-        int count = list.getAdapter().getCount() - list.getFooterViewsCount();
-        return count == 0 ? "" : ((ChatMessage) list.getAdapter().getItem(count - 1)).content;
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            shown.add(((ChatMessage) list.getAdapter().getItem(i)).content);
+        }
+        return shown;
+    }
+
+    public static String lastMessage(Activity chat) {
+        List<String> shown = messages(chat);
+        return shown.isEmpty() ? "" : shown.get(shown.size() - 1);
     }
 
     public static int id(Activity activity, String name) {
@@ -134,13 +146,8 @@ public class RobotChatTest {
         waitFor(() -> lastMessage(chat).equals(backend.answers.get("怎么接任务")));
         controller.pause().stop().destroy();
 
-        ActivityChat reopened = openRobotChat();
-        ListView list = ((ListViewEx) reopened.findViewById(id(reopened, "yst_listView"))).getRefreshableView();
-        java.util.List<String> shown = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
-            shown.add(((ChatMessage) list.getAdapter().getItem(i)).content);
-        }
-        assertEquals(java.util.Arrays.asList("如何提现", backend.answers.get("如何提现"), "怎么接任务",
+        List<String> shown = messages(openRobotChat());
+        assertEquals(Arrays.asList("如何提现", backend.answers.get("如何提现"), "怎么接任务",
                 backend.answers.get("怎么接任务")), shown.subList(shown.size() - 5, shown.size() - 1));
     }
 
