@@ -41,9 +41,11 @@ class ApplyHolder extends ViewBinder2<Applay> {
         if (owner.status == 2) {
             titleView.setText("成功案例");
         }
-        // Only position 0 sets layoutVisible to VISIBLE, and no other position changes it.
+        // Only position 0 sets layoutVisible to VISIBLE; every other position hides it.
         if (position == 0) {
             layoutVisible.setVisibility(View.VISIBLE);
+        } else {
+            layoutVisible.setVisibility(View.GONE);
         }
 
         // The title is written last, so it is the text left in titleView after binding.
