@@ -22,9 +22,10 @@ class MessageLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         if (holder.adapter.eventListener2 != null) {
             holder.adapter.eventListener2.onEvent(0, position, item);
+            return true;
         }
-        // Returning false leaves the press unconsumed, so the click listener can still fire when
-        // the finger lifts.
+        // With no listener set, returning false leaves the press unconsumed, so the click listener
+        // can still fire when the finger lifts.
         return false;
     }
 }
