@@ -41,7 +41,7 @@ class PhotoViewHolder extends ViewBinder2<IPhoto> {
         if (item != null) {
             String path = item.getPhotoPath();
             if (!TextUtils.isEmpty(path)) {
-                if (path.startsWith("http://")) {
+                if (path.startsWith("http://") || path.startsWith("https://")) {
                     Glide.with(adapter.context).
                             load(path).
                             centerCrop().

@@ -187,7 +187,7 @@ public class CarAuthActivity extends BaseActivity {
                 IPhoto photo = photoAdapter.getItem(uploadIndex);
                 if (photo.getPhotoPath() != null) {
                     String imgPath = photo.getPhotoPath();
-                    if (imgPath.startsWith("http://")) {
+                    if (imgPath.startsWith("http://") || imgPath.startsWith("https://")) {
                         imgPath = UrlListUtils.lastPathSegment(imgPath);
                         uploadedUrls.add(imgPath);
                         uploadIndex++;
@@ -252,7 +252,7 @@ public class CarAuthActivity extends BaseActivity {
      * local file is uploaded first, and CarAuthStringCallback receives the result.
      */
     private void uploadLicense() {
-        if (licensePath.startsWith("http://")) {
+        if (licensePath.startsWith("http://") || licensePath.startsWith("https://")) {
             submitWithLicense(UrlListUtils.lastPathSegment(licensePath));
         } else {
             locationHelper.uploadImageFile(licensePath, new CarAuthStringCallback(this));
