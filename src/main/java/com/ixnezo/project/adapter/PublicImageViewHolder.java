@@ -32,12 +32,14 @@ class PublicImageViewHolder extends ViewBinder2<PublicImage> {
 
     @Override
     public void bindItem(PublicImage item, int position) {
-        // With 1 column every position matches this first branch. Middle columns are not padded
-        // here.
+        // With 1 column every position matches this first branch. Middle columns get no
+        // padding.
         if (position % adapter.columns == 0) {
             imageView.setPadding(adapter.spacing, 0, adapter.halfSpacing, 0);
         } else if (position % adapter.columns == adapter.columns - 1) {
             imageView.setPadding(adapter.halfSpacing, 0, adapter.spacing, 0);
+        } else {
+            imageView.setPadding(0, 0, 0, 0);
         }
         // 第一项为添加按钮
         if (position == 0 && item.isAdd()) {
