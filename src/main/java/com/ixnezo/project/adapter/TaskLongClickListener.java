@@ -24,6 +24,7 @@ class TaskLongClickListener implements View.OnLongClickListener {
         // 删除
         if (holder.adapter.type == 1) {
             DialogUtils2.showConfirmDialog(holder.adapter.context, "提醒", "您确定要取消该收藏吗？", new DeleteConfirmClickListener(this));
+            return true;
         }
         // Unconsumed, so the tap listener can also fire after the long press.
         return false;
