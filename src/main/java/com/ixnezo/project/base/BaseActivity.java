@@ -48,6 +48,8 @@ public abstract class BaseActivity extends UmengBaseActivity implements View.OnC
 	
 	private ViewGroup frameLayout;
 	private LoadingDialog loadingDialog;
+	/** Screens alive that use LocationService (BaseActivity screens and IndexActivity). */
+	public static int liveScreens;
 
 	public Activity activity;
 	protected EditText inputText;
@@ -69,7 +71,8 @@ public abstract class BaseActivity extends UmengBaseActivity implements View.OnC
 		activity = this;
 		this.savedState = savedState;
 		locationHelper = new UserApi(this);
-		// The location service is started for every screen and stopped again in onDestroy.
+		// The location service is started for every screen and stopped once the last screen is destroyed.
+		liveScreens++;
 		activity.startService(new Intent(activity, LocationService.class));
 		initHelpers();
 		initViews();
@@ -90,7 +93,10 @@ public abstract class BaseActivity extends UmengBaseActivity implements View.OnC
 
 	@Override
 	protected void onDestroy() {
-		activity.stopService(new Intent(activity, LocationService.class));
+		if (--liveScreens <= 0) {
+			liveScreens = 0;
+			activity.stopService(new Intent(activity, LocationService.class));
+		}
 		super.onDestroy();
 	}
 
@@ -268,6 +274,7 @@ public abstract class BaseActivity extends UmengBaseActivity implements View.OnC
 	public void hideLoading(){
 		if(loadingDialog.isShowing()){
 			loadingDialog.dismissDelayed(300);
+			loadingDialog = DialogHelper.createLoadingDialog(this);
 		}
 	}
 	

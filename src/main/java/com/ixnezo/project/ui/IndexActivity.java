@@ -24,6 +24,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixnezo.net.ResponseResult;
 import com.ixnezo.project.adapter.TaskAdapter;
 import com.ixnezo.project.adapter.SuccessCasePagerAdapter;
+import com.ixnezo.project.base.BaseActivity;
 import com.ixnezo.project.base.BaseListAdapter;
 import com.ixnezo.project.base.UmengBaseActivity;
 import com.ixnezo.project.bean.UserBanner;
@@ -99,7 +100,8 @@ public class IndexActivity extends UmengBaseActivity implements View.OnClickList
 		setContentView(com.zenrovio.advertsplayer.R.layout.home_activity_index_content);
 		activity = this;
 		this.dataRepository = new UserApi(activity);
-		// Started here and stopped in onDestroy, so the service runs for this activity's lifetime.
+		// Counted with BaseActivity's screens; the last of them to be destroyed stops the service.
+		BaseActivity.liveScreens++;
 		activity.startService(new Intent(activity, LocationService.class));
 		this.initViews();
 		this.loadData();
@@ -395,7 +397,10 @@ public class IndexActivity extends UmengBaseActivity implements View.OnClickList
 			handler.removeCallbacksAndMessages(null);
 			handler = null;
 		}
-		activity.stopService(new Intent(activity, LocationService.class));
+		if (--BaseActivity.liveScreens <= 0) {
+			BaseActivity.liveScreens = 0;
+			activity.stopService(new Intent(activity, LocationService.class));
+		}
 	}
 
 	@Override
