@@ -62,6 +62,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	}
 
 	public synchronized void setItems(List<? extends T> items) {
+		if (items == this.items) {
+			notifyDataSetChanged();
+			return;
+		}
 		this.items.clear();
 		notifyDataSetChanged();
 		if (items != null) {
