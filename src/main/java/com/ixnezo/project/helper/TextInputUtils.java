@@ -24,7 +24,7 @@ public class TextInputUtils {
                     s = s.toString().subSequence(0,
                             s.toString().indexOf(".") + 3);
                     editText.setText(s);
-                    editText.setSelection(s.length());
+                    editText.setSelection(editText.getText().length());
                 }
             }
             // A leading point gets a zero, so ".5" becomes "0.5".
