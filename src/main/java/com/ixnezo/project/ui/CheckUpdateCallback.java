@@ -1,6 +1,7 @@
 package com.ixnezo.project.ui;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixnezo.project.bean.UpdateAppInfo;
 import com.ixnezo.util.DeviceUtil;
 import com.ixnezo.util.LogOut;
@@ -32,7 +33,17 @@ class CheckUpdateCallback extends StringCallback {
 
   public void parseUpdateInfo(String json,int id){
     progressDialog.dismissDelayed(1000);
-    UpdateAppInfo appInfo = new Gson().fromJson(json, UpdateAppInfo.class);
+    UpdateAppInfo appInfo;
+    try {
+      appInfo = new Gson().fromJson(json, UpdateAppInfo.class);
+    } catch (JsonParseException e) {
+      LogOut.e(LogOut.MY_TAG, "发生了错误",e);
+      appInfo = null;
+    }
+    if (appInfo == null) {
+      ToastUtils.showText(activity.activity, "检查更新失败");
+      return;
+    }
     if (appInfo.getVersionCode() > DeviceUtil.getMPackageInfo(activity.activity).versionCode) {
       activity.showUpdateDialog(appInfo);
     } else {
