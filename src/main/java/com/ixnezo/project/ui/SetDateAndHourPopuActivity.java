@@ -98,8 +98,8 @@ public class SetDateAndHourPopuActivity extends Activity implements View.OnClick
         }
 
         this.wvHour.setViewAdapter(this.hourAdapter);
-        this.hourIndex = this.selectedHourIndex;
-        this.wvHour.setCurrentItem(this.selectedHourIndex);
+        this.hourIndex = this.dateIndex == 0 ? Math.max(0, this.selectedHourIndex - this.calendar.get(11) - 1) : this.selectedHourIndex;
+        this.wvHour.setCurrentItem(this.hourIndex);
         this.wvDate.addListener(new SetDateAndHourWheelChangeListener(this));
         this.wvDate.addListener(new SetDateAndHourWheelScrollListener(this));
     }
@@ -121,6 +121,11 @@ public class SetDateAndHourPopuActivity extends Activity implements View.OnClick
                 String date = this.dateAdapter.getWheelItem(selectedItem1).getFullValue();
                 int selectedItem2 = this.wvHour.getCurrentItem();
                 String time = this.hourAdapter.getWheelItem(selectedItem2).getFullValue();
+                if (this.hourAdapter.getWheelItem(selectedItem2) == this.allHours.get(this.allHours.size() - 1)) {
+                    Calendar nextDay = (Calendar) this.calendar.clone();
+                    nextDay.add(6, PAGE_SIZE * (page - 1) + selectedItem1 + 1);
+                    date = new SimpleDateFormat("yyyy-MM-dd").format(nextDay.getTime());
+                }
                 Intent intent = new Intent();
                 intent.putExtra("time", date + " " + time);
                 this.setResult(-1, intent);
@@ -190,9 +195,9 @@ public class SetDateAndHourPopuActivity extends Activity implements View.OnClick
             date.setSeconds(0);
             dateHourItem.hourLabel = df2.format(date);
             dateHourItem.value = df3.format(date);
-            // There is no stop flag here, so the last matching hour wins. A dateSelected at
-            // 00:00:00 matches index 0 and then index 24, and ends on 24.
-            if (!TextUtils.isEmpty(this.dateSelected)) {
+            // The last entry is skipped here, since its value repeats index 0. A dateSelected at
+            // 00:00:00 matches index 0 only.
+            if (!TextUtils.isEmpty(this.dateSelected) && i < hours.length - 1) {
                 Date dateTime = DateUtils.parseDateTime(this.dateSelected);
                 if (df3.format(date).equals(df3.format(dateTime))) {
                     this.selectedHourIndex = i;
