@@ -94,6 +94,7 @@ public class SetDaysAndTimesPopuActivity extends Activity implements View.OnClic
             hourAdapter = new ItemWheelAdapter<DayHourItem>(SetDaysAndTimesPopuActivity.this, allHours);
         } else if (selectedDayIndex == 0) {
             hourAdapter = new ItemWheelAdapter<DayHourItem>(SetDaysAndTimesPopuActivity.this, futureHours);
+            initialHourIndex = Math.max(initialHourIndex - 1, 0);
         }
         wv_hours.setViewAdapter(hourAdapter);
         selectedHourIndex = initialHourIndex;
