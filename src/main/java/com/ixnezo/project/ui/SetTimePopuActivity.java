@@ -68,7 +68,7 @@ public class SetTimePopuActivity extends Activity implements View.OnClickListene
 
 		buildTimeSlots();
 
-		slotAdapter = new ItemWheelAdapter<WheelItem>(this, laterSlots);
+		slotAdapter = new ItemWheelAdapter<WheelItem>(this, selectedDay == 0 ? laterSlots : allSlots);
 		wv_Time_Slot.setViewAdapter(slotAdapter);
 		wv_Time_Slot.setCurrentItem(selectedSlot, true);
 
@@ -165,7 +165,7 @@ public class SetTimePopuActivity extends Activity implements View.OnClickListene
 			WheelItem item = new WheelItem();
 			item.text = times[i];
 			allSlots.add(item);
-			if(i > from){
+			if(i > from || i == times.length - 1){
 				laterSlots.add(item);
 			}
 		}
