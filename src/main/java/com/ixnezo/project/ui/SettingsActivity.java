@@ -124,7 +124,7 @@ public class SettingsActivity extends BaseActivity {
         if (StorageUtils.isExternalStorageMounted()) {
 
             String dir = getExternalFilesDir(null).getAbsolutePath();
-            String file = ("AdvertsPlayer" + info.getVersionFeature() + ".apk").replace('/', '_').replace('\\', '_');
+            String file = "AdvertsPlayer" + info.getVersionCode() + ".apk";
             apkFile = new File(dir, file);// 新下载的apk文件
 
             if (apkFile.exists())
