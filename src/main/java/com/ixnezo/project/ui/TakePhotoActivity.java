@@ -1,5 +1,6 @@
 package com.ixnezo.project.ui;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -103,6 +104,9 @@ public class TakePhotoActivity extends Activity implements View.OnClickListener 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pub_activity_take_photo);
+		if (savedInstanceState != null && savedInstanceState.getString("cropFile") != null) {
+			cropFile = new File(savedInstanceState.getString("cropFile"));
+		}
 		getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		ButterKnife.bind(this);
 		Intent intent = getIntent();
@@ -117,6 +121,14 @@ public class TakePhotoActivity extends Activity implements View.OnClickListener 
 		currentCount = intent.getIntExtra("choose_many_current_count", 0);
 		findViewById(R.id.btnTakePhoto).setVisibility(allowCamera ? View.VISIBLE : View.GONE);
 		findViewById(R.id.btnPickPhoto).setVisibility(allowAlbum ? View.VISIBLE : View.GONE);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (cropFile != null) {
+			outState.putString("cropFile", cropFile.getAbsolutePath());
+		}
 	}
 
 	@Override
@@ -246,9 +258,11 @@ public class TakePhotoActivity extends Activity implements View.OnClickListener 
 			return null;
 		}
 		File file = newPhotoFile();
+		InputStream in = null;
+		OutputStream out = null;
 		try {
-			InputStream in = getContentResolver().openInputStream(uri);
-			OutputStream out = new FileOutputStream(file);
+			in = getContentResolver().openInputStream(uri);
+			out = new FileOutputStream(file);
 			byte[] buffer = new byte[8192];
 			int n;
 			while ((n = in.read(buffer)) > 0) {
@@ -259,7 +273,24 @@ public class TakePhotoActivity extends Activity implements View.OnClickListener 
 			return file.getAbsolutePath();
 		} catch (Exception e) {
 			LogOut.e(LogOut.MY_TAG, "copy photo failed", e);
+			closeQuietly(out);
+			out = null;
+			file.delete();
 			return null;
+		} finally {
+			closeQuietly(in);
+			closeQuietly(out);
+		}
+	}
+
+	private void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (Exception e) {
+			// ignored
 		}
 	}
 }
