@@ -155,8 +155,8 @@ public class AddTaskActivity extends BaseActivity {
 
     //加载数据检查数据并且传值至AddTask2Activity
     final void initHelpers() {
-       // Any exception, such as parseInt failing on a non-numeric or out-of-range count, is only
-       // printed, so no toast is shown and no navigation happens.
+       // Any exception, such as parseInt failing on a non-numeric or out-of-range count, is
+       // printed and a toast asks the user to re-enter the input; no navigation happens.
        try{
            String str_applyEnd = tvApplyEndDate.getText().toString();//报名截止时间
         String str_putUpStart = tvPutUpStartDate.getText().toString();//开始粘贴时间
@@ -240,6 +240,7 @@ public class AddTaskActivity extends BaseActivity {
         AddTask2Activity.start(activity,imagePath,advertising,minPerson,maxPerson,str_applyEnd,str_putUpStart,endPasteDate,severalDays,reward);
        }catch (Exception e){
            e.printStackTrace();
+           showToast("您输入的内容不合法，请重新输入");
        }
 
     }
