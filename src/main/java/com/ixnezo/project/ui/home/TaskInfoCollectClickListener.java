@@ -16,6 +16,8 @@ class TaskInfoCollectClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!host.locationHelper.isLoggedIn()) {
             LoginActivity.startForResultFromGuide(host.activity, false, 100);
+        } else if (host.task == null) {
+            return;
         } else if (host.task.collection == 0) {
             host.applyForTask(host.task);
         } else {
