@@ -25,6 +25,7 @@ import com.ixnezo.ui.NoScrollListView;
 import com.zenrovio.advertsplayer.R;
 
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 
 public class DesignateTaskOkPayActivity extends BaseActivity {
     public static void start(Activity activity, ResultAddTask task) {
@@ -138,7 +139,8 @@ public class DesignateTaskOkPayActivity extends BaseActivity {
                 return;
             }
 
-            remainingMoney = totalPrice - task.balance;
+            remainingMoney = BigDecimal.valueOf(totalPrice)
+                    .subtract(BigDecimal.valueOf(task.balance)).doubleValue();
             if (cb_balance.isChecked()) {
                 showPasswordDialog();
             } else {

@@ -25,6 +25,7 @@ import com.ixnezo.util.LogOut;
 import com.zenrovio.advertsplayer.R;
 
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 
 /**
  * Payment screen for a task. It shows the totals, then pays the pending amount either from the
@@ -105,7 +106,8 @@ public class TaskOkPayActivity extends BaseActivity {
                     userTask.zend_num = "0";
                 }
                 // Total is price per person times the number of applicants, e.g. "5.5" × 4 = 22.0.
-                totalMoney = Double.parseDouble(userTask.price)*userTask.people;
+                totalMoney = BigDecimal.valueOf(Double.parseDouble(userTask.price))
+                        .multiply(BigDecimal.valueOf(userTask.people)).doubleValue();
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -114,7 +116,8 @@ public class TaskOkPayActivity extends BaseActivity {
 
             // Pending is total minus prepaid, e.g. 22.0 − 10.0 = 12.0. It goes negative when the
             // prepaid amount exceeds the total.
-            pendingMoney = totalMoney - userTask.pre_pay;
+            pendingMoney = BigDecimal.valueOf(totalMoney)
+                    .subtract(BigDecimal.valueOf(userTask.pre_pay)).doubleValue();
             tvPendingMoney.setText(pendingMoney+"元");
 
             tv_balance.setText(userTask.balance+"元");
@@ -163,7 +166,8 @@ public class TaskOkPayActivity extends BaseActivity {
         }
 
         // 超出余额剩余待付款
-        remainingAmount = pendingMoney - userTask.balance;
+        remainingAmount = BigDecimal.valueOf(pendingMoney)
+                .subtract(BigDecimal.valueOf(userTask.balance)).doubleValue();
         // Balance takes priority. When it is checked, the third-party boxes are not consulted
         // here. Otherwise the full pending amount is requested with a zero balance part.
         if(cb_balance.isChecked()){
