@@ -126,6 +126,7 @@ public class AddWithdrawAccountActivity extends BaseActivity {
 		Drawable draWable = context.getResources().getDrawable(com.ixnezo.R.drawable.ic_input_delete);
 		draWable.setBounds(0, 0, draWable.getMinimumWidth(), draWable.getMinimumHeight());
 		editText.setFocusable(isVisible);
+		editText.setFocusableInTouchMode(isVisible);
 		if (isVisible){
 			editText.setCompoundDrawables(null, null,draWable,null);
 		}else {
