@@ -50,12 +50,14 @@ class AddWithdrawAccountLoginAuthListener implements UMAuthListener {
 	@Override
 	public void onError(SHARE_MEDIA arg0, int arg1, Throwable arg2) {
 		LogOut.d(parentListener.activity.tag, "--onError--");
+		parentListener.activity.hideLoading();
 
 	}
 
 	@Override
 	public void onCancel(SHARE_MEDIA arg0, int arg1) {
 		LogOut.d(parentListener.activity.tag, "--onCancel--");
+		parentListener.activity.hideLoading();
 
 	}
 }
