@@ -172,9 +172,13 @@ public class MyLaunchTaskInfoActivity extends BaseActivity {
             case R.id.img_ad:
                 // The full image URL is image_url plus g_image, the same string showTaskInfo loads
                 // into the cover.
+                if (task == null)
+                    break;
                 PhotoViewActivity.startWithCover(activity, task.image_url + task.g_image);
                 break;
             case R.id.btnGoPay:
+                if (task == null)
+                    break;
                 TaskOkPayActivity.start(activity, task);
                 break;
         }
