@@ -49,6 +49,8 @@ class MyWalletDataCallback implements ResultCallback<UserWallet> {
 			// changes nothing.
 			if (TextUtils.isEmpty(balanceTxt) || Double.parseDouble(balanceTxt) == 0) {
 				activity.mBtnWithDraw.setVisibility(View.GONE);
+			} else {
+				activity.mBtnWithDraw.setVisibility(View.VISIBLE);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
