@@ -97,7 +97,7 @@ public class BubbleImageView extends ImageView {
 
         // super.onDraw is never called, so the bubble path is the only thing drawn; without a
         // drawable nothing appears.
-        if (getDrawable() != null) {
+        if (getDrawable() != null && paint != null) {
 
             // View-local rectangle inset by padding, e.g. a 200x100 view with 10 px padding gives
             // (10, 10, 190, 90).
@@ -248,9 +248,10 @@ public class BubbleImageView extends ImageView {
         try {
 
             Bitmap created;
-            if (drawable instanceof ColorDrawable) {
-                // ColorDrawable reports no intrinsic size, so a 1x1 bitmap is used and the shader
-                // matrix stretches it.
+            if (drawable instanceof ColorDrawable
+                    || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+                // ColorDrawable and other drawables report no intrinsic size, so a 1x1 bitmap is
+                // used and the shader matrix stretches it.
                 created = Bitmap.createBitmap(1, 1, BITMAP_CONFIG);
             } else {
                 created = Bitmap.createBitmap(
@@ -300,8 +301,9 @@ public class BubbleImageView extends ImageView {
 
     @Override
     public void setColorFilter(ColorFilter cf) {
-        // Only stored. It takes effect at the next updateShader, and super is not called.
+        // Stored and applied through updateShader, and super is not called.
         colorFilter = cf;
+        updateShader();
     }
 
     private void updateMatrix() {
