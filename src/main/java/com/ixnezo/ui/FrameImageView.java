@@ -53,12 +53,11 @@ public class FrameImageView extends ImageView{
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		if(frameVisible){
-			// Clip bounds are captured on the first framed draw and reused, so later size changes
-			// keep the old rectangle.
+			// The rectangle is taken from the current view bounds on every framed draw.
 			if(null ==frameRect ){
 				frameRect = new Rect();
-				 canvas.getClipBounds(frameRect);
 			}
+			frameRect.set(getScrollX(), getScrollY(), getScrollX() + getWidth(), getScrollY() + getHeight());
             canvas.drawRect(frameRect, framePaint);
 		}
 	}
