@@ -64,9 +64,9 @@ public class TextViewUnderlineStartText extends TextView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         Drawable[] drawables = this.getCompoundDrawables();
-        // With no left drawable the line starts at getLeft(), the view's left edge in its parent's
+        // With no left drawable the line starts at 0, the view's left edge in its own
         // coordinates.
-        int startxl = getLeft();
+        int startxl = 0;
         if (drawables != null) {
             Drawable leftDrawable = drawables[0];
             if (leftDrawable != null) {
