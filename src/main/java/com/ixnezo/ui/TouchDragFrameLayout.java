@@ -151,9 +151,10 @@ public class TouchDragFrameLayout extends FrameLayout implements View.OnLongClic
             break;
         case MotionEvent.ACTION_UP:
             if (dragView != null) {
-                // dragView is cleared from the layout but the field keeps the old instance until
-                // the next startDrag.
+                // dragView is cleared from the layout and the field is reset until the next
+                // startDrag.
                 removeView(dragView);
+                dragView = null;
                 dragging = false;
                 if (dragListener != null) {
                     View child = findChildAt(x, y);
