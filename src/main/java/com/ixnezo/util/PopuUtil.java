@@ -39,8 +39,8 @@ public class PopuUtil {
 		viewGroup.addView(popuContentView);
 		
 		popupWindow = new PopupWindow(viewGroup,
-				windowHeigth,
-				windowWidth, true);
+				windowWidth,
+				windowHeigth, true);
 		popupWindow.setBackgroundDrawable(context.getResources().getDrawable(R.color.Gray_30));
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
