@@ -37,16 +37,17 @@ public class ScorllListViewUtil {
 			return; 
 	    } 
 	    int totalHeight = 0; 
-	    for (int i = 0; i < listAdapter .getCount(); i++) { 
+	    int numColumns = Math.max(1, gridView.getNumColumns());
+	    for (int i = 0; i < listAdapter .getCount(); i += numColumns) { 
 	        View listItem = listAdapter.getView(i, null, gridView); 
 
 		    // UNSPECIFIED measure spec, so the item reports its natural height.
 		    listItem.measure(0, 0); 	// 计算子项View 的宽高 
-		    totalHeight += listItem.getMeasuredHeight(); 	// 计算所有子项的高度 
+		    totalHeight += listItem.getMeasuredHeight(); 	// 计算每行的高度 
 	    } 
 
 		ViewGroup.LayoutParams params = gridView.getLayoutParams();
-	    // The height is the plain sum of every item's height, with no column or spacing term.
+	    // The height is the sum of the first item's height in each row, with no spacing term.
 	    params.height = totalHeight ; 
 	    gridView.setLayoutParams(params); 
 	}
