@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import java.io.InputStream;
 import java.util.List;
 import java.util.Properties;
 
@@ -64,7 +65,7 @@ public class SettingUtil {
 	    } catch (Exception e) {
 	        e.printStackTrace();
 	    }
-	    return value.toString();
+	    return value == null ? null : value.toString();
 	}
 	
 	/**渠道号 **/
@@ -217,7 +218,12 @@ public class SettingUtil {
 			Properties props = new Properties();
 			// The file is reopened and parsed on every call; a missing file or missing key returns
 			// "".
-			props.load(context.getAssets().open("starshow.properties"));
+			InputStream in = context.getAssets().open("starshow.properties");
+			try {
+				props.load(in);
+			} finally {
+				in.close();
+			}
 			
 			if(props!=null && props.containsKey(name))
 				str = props.get(name).toString();
