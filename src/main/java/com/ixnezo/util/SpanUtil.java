@@ -29,7 +29,7 @@ public class SpanUtil {
 	public static final int TEXT_STYLE_BRAND = 10004;//跳转品牌页面
 	
 	public static CharSequence convertNewLink(CharSequence str,final OnClickForLink listener) {		
-		String pattern1 = "[#|@|&][\u4e00-\u9fa5|a-z|A-Z|0-9]+"; // 匹配以# @ &开头的文本
+		String pattern1 = "[#@&][\u4e00-\u9fa5a-zA-Z0-9]+"; // 匹配以# @ &开头的文本
 		Pattern pattern = Pattern.compile(pattern1);
 		final SpannableString spanString = new SpannableString(str);
 		Matcher matcher = pattern.matcher(spanString.toString());
