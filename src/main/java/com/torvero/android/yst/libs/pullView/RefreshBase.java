@@ -110,7 +110,7 @@ public abstract class RefreshBase<T extends View> extends LinearLayout {
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
 			downY = -1;
-			if (releaseReady && refreshListener != null) {
+			if (event.getAction() == MotionEvent.ACTION_UP && releaseReady && refreshListener != null) {
 				refreshing = true;
 				header.showRefreshingState();
 				refreshListener.onRefresh();
