@@ -42,6 +42,7 @@ public abstract class ToastPopupBase {
 	public ToastPopupBase(Activity activity, int layoutRes, int width, int height, int bgRes){
 		this(activity, layoutRes, width, height);
 		this.bgRes = bgRes;
+		popupWindow.setBackgroundDrawable(activity.getResources().getDrawable(bgRes));
 	}
 	
 	/**
@@ -125,7 +126,7 @@ public abstract class ToastPopupBase {
         int[] location = new int[2];
         anchorV.getLocationOnScreen(location);
         
-        x = location[0]+popupWindow.getWidth() + x;
+        x = location[0]+anchorV.getWidth() + x;
         y = location[1] + y;
         popupWindow.showAtLocation(anchorV, Gravity.NO_GRAVITY, x, y);
 	}
