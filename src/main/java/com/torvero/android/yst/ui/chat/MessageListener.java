@@ -103,10 +103,15 @@ class MessageListener implements Callbacks.SessionListener {
                 // cancelled, the error is ignored.
                 if ("[已收到]".equals(message)) {
                     this.chat.startTime = System.currentTimeMillis();
+                    Timer timer = new Timer(true);
                     try {
-                        this.chat.retryTimer = new Timer(true);
-                        this.chat.retryTimer.schedule(this.chat.retryTask, 0, 60000);
+                        timer.schedule(this.chat.retryTask, 0, 60000);
+                        if (this.chat.retryTimer != null) {
+                            this.chat.retryTimer.cancel();
+                        }
+                        this.chat.retryTimer = timer;
                     } catch (Exception e2) {
+                        timer.cancel();
                     }
                 }
                 // Ids beginning with "_" are skipped. Otherwise the matching message is marked
