@@ -45,6 +45,10 @@ public class FaceImageConverter{
             if (content.indexOf("[", j) != -1 && content.indexOf("]", i) != -1) {  
                 int l = content.indexOf("[", j);  
                 int r = content.indexOf("]", i);  
+                if (r < l) {
+                    i = r + 1;
+                    continue;
+                }
                 String exp = content.substring(l, r + 1);
                 String expName = null;
                 expName = EmojiResolver.getInstance().getEmojiResource(exp); 
@@ -117,6 +121,10 @@ public class FaceImageConverter{
 
 				int l = content.indexOf("[", j);  
                 int r = content.indexOf("]", i);  
+                if (r < l) {
+                    i = r + 1;
+                    continue;
+                }
                 String exp = content.substring(l, r + 1);//[XXD]
                 exp = exp.replace("[", "").replace("]", "");//得到XXD
                 String meepText = MeepResolver.getInstance().getMeepText(exp);
