@@ -13,6 +13,7 @@ import com.torvero.yst.util.image.ImageCompressor;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -119,16 +120,16 @@ public class FileUploader {
 			params.put("guestId", AppConfig.guestId);
 			// The server receives seconds, not milliseconds.
 			params.put("actionTime", (System.currentTimeMillis() / 1000) + "");
-			// Image is checked first, and the suffix checks are case-sensitive, so ".JPG" lands in
-			// the unknown branch.
-			if (method == 0 || fileType.endsWith(".jpg")
-					|| fileType.endsWith(".png") || fileType.endsWith(".jpeg")) {
+			// Image is checked first, and the suffix checks ignore case, so ".JPG" is an image.
+			if (method == 0 || fileType.toLowerCase(Locale.ROOT).endsWith(".jpg")
+					|| fileType.toLowerCase(Locale.ROOT).endsWith(".png")
+					|| fileType.toLowerCase(Locale.ROOT).endsWith(".jpeg")) {
 				params.put("type", "image");
 				params.put("format", "jpg");
-			} else if (method == 1 || fileType.endsWith(".mp4")) {
+			} else if (method == 1 || fileType.toLowerCase(Locale.ROOT).endsWith(".mp4")) {
 				params.put("type", "video");
 				params.put("format", "mp4");
-			} else if (method == 2 || fileType.endsWith(".mp3")) {
+			} else if (method == 2 || fileType.toLowerCase(Locale.ROOT).endsWith(".mp3")) {
 				// The audio branch logs an error but still posts the file.
 				params.put("type", "audio");
 				params.put("format", "mp3");
@@ -137,7 +138,7 @@ public class FileUploader {
 			} else {
 				showError("文件类型有问题，未知类型!");
 				// Unknown types are never posted, but the callback still fires.
-				callback.onUploadComplete(hash, parseResponse(fileType),
+				callback.onUploadComplete(hash, null,
 						fileType, file, false);
 				return;
 			}
