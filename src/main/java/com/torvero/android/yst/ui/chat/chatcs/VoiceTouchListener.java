@@ -40,6 +40,12 @@ class VoiceTouchListener implements View.OnTouchListener {
             	recorder.startRecording(event.getY() < -50);
                 break;
                 
+            case MotionEvent.ACTION_CANCEL:
+            	recorder.recording = false;
+            	recorder.updateState(0);
+            	recorder.startRecording(true);
+                break;
+                
             case MotionEvent.ACTION_MOVE:
                 // Y is relative to this view, so a negative value means the finger is above its
                 // top edge. More than 50 pixels up shows state 2, otherwise state 1.
