@@ -315,13 +315,19 @@ public class ChatAdapter extends BaseAdapter {
 		File source = new File(FileUtils.buildCachePath(context, fileName));
 		File target = new File(AppConfig.getStorageDir(context), FileUtils.getFileName(fileName));
 		InputStream in = new FileInputStream(source);
-		OutputStream out = new FileOutputStream(target);
-		byte[] buffer = new byte[8192];
-		for (int n; (n = in.read(buffer)) > 0;) {
-			out.write(buffer, 0, n);
+		try {
+			OutputStream out = new FileOutputStream(target);
+			try {
+				byte[] buffer = new byte[8192];
+				for (int n; (n = in.read(buffer)) > 0;) {
+					out.write(buffer, 0, n);
+				}
+			} finally {
+				out.close();
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
-		out.close();
 		ToastUtils.showToast(context, context.getResources().getString(ResourceUtils.getStringId(context, "yst_save"))
 				+ target.getPath());
 	}
