@@ -58,6 +58,7 @@ public class ChatImageHelper {
     public static void bindVoiceBubbleScaled(Context context, ChatViewHolder holder, int size) {
         // Unlike bindVoiceBubble, base and step are scaled by density. At density 2, size 5 gives
         // 100 + 120 = 220.
+        getScreenWidth(context);
         int width = (int) ((((double) size) * (10.0d * density)) + (60.0d * density));
         if (((double) width) > ((double) getScreenWidth(context)) - (160.0d * density)) {
             width = (int) (((double) getScreenWidth(context)) - (160.0d * density));
