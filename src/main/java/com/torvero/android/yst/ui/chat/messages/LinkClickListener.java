@@ -1,5 +1,6 @@
 package com.torvero.android.yst.ui.chat.messages;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -31,7 +32,11 @@ class LinkClickListener implements ChatAdapter.ItemActionListener {
             Intent it = new Intent();
             it.setAction("android.intent.action.VIEW");
             it.setData(uri);
-            this.adapter.context.startActivity(it);
+            try {
+                this.adapter.context.startActivity(it);
+            } catch (ActivityNotFoundException e) {
+                // No installed app can open this link.
+            }
         }
     }
 }
