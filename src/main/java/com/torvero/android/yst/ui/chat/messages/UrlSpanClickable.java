@@ -28,8 +28,17 @@ class UrlSpanClickable extends ClickableSpan {
                 this.adapter.openLocalUrl(urlString);
                 return;
             }
-            this.adapter.clickListener.onLinkSend(URLDecoder.decode(urlString, "UTF-8"));
+            String text = urlString;
+            try {
+                text = URLDecoder.decode(urlString, "UTF-8");
+            } catch (IllegalArgumentException e) {
+                // A robot related-question link holds the raw question (RobotInfoRequest), which
+                // may contain a bare "%"; it is sent as it is.
+                Logger.logError("Failed to decode url=" + urlString + ": " + e);
+            }
+            this.adapter.clickListener.onLinkSend(text);
         } catch (Exception e) {
+            Logger.logError("Failed to open url=" + urlString + ": " + e);
         }
     }
 }
