@@ -1168,6 +1168,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	// ------------------------- 视图UI操作
 
 	private static LoadingDialog loadingDialog = null;
+	private static Context loadingOwner;
 
 	/**
 	 * Loads the first page of service users into onlineUsers. With no users, or none online
@@ -1221,13 +1222,14 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	}
 
 	/**
-	 * A single static dialog is shared by all callers, and a later call only updates its message.
-	 * hideLoading drops the dialog, so the next call creates one for the new context.
+	 * A single static dialog is shared by all callers, and a later call from the same context only
+	 * updates its message. A call from another context, or after hideLoading, creates a new one.
 	 */
 	public static void showLoading(Context context, String message, int type) {
-		if (loadingDialog == null) {
+		if (loadingDialog == null || loadingOwner != context) {
 			loadingDialog = LoadingDialog.create(context, message, true, null,
 					type);
+			loadingOwner = context;
 		} else {
 			loadingDialog.setMessage(message);
 		}
@@ -1240,6 +1242,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 		if (loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.cancel();
 			loadingDialog = null;
+			loadingOwner = null;
 		}
 	}
 

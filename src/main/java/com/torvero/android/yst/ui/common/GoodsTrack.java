@@ -43,6 +43,7 @@ public class GoodsTrack {
 	 */
 	private static String goodsId;
 	private static LoadingDialog loadingDialog;
+	private static Context loadingOwner;
 	
 	/**
 	 * Uses the same preference keys as the user part of saveGoodsInfo, without user_image.
@@ -172,12 +173,14 @@ public class GoodsTrack {
 	}
 	
 	/**
-	 * Reuses one dialog. The first call creates it, and later calls only change the message.
-	 * stateid takes effect only when the dialog is created.
+	 * Reuses one dialog per context. The first call for a context creates it, and later calls
+	 * from the same context only change the message. stateid takes effect only when the dialog is
+	 * created.
 	 */
 	public static void showLoading(Context ctx, String message, int stateid) {
-		if (loadingDialog == null) {
+		if (loadingDialog == null || loadingOwner != ctx) {
 			loadingDialog = LoadingDialog.create(ctx, message, true, null, stateid);
+			loadingOwner = ctx;
 		} else {
 			loadingDialog.setMessage(message);
 		}
@@ -188,10 +191,11 @@ public class GoodsTrack {
 	
 	public static void dismissLoading() {
 		// The reference is cleared only when the dialog was showing. Otherwise the next
-		// showLoading reuses the hidden dialog.
+		// showLoading from the same context reuses the hidden dialog.
 		if(loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.cancel();
 			loadingDialog = null;
+			loadingOwner = null;
 		}
 	}
 	
@@ -260,7 +264,7 @@ public class GoodsTrack {
 			
 			} else if (ResponseType.TIPS == ServiceUserDao.responseType){
 				
-				openRobotChat(ctx, null);
+				openRobotChat(ctx, callback);
 				
 			} else {
 				// The loading dialog stays up until RandomChatTask dismisses it.
