@@ -69,7 +69,7 @@ public class NotificationHelper {
             // The pattern alternates off and on in milliseconds: wait 0, vibrate 100, wait 200,
             // vibrate 300.
             notification.vibrate = new long[]{0, 100, 200, 300};
-            notification.defaults |= Notification.DEFAULT_VIBRATE;
+            notification.defaults &= ~Notification.DEFAULT_VIBRATE;
         }
 
         // 在通知栏上点击此通知后自动清除此通知
@@ -78,10 +78,9 @@ public class NotificationHelper {
         // A positive code gives the notification its own slot. Any other value falls back to
         // DEFAULT_NOTIFY_ID.
         if (notifycode > 0) {
-            // Request code 0 with FLAG_UPDATE_CURRENT means intents differing only in extras share
-            // one PendingIntent. The newest extras then apply to earlier notifications still
-            // shown.
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // Using notifycode as the request code gives each code its own PendingIntent, so the
+            // extras of one notification do not replace those of another still shown.
+            PendingIntent contentIntent = PendingIntent.getActivity(context, notifycode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.setLatestEventInfo(context, title, notifyText, contentIntent);
             notificationManager.notify(notifycode, notification);
         } else {
