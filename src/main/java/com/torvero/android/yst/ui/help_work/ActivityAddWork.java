@@ -342,6 +342,7 @@ public class ActivityAddWork extends BaseActivity {
      */
     protected void removeImage() {
         this.imagePaths[this.currentImageIndex - 1] = "";
+        this.attachIds[this.currentImageIndex - 1] = null;
         // 往上移
         String next = "";
         boolean start = false;
@@ -350,12 +351,15 @@ public class ActivityAddWork extends BaseActivity {
         for (String path : imagePaths) {
             if (count < imagePaths.length) {
                 next = imagePaths[count];
+            } else {
+                next = "";
             }
             if (isEmptyText(path) && !isEmptyText(next)) {
                 start = true;
             }
             if (start) {
                 imagePaths[count - 1] = next;
+                attachIds[count - 1] = count < attachIds.length ? attachIds[count] : null;
             }
 
             count++;
