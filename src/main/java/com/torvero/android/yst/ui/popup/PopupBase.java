@@ -45,6 +45,7 @@ public abstract class PopupBase {
 	public PopupBase(Activity activity, int layoutRes, int width, int height, int bgRes){
 		this(activity, layoutRes, width, height);
 		this.bgRes = bgRes;
+		popupWindow.setBackgroundDrawable(activity.getResources().getDrawable(bgRes));
 	}
 	
 	/**
@@ -99,7 +100,7 @@ public abstract class PopupBase {
 	
 	public void showAboveView(View anchorV, int x, int y) {
 		int height = anchorV.getHeight();
-        showAsDropDownWithOffset(anchorV, 0, -(int)(y*getScale())-(int)(height*getScale()));
+        popupWindow.showAsDropDown(anchorV, (int)(x*getScale()), -(int)(y*getScale())-height);
 	}
 	
 	public void dismissPopup(){
