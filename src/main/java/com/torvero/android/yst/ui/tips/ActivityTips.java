@@ -33,6 +33,7 @@ public class ActivityTips extends Activity implements View.OnClickListener {
 
     TextView titleView;
     ImageLoader imageLoader;
+    private boolean ownsShowing;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,6 +47,7 @@ public class ActivityTips extends Activity implements View.OnClickListener {
         } else {
             try {
                 showing = true;
+                ownsShowing = true;
                 setContentView(ResourceUtils.getLayoutId(this, "yst_activity_tips"));
                 String kind = getIntent().getStringExtra("kind");
                 String msg = getIntent().getStringExtra("msg");
@@ -267,7 +269,9 @@ public class ActivityTips extends Activity implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
-        showing = false;
+        if (ownsShowing) {
+            showing = false;
+        }
         cancelLoading();
         super.onDestroy();
     }
