@@ -7,7 +7,7 @@ import android.support.v4.util.LruCache;
  * Process-wide drawable cache keyed by face name, created on first use.
  */
 public class DrawableCache {
-    private static DrawableCache instance;
+    private static volatile DrawableCache instance;
     LruCache<String, Drawable> cache;
 
     private DrawableCache() {

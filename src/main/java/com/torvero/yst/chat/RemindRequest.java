@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class RemindRequest extends BaseRemoteModel {
     public static final String REMIND_KEY = "remind";
     public static final String REMIND_REGISTER = "register";
-    private static RemindRequest instance;
+    private static volatile RemindRequest instance;
     private String tableType;
 
     public RemindRequest(Context context) {

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class WorkReplyRequest extends BaseRemoteModel {
     public static final String TABLE_WORK_REPLY = "workReply";
     public static final String REPLY_COLUMNS = "pid,id,content,ctime,hasRead";
-    private static WorkReplyRequest instance;
+    private static volatile WorkReplyRequest instance;
     private String content;
     private String workId;
 

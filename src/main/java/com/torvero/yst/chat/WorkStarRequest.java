@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class WorkStarRequest extends BaseRemoteModel {
-    private static WorkStarRequest instance;
+    private static volatile WorkStarRequest instance;
     private String workId;
     private String star;
 

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  */
 public class GoodsInfoStore extends BaseRemoteModel {
 LocalStorage visitRecorder;
-    private static GoodsInfoStore instance;
+    private static volatile GoodsInfoStore instance;
 
     public GoodsInfoStore(Context context) {
         super(context, TABLE_NAME, COLUMNS);

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class GoodsRuleStore extends BaseRemoteModel {
     public static final String COLUMNS = "myUID, goodsId, time,num,img,text, position";
-    private static GoodsRuleStore instance;
+    private static volatile GoodsRuleStore instance;
 
     public GoodsRuleStore(Context context) {
         super(context, TABLE_NAME, COLUMNS);

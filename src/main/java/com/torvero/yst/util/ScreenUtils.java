@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
  *
  */
 public class ScreenUtils {
-    private static ScreenUtils instance;
+    private static volatile ScreenUtils instance;
     public DisplayMetrics metrics = null;
 
     /**

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.util.LruCache;
 
 public class DrawableCache {
-	private static DrawableCache instance;
+	private static volatile DrawableCache instance;
 	LruCache<String, Drawable> cache;
 	
 	private DrawableCache() {

@@ -11,7 +11,7 @@ public class EmojiResolver {
 	
 	Map<String, String> emojis;
 
-	private static EmojiResolver instance;
+	private static volatile EmojiResolver instance;
 	
 	private EmojiResolver(){
 		loadEmojis();

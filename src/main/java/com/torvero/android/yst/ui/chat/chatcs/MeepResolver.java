@@ -11,7 +11,7 @@ public class MeepResolver {
 	
 	Map<String,String> meeps;
 	
-	private static MeepResolver instance;
+	private static volatile MeepResolver instance;
 	
 	private MeepResolver(){
 		loadMeeps();
