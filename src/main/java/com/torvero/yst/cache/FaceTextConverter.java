@@ -39,14 +39,14 @@ public class FaceTextConverter {
         }
         while (start < message.length()) {
             // With no bracket left ahead, both indexes step by one until the loop ends.
-            if (message.indexOf("[", start) == -1 || message.indexOf("]", end) == -1) {
+            if (message.indexOf("[", start) == -1 || message.indexOf("]", message.indexOf("[", start)) == -1) {
                 start++;
                 end++;
                 continue;
             }
 
             int indexPre = message.indexOf("[", start);
-            int indexNext = message.indexOf("]", end);
+            int indexNext = message.indexOf("]", indexPre);
             // For "hi[smile]", indexPre is 2 and indexNext is 8, so faceText becomes "[smile]" and
             // then "smile".
             String faceText = message.substring(indexPre, indexNext + 1);
