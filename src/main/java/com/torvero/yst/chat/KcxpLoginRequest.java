@@ -82,12 +82,15 @@ public class KcxpLoginRequest extends BaseRemoteModel {
 						this.lastLoginMac = child.getString("lastloginmac");
 					}
 				}
-			} 
+			} else {
+				throw new Exception("登陆失败!");
+			}
 			
 		} else {
 			logError("");
 			// 请求数据含交易密码，不写入错误报告
 			reportError("返回exception结果: ", result+",  " + url);
+			throw new Exception("登陆失败!");
 		}
 	}
 }
