@@ -39,14 +39,17 @@ public class OpenfireRegisterRequest extends BaseRemoteModel {
 
     @Override
     public void fetchRemote() throws Exception {
-        if (registering) {
-            logError("正在注册中");
-            return;
-        } else {
+        synchronized (OpenfireRegisterRequest.class) {
+            if (registering) {
+                logError("正在注册中");
+                return;
+            }
             registering = true;
-            try {
-                register();
-            } finally {
+        }
+        try {
+            register();
+        } finally {
+            synchronized (OpenfireRegisterRequest.class) {
                 registering = false;
             }
         }
@@ -87,8 +90,8 @@ public class OpenfireRegisterRequest extends BaseRemoteModel {
     @Override
     protected void analyseData(String result) throws JSONException {
         JSONObject jsonObject = new JSONObject(result);
-        String openfireI = jsonObject.opt("openfireId") + "";
-        String openfireP = jsonObject.opt("openfireP") + "";
+        String openfireI = jsonObject.isNull("openfireId") ? "" : jsonObject.optString("openfireId");
+        String openfireP = jsonObject.isNull("openfireP") ? "" : jsonObject.optString("openfireP");
         String userPhoto = jsonObject.optString("userPhoto") + "";
         logInfo("登入信息:");
         logInfo(openfireI);
