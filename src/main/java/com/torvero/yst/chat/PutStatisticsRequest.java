@@ -49,7 +49,7 @@ public class PutStatisticsRequest extends BaseRemoteModel {
 	protected void analyseData(String data) throws JSONException {
 		Log.e("chatdebug", "analyseData"  + data);
 		JSONObject json = new JSONObject(data);
-		recordId = json.opt("id") + "";
+		recordId = json.isNull("id") ? null : json.opt("id") + "";
 		Log.e("chatdebug", "m_id="+recordId);
 	}
 }
