@@ -71,6 +71,8 @@ public class RobotInfoRequest extends BaseRemoteModel {
 				}
 			}
 
+		} catch (JSONException e) {
+			throw e;
 		} catch (Exception e) {
 
 		}
