@@ -250,7 +250,7 @@ public class ServiceUserDao extends BaseRemoteModel {
 			responseType = ResponseType.LIST;
 		}
 		if (responseType == ResponseType.LIST) {
-			has = jsonList.add(chat);
+			has = jsonList.add(list);
 		} else if (responseType == ResponseType.CHAT) {
 			logError("Chat类型调度方案,需要重新删除再插入.");
 			deleteWhere("myUID='" + getUid() + "'");
