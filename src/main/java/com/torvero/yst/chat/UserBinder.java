@@ -73,6 +73,7 @@ public class UserBinder extends BaseRemoteModel {
 		this.email = email;
 		this.otherText = otherText;
 		if (isEmpty(getOpenfireId())) {
+			tryTimes = 1;
 			retryBind(re);
 		}
 		else {
