@@ -22,7 +22,7 @@ public class WorkListRequest extends BaseRemoteModel {
     public static final String KEY_LAST_READ_TIME = "work_last_read_time";
     public static final String TABLE_WORK_LIST = "workList";
     public static final String WORK_LIST_COLUMNS = "id,title,content,state,modifyDate,new";
-    private static WorkListRequest instance;
+    private static volatile WorkListRequest instance;
     private int pageIndex;
     private int pageCount;
     private long lastReadTime;
@@ -67,9 +67,9 @@ public class WorkListRequest extends BaseRemoteModel {
         param.put("PageStar", pageIndex + "");
         param.put("PageCount", pageCount + "");
         param.put("time", PrefUtil.getString(context, KEY_LAST_READ_TIME, ""));
+        sendRequest(param, ApiUrls.getWorksListUrl);
         // 保存lastReadTime
         PrefUtil.putString(context, KEY_LAST_READ_TIME, lastReadTime + "");
-        sendRequest(param, ApiUrls.getWorksListUrl);
     }
 
     @Override
