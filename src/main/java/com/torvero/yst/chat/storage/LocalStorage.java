@@ -30,13 +30,15 @@ public class LocalStorage extends BaseRemoteModel {
 
 	/** The id of this visit, recorded on first use. */
 	public synchronized String getPId() {
-		if (visitId == null || !existsRecord("_id=" + parseInt(visitId))) {
-			String now = DateUtil.format(new Date());
-			insertRow(new Object[] { now, now });
-			visitId = queryValue("Select max(_id) from AppStartInfo");
-			visitStart = System.currentTimeMillis();
+		synchronized (LocalStorage.class) {
+			if (visitId == null || !existsRecord("_id=" + parseInt(visitId))) {
+				String now = DateUtil.format(new Date());
+				insertRow(new Object[] { now, now });
+				visitId = queryValue("Select max(_id) from AppStartInfo");
+				visitStart = System.currentTimeMillis();
+			}
+			return visitId;
 		}
-		return visitId;
 	}
 
 	/** Seconds since this visit began. */
