@@ -30,7 +30,7 @@ public class ConnectionManager {
 		this.messageMonitor=MessageDispatcher.getInstance(context);
 	} 
 
-	private static ConnectionManager instance;
+	private static volatile ConnectionManager instance;
 	/**获取实例*/
 	public static ConnectionManager getInstance(Context context) {
 		if (instance == null) {
@@ -66,6 +66,7 @@ public class ConnectionManager {
 		}else{
 			LoginHandler loginHandler=new LoginHandler(this,callback);
 			StatusHandler statusHandler=new StatusHandler(this);
+			state=CONNECTING;
 			new LoginThread(this,username,password,loginHandler,statusHandler).start();
 		}
 	 }
@@ -269,7 +270,8 @@ public class ConnectionManager {
     public void logout() {logout(true); }
 	//退出登录,isError为true时清空保存的密码
 	public void logout(boolean isError) {state=0;
-		try {		disconnect();
+		try {		messageMonitor.disconnect();
+			XmppConnectionManager.getInstance(context).disconnect();
 			if(isError)PrefUtil.putString(context, KEY_LOGIN_PASSWORD, "");
 		}  catch (Exception e) { 
 			logException(e);
