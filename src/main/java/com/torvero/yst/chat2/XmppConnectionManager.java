@@ -34,9 +34,11 @@ public class XmppConnectionManager {
 	private static final String KEY_PORT = "xmpp_port";
 	private static final int DEFAULT_TIMEOUT = 30;
 
-	private static XmppConnectionManager instance = null;// / 实例
+	private static volatile XmppConnectionManager instance = null;// / 实例
 
 	private XMPPConnection connection;// / xmpp连接对象
+
+	private final Object connectionLock = new Object();
 
 	private String serverHost = "chat.example";
 	private int serverPort = 5222;
@@ -121,26 +123,28 @@ public class XmppConnectionManager {
 	public XMPPConnection getConnection() {
 		// Built once and reused. Only setServerHost and setServerPort clear it, so config changes
 		// apply only after a rebuild.
-		if (connection != null)
+		synchronized (connectionLock) {
+			if (connection != null)
+				return connection;
+			// 设置连接timeout
+			SmackConfiguration.setPacketReplyTimeout(30 * 1000);
+			// 配置连接参数
+			org.jivesoftware.smack.ConnectionConfiguration config = new org.jivesoftware.smack.ConnectionConfiguration(this.getServerHost(), this.serverPort);
+			// 启用安全模式(TLS)
+			config.setSecurityMode(org.jivesoftware.smack.ConnectionConfiguration.SecurityMode.enabled); // security mode enabled
+			// 设置密钥库
+			config.setTruststorePath("/system/etc/security/cacerts.bks");
+			config.setTruststorePassword("changeit");
+			config.setTruststoreType("bks");
+			// 允许登录前隐身
+			config.setSASLAuthenticationEnabled(true);
+			// Runs on every rebuild, so the same entries are registered again after each host or port
+			// change.
+			registerProviders(org.jivesoftware.smack.provider.ProviderManager.getInstance());
+			connection = new XMPPConnection(config);
+			logWarn("建立连接对象.");
 			return connection;
-		// 设置连接timeout
-		SmackConfiguration.setPacketReplyTimeout(30 * 1000);
-		// 配置连接参数
-		org.jivesoftware.smack.ConnectionConfiguration config = new org.jivesoftware.smack.ConnectionConfiguration(this.getServerHost(), this.serverPort);
-		// 启用安全模式(TLS)
-		config.setSecurityMode(org.jivesoftware.smack.ConnectionConfiguration.SecurityMode.enabled); // security mode enabled
-		// 设置密钥库
-		config.setTruststorePath("/system/etc/security/cacerts.bks");
-		config.setTruststorePassword("changeit");
-		config.setTruststoreType("bks");
-		// 允许登录前隐身
-		config.setSASLAuthenticationEnabled(true);
-		// Runs on every rebuild, so the same entries are registered again after each host or port
-		// change.
-		registerProviders(org.jivesoftware.smack.provider.ProviderManager.getInstance());
-		connection = new XMPPConnection(config);
-		logWarn("建立连接对象.");
-		return connection;
+		}
 	}
 
 	/**
