@@ -89,6 +89,7 @@ public class ContactsManager {
             Uri uri = Uri.parse("content://com.android.contacts/data");                                         
             resolver.delete(uri, ContactsContract.Data.RAW_CONTACT_ID + "=?", new String[] { id +""});
         }  
+        cursor.close();
     }
     
 }
