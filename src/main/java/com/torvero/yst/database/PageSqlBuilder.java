@@ -32,10 +32,10 @@ public class PageSqlBuilder {
             this.orderBy = sql;
         }
         // The where text must follow "Where 1=1". Empty input becomes "", text already starting
-        // with "and" (any case) is kept, and "age>3" becomes " and age>3".
+        // with the word "and" (any case) is kept, and "age>3" becomes " and age>3".
         if (sqlWhere == null || sqlWhere.length() == 0) {
             this.whereClause = "";
-        } else if (sqlWhere.toLowerCase().startsWith("and")) {
+        } else if (sqlWhere.toLowerCase().matches("(?s)and\\b.*")) {
             this.whereClause = sqlWhere;
         } else {
             this.whereClause = " and " + sqlWhere;
@@ -87,12 +87,13 @@ public class PageSqlBuilder {
     }
 
     public String buildPrevPageSql() {
-        String sqlFormat = "Select * from %s  Where %s < "
+        String sqlFormat = "Select * from %s  Where %s >= "
                 + "(select min(%s) from ( Select %s from %s Where 1=1 %s order by %s "
-                + " LIMIT %s) as tblTmp)   and 1=1 %s order by %s LIMIT %s";
+                + " LIMIT %s OFFSET %s) as tblTmp)   and 1=1 %s order by %s LIMIT %s";
 
         return String.format(sqlFormat, tableName, keyColumn, keyColumn, keyColumn, tableName,
-                whereClause, orderBy, currentPage * pageSize, whereClause, orderBy, pageSize);
+                whereClause, orderBy, pageSize, (currentPage - 2) * pageSize, whereClause, orderBy,
+                pageSize);
     }
 
     private String buildDiffPageSql() {
@@ -115,7 +116,7 @@ public class PageSqlBuilder {
         keyString = keyItems.toString();
 
         sqlTemplate = sqlTemplate.replace("{KEYJOIN}", keyString);
-        sqlTemplate = sqlTemplate.replace("{KEY}", keyColumn);
+        sqlTemplate = sqlTemplate.replace("{KEY}", keyColumn.replace(";", ","));
 
         sqlTemplate = sqlTemplate.replace("{TABLE}", tableName);
         sqlTemplate = sqlTemplate.replace("{WHERE}", whereClause);
