@@ -18,7 +18,7 @@ import org.json.JSONObject;
  *   插入(myUID,time,num,img,text,position)
  */
 public class GlobalGoodsRuleStore extends BaseRemoteModel {
-    private static GlobalGoodsRuleStore instance;
+    private static volatile GlobalGoodsRuleStore instance;
 
     public GlobalGoodsRuleStore(Context context) {
         super(context, TABLE_NAME, COLUMNS);
@@ -43,11 +43,11 @@ public class GlobalGoodsRuleStore extends BaseRemoteModel {
     
     @Override
     public void analyseData(String result) throws JSONException {
-    	// The table is emptied before parsing, so a result replaces every rule instead of merging.
-    	// If the result is not a JSON array, the exception is thrown after the clear and the table
-    	// stays empty.
-    	clearTable();
+    	// The table is emptied after the result parses as an array, so a result replaces every rule
+    	// instead of merging. If the result is not a JSON array, the exception is thrown before the
+    	// clear and the stored rules stay.
     	JSONArray records = new JSONArray(result);
+    	clearTable();
     	for (int i = 0; i < records.length(); i++) {
 			JSONObject contact = (JSONObject) records.get(i);
 			importRecord(contact);
@@ -189,7 +189,7 @@ List<HashMap<String,String>> list = queryWhere(sql);
 		if(isGoIn){
 			rule=findByTime(viewCount);
 		}else{
-			rule=findNextByTime(viewTime);
+			rule=findPrevByTime(viewTime);
 		}
 		if(null != rule){
 			if(null != goodsInfo){
@@ -209,6 +209,21 @@ List<HashMap<String,String>> list = queryWhere(sql);
 		}
 		
 		return result;
+	}
+
+	// 查找time小于该值的最大一条规则
+	private GlobalGoodsRule findPrevByTime(int time){
+		String sql = "Select * from " + TABLE_NAME + " where myUID=? and time<? order by time desc limit 1";
+		for (HashMap<String, String> map : db.queryListWithArgs(sql, new String[] { getOpenfireId(), "" + time })) {
+			GlobalGoodsRule rule = new GlobalGoodsRule();
+			rule.time = parseInt(MapUtil.getValue(map, "time"));
+			rule.num = parseInt(MapUtil.getValue(map, "num"));
+			rule.img = MapUtil.getValue(map, "img");
+			rule.text = MapUtil.getValue(map, "text");
+			rule.position = MapUtil.getValue(map, "position");
+			return rule;
+		}
+		return null;
 	}
 
 }
