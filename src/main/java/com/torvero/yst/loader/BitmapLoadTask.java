@@ -45,8 +45,7 @@ class BitmapLoadTask implements Runnable {
         handler.sendEmptyMessage(100);
         try {
             Bitmap mBitmap = BitmapLoader.decodeBitmap(context, uri, width, this.height);
-            // A null bitmap sends neither 200 nor 404, so after 100 the listener hears nothing
-            // more.
+            // A null bitmap is reported as a failure with 404, so the listener always hears an end.
             if (mBitmap != null) {
                 try {
                     // The source path of uri is passed with the decoded bitmap.
@@ -56,6 +55,8 @@ class BitmapLoadTask implements Runnable {
                     BitmapLoader.logException(ex);
                     handler.sendEmptyMessage(404);
                 }
+            } else {
+                handler.sendEmptyMessage(404);
             }
             
         } catch (Exception e) {
