@@ -12,7 +12,7 @@ import com.torvero.yst.callback.Callbacks.SessionListener;
  * registration order on the calling thread.
  */
 public class NotifyHub {
-    private static NotifyHub instance;
+    private static volatile NotifyHub instance;
     List<ChatListener> chatListeners = new ArrayList<ChatListener>();
     List<SessionListener> sessionListeners = new ArrayList<SessionListener>();
     List<TextListener> textListeners = new ArrayList<TextListener>();
