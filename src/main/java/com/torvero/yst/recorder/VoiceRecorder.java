@@ -80,14 +80,17 @@ public class VoiceRecorder implements RecorderListener {
 
             if (file.length() < 1126.4) {
                 logInfo("file is too small, size<" + 1126.4);
-                file.deleteOnExit();
+                file.delete();
                 if (listener != null)
                     listener.onError();
             } else {
                 // The length passed on is one less than the value given to finish.
-                listener.onFinish(null, filePath, length - 1);
+                if (listener != null)
+                    listener.onFinish(null, filePath, length - 1);
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            logError(e);
+        }
 
     }
 
@@ -115,6 +118,11 @@ public class VoiceRecorder implements RecorderListener {
         final Handler mHandler = new RecordHandler(this);
         // initRecorder creates mp3Recorder, which the next line uses, so it must run first.
         initRecorder();
+        if (mp3Recorder == null) {
+            if (listener != null)
+                listener.onError();
+            return;
+        }
         mp3Recorder.start();
         // 发送开始录音消息
         Message msg = mHandler.obtainMessage(0, null);
@@ -123,7 +131,7 @@ public class VoiceRecorder implements RecorderListener {
 
     protected void initRecorder() {
         try {
-            // On any failure here only a toast is shown and no callback is told.
+            // On any failure here only a toast is shown; startRecording then tells the callback.
             mp3Recorder = new MP3Recorder(file, 8000, context);
             mp3Recorder.setHandler(new IdleHandler(this));
         } catch (Exception e) {
