@@ -87,7 +87,7 @@ public class FileDownloader {
 
             File file = new File(savePath);
             String parentPath = getParentDir(savePath);
-            File parentDir = new File(parentPath);
+            File parentDir = parentPath!=null ? new File(parentPath) : null;
             // Creates missing parent directories so FileOutputStream can open the target path.
             if(parentPath!=null && !parentDir.exists())parentDir.mkdirs();
             fos = new FileOutputStream(file);
@@ -99,10 +99,11 @@ public class FileDownloader {
             int len = 0;
             int current = 0;
             // Stops once Content-Length bytes have been written, or earlier if read returns -1.
-            while (current < totalSize) {
+            while (totalSize < 0 || current < totalSize) {
                 if(cancelled) {
-                    // deleteOnExit only removes the partial file when the JVM exits. The finally
+                    // The partial file is removed now. The finally
                     // block still closes the stream and the client.
+                    fos.close();
                     deleteFile(savePath);
                     return;
                 }
@@ -130,10 +131,8 @@ public class FileDownloader {
             if(listener!=null)listener.onComplete("下载完成");
         } catch (Exception e) {
             logException(e);
-            if(listener != null) {
-                if(listener == null)throw e;
-                listener.onFailure("下载失败,"+e.toString());
-            }
+            if(listener == null)throw e;
+            listener.onFailure("下载失败,"+e.toString());
         }finally{
             if(fos != null)
                 try {
@@ -147,7 +146,7 @@ public class FileDownloader {
     }
 
     private void deleteFile(String savePath) {
-        new File(savePath).deleteOnExit();
+        new File(savePath).delete();
     }
 
     /**
