@@ -37,6 +37,7 @@ public class FileUploader {
         logInfo("Begin Connect...");
 
         HttpURLConnection conn = null;
+        InputStream is = null;
 
         try {
 
@@ -66,7 +67,7 @@ public class FileUploader {
             conn.setRequestProperty("Content-Type", CONTENT_TYPE);
 
             logInfo("write...file bytes...");
-            InputStream is = null;
+            is = null;
             java.io.DataOutputStream outStream = new java.io.DataOutputStream(conn.getOutputStream());
             is = new FileInputStream(srcFile);
             byte[] buffer = new byte[1024];   //缓冲数据
@@ -121,7 +122,10 @@ public class FileUploader {
             if(listener!=null)listener.onError(""+e);
             throw e;
         } finally {
-            conn.disconnect();
+            if (is != null) {
+                try { is.close(); } catch (java.io.IOException ignored) { }
+            }
+            if (conn != null) conn.disconnect();
         }
 
     }
