@@ -66,14 +66,19 @@ public class HttpUtil {
 		int code = connection.getResponseCode();
 		InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		if (in != null) {
-			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) > 0;) {
-				out.write(buffer, 0, n);
+		try {
+			if (in != null) {
+				byte[] buffer = new byte[4096];
+				for (int n; (n = in.read(buffer)) > 0;) {
+					out.write(buffer, 0, n);
+				}
 			}
-			in.close();
+		} finally {
+			if (in != null) {
+				in.close();
+			}
+			connection.disconnect();
 		}
-		connection.disconnect();
 		String result = out.toString("UTF-8");
 		if (enabled) {
 			Logger.logDebug("HttpUtil<<< " + code + " " + result);
