@@ -118,6 +118,8 @@ public class ImageLoader {
 						allCacheKeys.remove(curKey);
 					}
 				}
+				memoryCache.evictAll();
+				cacheKeyList.clear();
 			} catch (Exception e) {
 				Logger.logException(e);
 			}
@@ -213,13 +215,23 @@ public class ImageLoader {
 			Bitmap cachedBitmap = getCachedBitmap(url);
 			if (cachedBitmap != null) {
 				imageView.setImageBitmap(getCachedBitmap(url));
+				if (callback != null) {
+					callback.onLoaded(cachedBitmap);
+				}
 			} else {
 				if (imageView != null) {
 					// Tagging before the async load lets ImageViewTarget drop the result if the
 					// view has since been reused for another url.
 					imageView.setTag(url);
 				}
-				loadBitmap(url, new ImageViewTarget(this, url, imageView));
+				final BitmapCallback target = new ImageViewTarget(this, url, imageView);
+				loadBitmap(url, callback == null ? target : new BitmapCallback() {
+					@Override
+					public void onLoaded(Bitmap bitmap) {
+						target.onLoaded(bitmap);
+						callback.onLoaded(bitmap);
+					}
+				});
 			}
 		} else {
 			if (placeholderRes > 0) {
@@ -349,8 +361,8 @@ public class ImageLoader {
 				Logger.logDebug("down file size:" + fileSize);
 				if (fileSize == 0) {
 					Logger.logError("文件下载失败，文件大小为0");
-					// deleteOnExit removes the file only when the VM exits, not now.
-					new File(filePath).deleteOnExit();
+					// The empty file is removed so a later load downloads it again.
+					new File(filePath).delete();
 					return null;
 				}
 			}
@@ -359,17 +371,19 @@ public class ImageLoader {
 					.loadBitmapSampled(filePath, maxSize);
 			if (bitmap == null) {
 				Logger.logError("___load bitmap from stream error!!!!!!!!!!!");
+				new File(filePath).delete();
 				return null;
 			}
 			long bSize = getBitmapSizeKb(bitmap);
 			logDebug("     bitmap size:" + bSize);
-			// Because size is in truncated KB, a bitmap under 1 KB is also treated as empty.
-			if (bSize > 0) {
+			// Size is checked in bytes, so a bitmap under 1 KB is still accepted.
+			if (bitmap.getRowBytes() * bitmap.getHeight() > 0) {
 				return bitmap;
 			}
 			// an empty bitmap counts as a failed download
 			Logger.logError("下载文件加载后台的Bitmap有问题，bitmap大小为0");
-			new File(filePath).deleteOnExit();
+			bitmap.recycle();
+			new File(filePath).delete();
 		} catch (Exception e) {
 			Logger.logError("___downloadBitmap/err:" + e.toString());
 			Logger.logError("   " + imageUrl);
@@ -395,9 +409,17 @@ public class ImageLoader {
 		byte[] b = bos.toByteArray();
 		File outputFile = new File(filePath);
 		FileOutputStream fout = new FileOutputStream(outputFile);
-		fout.write(b);
-		fout.flush();
-		fout.close();
+		boolean written = false;
+		try {
+			fout.write(b);
+			fout.flush();
+			written = true;
+		} finally {
+			fout.close();
+			if (!written) {
+				outputFile.delete();
+			}
+		}
 	}
 
 	public synchronized void shutdownExecutor() {
