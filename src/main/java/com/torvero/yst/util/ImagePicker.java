@@ -157,7 +157,7 @@ public class ImagePicker {
 	private void launchCropGallery()
 	{
 		Intent intent = new Intent(Intent.ACTION_PICK);
-		intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 		
 		intent.putExtra("output", Uri.fromFile(outputFile));
 		
@@ -203,7 +203,7 @@ public class ImagePicker {
 	
 	private void launchVideo() {
 		Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);  
-		intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0.3d);  
+		intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);  
 		// This caps the recording at 5 seconds and 1024*1024 = 1,048,576 bytes.
 		intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 5);
 		intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 1024*1024);   
@@ -223,15 +223,15 @@ public class ImagePicker {
 				// The EXIF orientation is read from the file path because the decoded bitmap
 				// carries none. When rotated, both the original and the rotated bitmap are
 				// recycled after saving.
-				int exifRotation = getExifRotation(imageUri.getPath());
-				if(exifRotation != 0){
+				int exifRotation = imageUri == null ? 0 : getExifRotation(imageUri.getPath());
+				if(exifRotation != 0 && bitmap != null){
 					Bitmap rotateBitmap = rotateBitmap(bitmap, exifRotation);
 					handleBitmap(rotateBitmap);
 					if(!rotateBitmap.isRecycled()) rotateBitmap.recycle();
 					if(!bitmap.isRecycled()) bitmap.recycle();
 				} else {
 					handleBitmap(bitmap);
-					if(!bitmap.isRecycled()) bitmap.recycle();
+					if(bitmap != null && !bitmap.isRecycled()) bitmap.recycle();
 				}
 				break;
 				
@@ -242,7 +242,7 @@ public class ImagePicker {
 				// subsampling to roughly outputSize.
 				Bitmap pickedBitmap = decodeSampledFile(outputFile.getAbsolutePath());
 				handleBitmap(pickedBitmap);
-				if(!pickedBitmap.isRecycled()) pickedBitmap.recycle();
+				if(pickedBitmap != null && !pickedBitmap.isRecycled()) pickedBitmap.recycle();
 				break;
 				
 			case REQUEST_CAPTURE:
@@ -301,11 +301,13 @@ public class ImagePicker {
 				break;
 			case REQUEST_VIDEO:
 				logDebug("----------录像---------");
+				FileInputStream fd = null;
+				FileOutputStream fw = null;
 				try{
 				// This copies the recorded video from the returned Uri into outputFile in 1 KB
-				// chunks. The callback below runs whether or not the copy threw an IOException.
-				FileInputStream fd= activity.getContentResolver().openAssetFileDescriptor(data.getData(), "r").createInputStream();
-				FileOutputStream fw=new FileOutputStream(outputFile);
+				// chunks. On an IOException the callback gets the exception text instead of a path.
+				fd= activity.getContentResolver().openAssetFileDescriptor(data.getData(), "r").createInputStream();
+				fw=new FileOutputStream(outputFile);
 				byte bt[]=new byte[1024];
 				int len=1;
 				while((len=fd.read(bt))>0){
@@ -315,6 +317,11 @@ public class ImagePicker {
 				fw.close();
 				}catch(IOException e){
 					e.printStackTrace();
+					if(callback != null) callback.onResult(e.toString(), e.toString());
+					break;
+				}finally{
+					if(fd != null) try { fd.close(); } catch (IOException e) {}
+					if(fw != null) try { fw.close(); } catch (IOException e) {}
 				}
 				if(callback != null)
 					callback.onResult(outputFile.getAbsolutePath(), callbackTag);
