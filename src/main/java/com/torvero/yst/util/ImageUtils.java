@@ -24,9 +24,12 @@ public class ImageUtils {
 			File bitFile = new File(filePath);
 			bitFile.createNewFile();
 			FileOutputStream fOut = new FileOutputStream(bitFile);
-			b.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-			fOut.flush();
-			fOut.close();
+			try {
+				b.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+				fOut.flush();
+			} finally {
+				fOut.close();
+			}
 		}
 	}
 
@@ -59,12 +62,18 @@ public class ImageUtils {
 	}
 	
 	public static Bitmap decodeSampledStream(InputStream in, int maxSideSize) {
-		final BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeStream(in, null, options);
-		options.inSampleSize = calculateInSampleSize(options, maxSideSize, maxSideSize);
-		options.inJustDecodeBounds = false;
-		return BitmapFactory.decodeStream(in,null,options);
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		byte[] buffer = new byte[1024];
+		try {
+			int len;
+			while ((len = in.read(buffer)) != -1) {
+				baos.write(buffer, 0, len);
+			}
+		} catch (IOException e) {
+			Logger.logException(e);
+			return null;
+		}
+		return decodeSampledBytes(baos.toByteArray(), maxSideSize);
 	}
 	/**
 	 * Reads to the end in 1024-byte chunks and closes in.
@@ -106,8 +115,16 @@ public class ImageUtils {
 		options.inInputShareable = true;
 		
 		InputStream is = ctx.getResources().openRawResource(resId);
-		Bitmap bm = BitmapFactory.decodeStream(is,null,options);
-		return bm;
+		try {
+			Bitmap bm = BitmapFactory.decodeStream(is,null,options);
+			return bm;
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				Logger.logException(e);
+			}
+		}
 	}
 	
 	/**
