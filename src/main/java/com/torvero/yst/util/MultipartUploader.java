@@ -123,6 +123,7 @@ public class MultipartUploader {
 					outStream.write((beginLine + fileSB.toString() +LINE_END).getBytes());
 
 					is = new FileInputStream(srcFile);
+					try {
 
 					byte[] bytes = new byte[1024];
 					int len = 0;
@@ -140,7 +141,9 @@ public class MultipartUploader {
 							if(listener!=null)listener.onProgress(lengthOfFile, total, progress);
 						}
 					}
-					is.close();
+					} finally {
+						is.close();
+					}
 
 					// CRLF closes this part before the next delimiter.
 					outStream.write(LINE_END.getBytes());
@@ -182,7 +185,7 @@ public class MultipartUploader {
 
 			if(listener!=null)listener.onComplete("上传完成");
 
-			return input.toString();
+			return result;
 
 		} catch (Exception e) {
 			if(listener!=null)listener.onError(""+e);
@@ -195,7 +198,8 @@ public class MultipartUploader {
 					e.printStackTrace();
 				}
 
-			conn.disconnect();
+			if (conn != null)
+				conn.disconnect();
 		}
 
 	}
