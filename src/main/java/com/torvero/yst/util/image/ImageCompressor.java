@@ -70,8 +70,11 @@ public class ImageCompressor implements ImagePicker.ImageCallback {
 				bitmap = Bitmap.createScaledBitmap(bitmap, maxWidth, bitmap.getHeight() * maxWidth / bitmap.getWidth(), true);
 			}
 			FileOutputStream out = new FileOutputStream(target);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-			out.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+			} finally {
+				out.close();
+			}
 			if (TAG_CAMERA.equals(callbackTag)) {
 				listener.onImageCaptured(target, callbackTag);
 			} else {
