@@ -122,7 +122,7 @@ public class LongImageView extends ScrollView {
 
     // Counts the finished tile threads; the last one closes its stream (the tile streams are in
     // memory, so the others need no closing)
-    void closeEvery(Closeable c, int count) {
+    synchronized void closeEvery(Closeable c, int count) {
         closedCount++;
         // With 3 tiles, the third call closes its stream.
         if (closedCount % count == 0) {
