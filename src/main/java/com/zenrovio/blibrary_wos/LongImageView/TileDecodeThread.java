@@ -43,7 +43,12 @@ class TileDecodeThread extends Thread {
         try {
             BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(stream, false);
 
-            Bitmap result = decoder.decodeRegion(region, options);
+            Bitmap result;
+            try {
+                result = decoder.decodeRegion(region, options);
+            } finally {
+                decoder.recycle();
+            }
             // Skips the extra scaling copy when the image already matches the view width.
             if (scale != 1.0f) {
                 result = BitmapUtils.scale(result, scale, scale);
