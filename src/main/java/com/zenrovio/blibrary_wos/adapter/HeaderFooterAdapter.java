@@ -128,7 +128,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
         // Key is offset plus the current count, so headers get consecutive types in the order
         // added.
         headerViews.put(HEADER_TYPE_OFFSET + headerViews.size(), view);
-        notifyItemInserted(headerViews.size());
+        notifyItemInserted(headerViews.size() - 1);
     }
 
     public int getHeaderCount() {
@@ -155,9 +155,12 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
     }
     public void removeData(List<T> data) {
         if (data!=null && data.size() > 0) {
-            int index = this.data.indexOf(data.get(0));
-            this.data.removeAll(data);
-            notifyItemRangeRemoved(index + getHeaderCount(), data.size());
+            for (int i = this.data.size() - 1; i >= 0; i--) {
+                if (data.contains(this.data.get(i))) {
+                    this.data.remove(i);
+                    notifyItemRemoved(getHeaderCount() + i);
+                }
+            }
         }
     }
     public int getDataCount(){
@@ -195,8 +198,9 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
 
     //        底部操作
     public void addFooterView(View view) {
-        footerViews.put(FOOTER_TYPE_OFFSET + footerViews.size(), view);
-        notifyItemInserted(getHeaderCount() + getDataCount() + headerViews.size());
+        int key = footerViews.size() == 0 ? FOOTER_TYPE_OFFSET : footerViews.keyAt(footerViews.size() - 1) + 1;
+        footerViews.put(key, view);
+        notifyItemInserted(getHeaderCount() + getDataCount() + footerViews.size() - 1);
     }
 
     public int getFooterCount() {
