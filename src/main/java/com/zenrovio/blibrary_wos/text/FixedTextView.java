@@ -14,7 +14,7 @@ import com.zenrovio.blibrary_wos.R;
  */
 public class FixedTextView extends TextView {
     private CharSequence fixedText;
-    private CharSequence variedText = "";
+    private CharSequence variedText;
 
     public FixedTextView(Context context) {
         this(context, null);
