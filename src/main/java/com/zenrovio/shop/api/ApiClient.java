@@ -49,23 +49,23 @@ public class ApiClient {
             .readTimeout(20, TimeUnit.SECONDS)
             .writeTimeout(20, TimeUnit.SECONDS)
             .build();
-    private static ApiClient instance;
+    private static volatile ApiClient instance;
     private final Object lock = new Object();
-    private ApiMyOrderListData myOrderApi;
-    private ApiOrderDetailedData orderDetailApi;
-    private ApiGoodsListData goodsListApi;
-    private ApiMyCollectionListData myCollectionApi;
-    private ApiGoodsCommentListData goodsCommentApi;
-    private ApiGoodsCollectData goodsCollectApi;
-    private ApiGoodsDetailedData goodsDetailApi;
-    private ApiBuyData buyApi;
-    private ApiOrderPayData orderPayApi;
-    private ApiOrderBalancePayData orderBalancePayApi;
-    private ApiOrderWechatPayData orderWechatPayApi;
-    private ApiOrderAlipayData orderAlipayApi;
-    private ApiShopBannerData shopBannerApi;
-    private ApiShopCategoryData shopCategoryApi;
-    private ApiCommentPublishData commentPublishApi;
+    private volatile ApiMyOrderListData myOrderApi;
+    private volatile ApiOrderDetailedData orderDetailApi;
+    private volatile ApiGoodsListData goodsListApi;
+    private volatile ApiMyCollectionListData myCollectionApi;
+    private volatile ApiGoodsCommentListData goodsCommentApi;
+    private volatile ApiGoodsCollectData goodsCollectApi;
+    private volatile ApiGoodsDetailedData goodsDetailApi;
+    private volatile ApiBuyData buyApi;
+    private volatile ApiOrderPayData orderPayApi;
+    private volatile ApiOrderBalancePayData orderBalancePayApi;
+    private volatile ApiOrderWechatPayData orderWechatPayApi;
+    private volatile ApiOrderAlipayData orderAlipayApi;
+    private volatile ApiShopBannerData shopBannerApi;
+    private volatile ApiShopCategoryData shopCategoryApi;
+    private volatile ApiCommentPublishData commentPublishApi;
 
     private ApiClient() {
     }
