@@ -95,11 +95,16 @@ public abstract class BaseListFragment<I, D extends ListData<I>> extends BaseFra
     @Override public void onData(D data, boolean isLoadMore) {
         if (data != null && data.getResult().equals("succ")) {//数据有更新
             List<I> list = data.getInfo();
-            // A null list returns before the complete calls and onRefreshEnd below, so the loading
-            // state is left as it is.
+            // A null list ends paging and closes the loading state before returning.
             if (list == null) {
                 hasMore = false;
                 ToastUtils.showText(getActivity(), "没有更多数据了~");
+                if (isLoadMore) {
+                    refreshView.onLoadMoreComplete();
+                } else {
+                    refreshView.onRefreshComplete();
+                }
+                onRefreshEnd();
                 return;
             }
 
