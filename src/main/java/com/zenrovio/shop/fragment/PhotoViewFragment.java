@@ -119,7 +119,7 @@ public class PhotoViewFragment extends BaseFragment {
     private void loadImage(String url) {
 
         String urlStr = url;
-        if (!url.startsWith("http://")) {
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
             File file = new File(url);
             Uri uri = Uri.fromFile(file);
             urlStr = uri.toString();
