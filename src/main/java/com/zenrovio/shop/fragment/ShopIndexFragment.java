@@ -330,9 +330,12 @@ public class ShopIndexFragment extends BaseFragment {
                         imgId=R.drawable.icon_category_qq_zone;
 
                 }
-                // A name not listed leaves the ImageView unchanged.
+                // A name not listed leaves the ImageView empty.
+                Glide.clear(mIvCategoryIcon);
                 if (imgId!=-1){
                     mIvCategoryIcon.setImageResource(imgId);
+                } else {
+                    mIvCategoryIcon.setImageDrawable(null);
                 }
             }else {
                 Glide.with(getActivity()).load(imageBaseUrl + data.getImage())
