@@ -171,7 +171,7 @@ public class GoodsDetailedFragment extends BaseFragment {
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        mWebView.getSettings().setSupportMultipleWindows(true);
+        mWebView.getSettings().setSupportMultipleWindows(false);
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
         // a browser.
         mWebView.setWebViewClient(new WebViewClient());

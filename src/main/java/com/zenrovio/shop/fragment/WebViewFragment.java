@@ -69,7 +69,7 @@ public class WebViewFragment extends BaseFragment {
         //允许JavaScript自动打开窗口
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         //是否允许在WebView中支持多窗口
-        webView.getSettings().setSupportMultipleWindows(true);
+        webView.getSettings().setSupportMultipleWindows(false);
 
         //在当前WebView内处理页面加载
         webView.setWebViewClient(new WebViewClient());
