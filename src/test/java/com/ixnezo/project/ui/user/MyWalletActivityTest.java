@@ -78,11 +78,16 @@ public class MyWalletActivityTest {
     }
 
     @Test
-    public void emptyWalletHidesWithdraw() {
-        backend.signedIn(UserCentre.OWNER, "secret1");
+    public void emptyWalletHidesWithdrawUntilMoneyComesIn() throws Exception {
+        String uid = backend.signedIn(UserCentre.OWNER, "secret1");
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         BackendRule.await(() -> wallet.mBtnWithDraw.getVisibility() == View.GONE);
         assertEquals("0.00", wallet.tvBalance.getText().toString());
+
+        UserCentre.credit(backend, uid, 50);
+        wallet.requestData();
+        BackendRule.await(() -> "50.00".equals(wallet.tvBalance.getText().toString()));
+        assertEquals(View.VISIBLE, wallet.mBtnWithDraw.getVisibility());
     }
 
     @Test
@@ -104,6 +109,14 @@ public class MyWalletActivityTest {
         UserCentre.click(done.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(screen.isFinishing());
         assertEquals(60.0, backend.carAds.balanceOf(UserCentre.OWNER), 0.001);
+    }
+
+    @Test
+    public void pastedAmountWithALeadingZeroAndThreeDecimalsBecomesZero() {
+        backend.signedIn(UserCentre.OWNER, "secret1");
+        WithdrawActivity screen = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        screen.mEdMoney.setText("05.123");
+        assertEquals("0", screen.mEdMoney.getText().toString());
     }
 
     @Test
