@@ -104,6 +104,25 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(install.getData().getPath()).length() > 0);
+
+        // the next version with the same notes is downloaded again, not the kept apk of 51 installed
+        backend.server.route("/app.php/appupdate/checkupdate", r -> "{\"version\":52,\"address\":\""
+                + backend.server.baseUrl() + "/app.php/appupdate/apk\",\"info\":\"修复问题\"}");
+        backend.server.route("/app.php/appupdate/apk", r -> new byte[30000]);
+        click(settings, R.id.tv_version_update);
+        BackendRule.await(() -> ShadowAlertDialog.getLatestAlertDialog() != offer
+                && "有新版本".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(30000, new File(install.getData().getPath()).length());
+    }
+
+    @Test
+    public void anEmptyUpdateReplyIsAFailedCheck() {
+        backend.server.route("/app.php/appupdate/checkupdate", r -> "");
+        click(openSettings(), R.id.tv_version_update);
+        BackendRule.await(() -> "检查更新失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
