@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,15 +45,19 @@ public class SettleTaskTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void aTaskDueAfterSignUpsIsSettledFromTheWallet() throws InterruptedException {
+    /**
+     * Advertiser 13900000042 (100 in the wallet) publishes a task for up to 2 cars at price a car, sign-ups closing
+     * in 2 s, and pays the deposit of 10; car owner 13900000041 signs up. The advertiser is signed in again; returns
+     * the task id.
+     */
+    private String signedUpTask(String price) {
         String owner = HomeFixtures.certifiedCarOwner(backend, "13900000041", "京F12345");
         String advertiser = backend.signedIn("13900000042", "secret1");
         TestAccess.credit(backend.carAds, "13900000042", 100);
         long now = System.currentTimeMillis() / 1000;
         Reply<ResultAddTask> added = new Reply<>();
         HomeFixtures.api().publishTask(Arrays.asList("ad.jpg"), "餐饮美食", "1", "2", "" + (now + 2), "" + (now + 86400),
-                "" + (now + 3 * 86400), "30", "", "北京市", "", "ad.jpg", added);
+                "" + (now + 3 * 86400), price, "", "北京市", "", "ad.jpg", added);
         String pId = added.await().data.p_id;
         Reply<OrderPrePay> deposit = new Reply<>();
         HomeFixtures.api().prePay(pId, 10, 10, deposit);
@@ -64,6 +69,12 @@ public class SettleTaskTest {
         assertTrue(signUp.await().status.success);
         HomeFixtures.api().saveLastPhone("13900000042");
         HomeFixtures.api().saveAccountId(advertiser);
+        return pId;
+    }
+
+    @Test
+    public void aTaskDueAfterSignUpsIsSettledFromTheWallet() throws InterruptedException {
+        String pId = signedUpTask("30");
         Thread.sleep(3000); // sign-ups close
 
         MyLaunchTaskInfoActivity info = Robolectric.buildActivity(MyLaunchTaskInfoActivity.class,
@@ -88,5 +99,16 @@ public class SettleTaskTest {
         Reply<UserItemTask> task = new Reply<>();
         HomeFixtures.api().fetchMyTaskRead(pId, task);
         assertNotEquals("待付款", task.await().data.state);
+    }
+
+    @Test
+    public void thePendingAmountOfAPriceInDimesHasNoBinaryTail() {
+        Reply<UserItemTask> task = new Reply<>();
+        HomeFixtures.api().fetchMyTaskRead(signedUpTask("12.9"), task);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TaskOkPayActivity.start(host, task.await().data);
+        TaskOkPayActivity pay = Robolectric.buildActivity(TaskOkPayActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("12.9元", pay.tvTotalMoney.getText().toString());
+        assertEquals("2.9元", pay.tvPendingMoney.getText().toString());
     }
 }
