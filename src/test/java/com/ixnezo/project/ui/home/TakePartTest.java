@@ -2,6 +2,7 @@ package com.ixnezo.project.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,14 @@ public class TakePartTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TaskOkApplyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(pId, next.getStringExtra("p_id"));
+    }
+
+    @Test
+    public void collectingBeforeTheTaskHasLoadedDoesNothing() {
+        backend.signedIn("13900000038", "secret1");
+        TaskInfoActivity activity = Robolectric.buildActivity(TaskInfoActivity.class, with(TaskInfoActivity.class, "nope")).setup().get();
+        HomeFixtures.click(activity.igvCollect);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
