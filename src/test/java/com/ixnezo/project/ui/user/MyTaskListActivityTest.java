@@ -112,6 +112,16 @@ public class MyTaskListActivityTest {
     }
 
     @Test
+    public void launchedTaskCoverDoesNothingBeforeTheTaskHasLoaded() {
+        backend.signedIn(UserCentre.OWNER, "secret1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyLaunchTaskInfoActivity.startForResult(host, "nope", 0);
+        MyLaunchTaskInfoActivity info = UserCentre.open(host, MyLaunchTaskInfoActivity.class);
+        UserCentre.click(info.findViewById(R.id.img_ad));
+        assertNull(shadowOf(info).getNextStartedActivity());
+    }
+
+    @Test
     public void myVehicleShowsTheCertifiedCar() throws Exception {
         UserCentre.joinedTask(backend, 100);
         MyVehicleActivity vehicle = Robolectric.buildActivity(MyVehicleActivity.class).setup().get();
