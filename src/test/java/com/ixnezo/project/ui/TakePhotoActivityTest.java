@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Taking a photo with the camera and picking several from the gallery, as the photo grids do. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +57,29 @@ public class TakePhotoActivityTest {
         assertTrue(popup.isFinishing());
         String path = TakePhotoActivity.getPhotoPath(shadowOf(popup).getResultIntent());
         assertTrue(path, new File(path).length() > 0);
+    }
+
+    @Test
+    public void croppedPhotoComesBackAfterTheScreenWasRecreatedDuringTheCrop() throws Exception {
+        ComponentName cropper = new ComponentName("com.android.gallery3d", "com.android.gallery3d.filtershow.crop.CropActivity");
+        IntentFilter crops = new IntentFilter("com.android.camera.action.CROP", "image/*");
+        crops.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(host.getPackageManager()).addActivityIfNotPresent(cropper);
+        shadowOf(host.getPackageManager()).addIntentFilterForActivity(cropper, crops);
+        TakePhotoActivity.start(host, 7, true);
+        ActivityController<TakePhotoActivity> popup = Robolectric.buildActivity(TakePhotoActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        popup.get().findViewById(R.id.btnTakePhoto).performClick();
+        Intent camera = shadowOf(popup.get()).getNextStartedActivity();
+        Intent shot = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        shadowOf(popup.get()).receiveResult(camera, Activity.RESULT_OK, shot);
+        Intent crop = shadowOf(popup.get()).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+
+        popup.recreate();
+        shadowOf(popup.get()).callOnActivityResult(TakePhotoActivity.REQUEST_CROP, Activity.RESULT_OK, null);
+        assertTrue(popup.get().isFinishing());
+        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(cropped.getPath(), TakePhotoActivity.getPhotoPath(shadowOf(popup.get()).getResultIntent()));
     }
 
     @Test
