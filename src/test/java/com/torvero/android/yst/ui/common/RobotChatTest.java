@@ -85,6 +85,12 @@ public class RobotChatTest {
         return shown.isEmpty() ? "" : shown.get(shown.size() - 1);
     }
 
+    /** The content view of the chat list's row at position, as the list's adapter builds it. */
+    private static TextView rowText(ActivityChat chat, int position) {
+        ListView list = ((ListViewEx) chat.findViewById(id(chat, "yst_listView"))).getRefreshableView();
+        return list.getAdapter().getView(position, null, list).findViewById(id(chat, "yst_item_content"));
+    }
+
     public static int id(Activity activity, String name) {
         return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
@@ -107,9 +113,7 @@ public class RobotChatTest {
         ask(chat, "接任务要注意什么");
         waitFor(() -> lastMessage(chat).contains("您问的是否是以下问题"));
         assertTrue(lastMessage(chat).contains("怎么接任务"));
-        ListView list = ((ListViewEx) chat.findViewById(id(chat, "yst_listView"))).getRefreshableView();
-        int last = list.getAdapter().getCount() - list.getFooterViewsCount() - 1;
-        TextView links = list.getAdapter().getView(last, null, list).findViewById(id(chat, "yst_item_content"));
+        TextView links = rowText(chat, messages(chat).size() - 1);
         Spanned text = (Spanned) links.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(links);
         waitFor(() -> lastMessage(chat).equals(backend.answers.get("怎么接任务")));
@@ -173,6 +177,29 @@ public class RobotChatTest {
         assertTrue(footer.isShown());
         waitFor(() -> footer.getText().toString().contains("第4个"));
         assertEquals(View.GONE, chat.findViewById(id(chat, "yst_btn_convert_user")).getVisibility());
+    }
+
+    @Test
+    public void textWithClosingBracketBeforeFaceIsShown() throws Exception {
+        ActivityChat chat = openRobotChat();
+        ask(chat, "好的]稍等[微笑]");
+        waitFor(() -> messages(chat).contains("好的]稍等[微笑]"));
+        TextView row = rowText(chat, messages(chat).indexOf("好的]稍等[微笑]"));
+        assertEquals("好的]稍等[微笑]", row.getText().toString());
+    }
+
+    @Test
+    public void relatedQuestionWithPercentIsAsked() throws Exception {
+        backend.answers.put("手续费是0.1%吗", "提现手续费为0.1%。");
+        ActivityChat chat = openRobotChat();
+        TextView hello = rowText(chat, messages(chat).size() - 1);
+        Spanned text = (Spanned) hello.getText();
+        for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if ("手续费是0.1%吗".equals(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())) {
+                link.onClick(hello);
+            }
+        }
+        waitFor(() -> lastMessage(chat).equals("提现手续费为0.1%。"));
     }
 
     private static void ask(ActivityChat chat, String question) {
