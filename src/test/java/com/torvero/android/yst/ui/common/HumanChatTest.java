@@ -5,6 +5,7 @@ import static com.torvero.android.yst.ui.common.RobotChatTest.lastMessage;
 import static com.torvero.android.yst.ui.common.RobotChatTest.messages;
 import static com.torvero.android.yst.ui.common.RobotChatTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,6 +126,13 @@ public class HumanChatTest {
         otherDevice.login(visitor, backend.visitors.get(visitor), ConnectionManager.RESOURCE_NAME);
         waitFor(() -> "此帐号在其他设备登录了".equals(ShadowToast.getTextOfLatestToast()));
         otherDevice.disconnect();
+    }
+
+    @Test
+    public void logoutRightAfterLoginDisconnects() throws Exception {
+        openChat();
+        ConnectionManager.getInstance(RuntimeEnvironment.getApplication()).logout();
+        assertFalse(XmppConnectionManager.getInstance(RuntimeEnvironment.getApplication()).getConnection().isConnected());
     }
 
     @Test
