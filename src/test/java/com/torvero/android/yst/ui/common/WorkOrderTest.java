@@ -34,8 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 
 import stubserver.ChatBackend;
 import stubserver.StubServer;
@@ -78,10 +80,24 @@ public class WorkOrderTest {
                 .findViewById(id(activity, button)).performClick();
     }
 
-    /** Attaches a picture to the first picture slot: the slot's popup, then the camera's photo. */
-    private void attachPicture(ActivityAddWork addWork) throws Exception {
+    /** The form's uploads still waiting for their answer (which gives the slot its upload id). */
+    private static int pendingUploads(ActivityAddWork addWork) {
+        try {
+            Field pending = ActivityAddWork.class.getDeclaredField("pendingUploads");
+            pending.setAccessible(true);
+            return pending.getInt(addWork);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Attaches a picture to picture slot 1..6: the slot's popup, then the camera's photo; waits until the form has the
+     * upload's id.
+     */
+    private void attachPicture(ActivityAddWork addWork, int slot) throws Exception {
         int uploads = backend.uploads.size();
-        addWork.findViewById(id(addWork, "iv_img1")).performClick();
+        addWork.findViewById(id(addWork, "iv_img" + slot)).performClick();
         tapPopup(addWork, "btn_takepho");
         Intent camera = shadowOf(addWork).getNextStartedActivityForResult().intent;
         Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -89,11 +105,11 @@ public class WorkOrderTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(addWork).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        waitFor(() -> backend.uploads.size() > uploads);
+        waitFor(() -> backend.uploads.size() > uploads && pendingUploads(addWork) == 0);
     }
 
-    @Test
-    public void leaveMessageReadReplyAndRate() throws Exception {
+    /** Opens customer service from the app: with no agent online, the leave-a-message form. */
+    private ActivityAddWork openAddWork() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         GoodsTrack.startTrack(host, null);
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
@@ -102,11 +118,17 @@ public class WorkOrderTest {
 
         ActivityAddWork addWork = Robolectric.buildActivity(ActivityAddWork.class, intent).setup().get();
         waitFor(() -> backend.visitors.containsKey(AppConfig.openfireId));
-        attachPicture(addWork);
+        return addWork;
+    }
+
+    @Test
+    public void leaveMessageReadReplyAndRate() throws Exception {
+        ActivityAddWork addWork = openAddWork();
+        attachPicture(addWork, 1);
         addWork.findViewById(id(addWork, "iv_img1")).performClick();
         tapPopup(addWork, "btn_del");
         assertEquals(View.GONE, addWork.findViewById(id(addWork, "iv_img2")).getVisibility());
-        attachPicture(addWork);
+        attachPicture(addWork, 1);
         type(addWork, "txt_title", "提现没到账");
         type(addWork, "txt_content", "昨天提现的100元还没有到账");
         type(addWork, "txt_tel", "12345");
@@ -155,5 +177,21 @@ public class WorkOrderTest {
         ActivityWorkListChild rated = Robolectric.buildActivity(ActivityWorkListChild.class, childIntent).setup().get();
         assertFalse(rated.findViewById(id(rated, "iv_star_1")).isEnabled());
         assertEquals(1, backend.visitors.size());
+    }
+
+    @Test
+    public void deletedPictureIsNotSent() throws Exception {
+        ActivityAddWork addWork = openAddWork();
+        attachPicture(addWork, 1);
+        attachPicture(addWork, 2);
+        addWork.findViewById(id(addWork, "iv_img1")).performClick();
+        tapPopup(addWork, "btn_del");
+        type(addWork, "txt_title", "提现没到账");
+        type(addWork, "txt_content", "昨天提现的100元还没有到账");
+        type(addWork, "txt_tel", "13900000000");
+        addWork.findViewById(id(addWork, "yst_top_info")).performClick();
+        waitFor(addWork::isFinishing);
+        String second = new ArrayList<>(backend.uploads.keySet()).get(1); // "up/<upload id>.jpg"
+        assertEquals(second, "up/" + backend.works.values().iterator().next().aid + ".jpg");
     }
 }
