@@ -65,6 +65,8 @@ public final class ChatBackend {
     /** Dispatch: robot first ("1"/"1"), robot only (mode "2"), agents first (first "0"); "q" queues. */
     public volatile String robotFirst = "1", robotMode = "1", chatType = "", comId = "10003";
     public volatile int queueCount = 0;
+    /** LIST dispatch: the agents come under "list" and "chat" is empty. */
+    public volatile boolean listAgents;
     public volatile XmppAccounts xmppAccounts;
     public final Map<String, Agent> agents = new LinkedHashMap<>();
     public final Map<String, String> visitors = new LinkedHashMap<>();
@@ -131,7 +133,8 @@ public final class ChatBackend {
                 for (Agent agent : agents.values()) {
                     chat.put(agent.toJson());
                 }
-                return new JSONObject().put("data", new JSONObject().put("chat", chat).put("pMax", "1").put("type", "chat")
+                return new JSONObject().put("data", new JSONObject().put("chat", listAgents ? new JSONArray() : chat)
+                        .put("list", listAgents ? chat : null).put("pMax", "1").put("type", "chat")
                         .put("o_r_first", robotFirst).put("o_r_mode", robotMode).put("is_login", "0").put("custid", "")
                         .put("comId", comId).put("q_count", queueCount).put("o_c_type", chatType)).toString();
             }

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -116,6 +117,20 @@ public class HumanChatTest {
         assertTrue(lastMessage(chat).contains("客服小张"));
         waitFor(() -> ConnectionManager.state == ConnectionManager.LOGGED_IN);
         return chat;
+    }
+
+    @Test
+    public void listDispatchOpensChatWithAnAgent() throws Exception {
+        backend.listAgents = true;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsTrack.startTrack(host, null);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // an agent is picked after 3 s
+            return shadowOf(host).peekNextStartedActivity() != null;
+        });
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ActivityChat.class.getName(), intent.getComponent().getClassName());
+        assertEquals("op1", intent.getStringExtra("no"));
     }
 
     @Test
