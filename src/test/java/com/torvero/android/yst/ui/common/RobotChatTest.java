@@ -174,6 +174,7 @@ public class RobotChatTest {
         ActivityChat chat = openRobotChat();
         chat.findViewById(id(chat, "yst_btn_convert_user")).performClick();
         TextView footer = chat.findViewById(id(chat, "yst_txt_text"));
+        shadowOf(Looper.getMainLooper()).idle(); // the list lays out its footer
         assertTrue(footer.isShown());
         waitFor(() -> footer.getText().toString().contains("第4个"));
         assertEquals(View.GONE, chat.findViewById(id(chat, "yst_btn_convert_user")).getVisibility());
