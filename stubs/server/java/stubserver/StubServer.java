@@ -19,7 +19,10 @@ import java.util.Map;
  */
 public final class StubServer {
 
-    /** One endpoint: answers a request with the body to send (a String is sent as UTF-8 JSON, byte[] as it is). */
+    /**
+     * One endpoint: answers a request with the body to send (a String is sent as UTF-8 JSON, byte[] as it is, an
+     * InputStream as it is but chunked, without a Content-Length).
+     */
     public interface Endpoint {
         Object handle(Request request) throws Exception;
     }
@@ -125,13 +128,15 @@ public final class StubServer {
             status = 500;
             answer = String.valueOf(e);
         }
-        byte[] bytes = answer instanceof byte[] ? (byte[]) answer : answer.toString().getBytes(StandardCharsets.UTF_8);
+        boolean chunked = answer instanceof InputStream;
+        byte[] bytes = chunked ? readAll((InputStream) answer)
+                : answer instanceof byte[] ? (byte[]) answer : answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type",
-                answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
+                answer instanceof byte[] || chunked ? "application/octet-stream" : "application/json; charset=utf-8");
         for (Map.Entry<String, String> cookie : request.setCookies.entrySet()) {
             exchange.getResponseHeaders().add("Set-Cookie", cookie.getKey() + "=" + cookie.getValue() + "; Path=/");
         }
-        exchange.sendResponseHeaders(status, bytes.length);
+        exchange.sendResponseHeaders(status, chunked ? 0 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

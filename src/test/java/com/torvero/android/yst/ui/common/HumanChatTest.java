@@ -24,6 +24,7 @@ import com.torvero.yst.remote.model.ChatMessage;
 import com.torvero.android.yst.ui.chat.ActivityChat;
 import com.torvero.yst.chat2.ConnectionManager;
 import com.torvero.yst.chat2.XmppConnectionManager;
+import com.torvero.yst.util.FileUtils;
 
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.filter.MessageTypeFilter;
@@ -167,6 +168,22 @@ public class HumanChatTest {
         ChatMessage voice = (ChatMessage) list.getAdapter().getItem(list.getAdapter().getCount() - 1 - list.getFooterViewsCount());
         assertEquals(2, voice.type);
         waitFor(() -> voice.sendStatus == 1);
+    }
+
+    @Test
+    public void agentVoiceSentWithoutLengthIsDownloadedWhole() throws Exception {
+        ActivityChat chat = openChat();
+        server.route("/up/hello.mp3", request -> new java.io.ByteArrayInputStream(new byte[5000]));
+        String visitor = XmppConnectionManager.getInstance(RuntimeEnvironment.getApplication()).getConnection().getUser();
+        agentSends(visitor, null, "{\"audio\":{\"fileName\":\"up/hello.mp3\",\"times\":\"3\"}}");
+        waitFor(() -> lastMessage(chat).contains("hello.mp3"));
+        ListView list = ((ListViewEx) chat.findViewById(id(chat, "yst_listView"))).getRefreshableView();
+        ChatMessage voice = (ChatMessage) list.getAdapter().getItem(list.getAdapter().getCount() - 1 - list.getFooterViewsCount());
+        waitFor(() -> {
+            shadowOf(list).populateItems();
+            return voice.status == 1;
+        });
+        assertEquals(5000, new java.io.File(FileUtils.buildCachePath(chat, "up/hello.mp3")).length());
     }
 
     @Test
