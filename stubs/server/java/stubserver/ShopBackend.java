@@ -32,6 +32,8 @@ public final class ShopBackend {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private int orderCount;
+    /** When set, the order list is answered {"result":"succ"} with no info. */
+    public volatile boolean ordersWithoutInfo;
 
     static final class Goods {
         String pid;
@@ -253,6 +255,9 @@ public final class ShopBackend {
     }
 
     private synchronized Object olist(StubServer.Request r) {
+        if (ordersWithoutInfo) {
+            return ok(null);
+        }
         String uid = r.get("uid", "");
         List<Map<String, Object>> list = new ArrayList<>();
         List<Order> all = new ArrayList<>(orders.values());

@@ -5,12 +5,14 @@ import static com.zenrovio.shop.ShopTestServer.next;
 import static com.zenrovio.shop.ShopTestServer.row;
 import static com.zenrovio.shop.ShopTestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** My orders: the list with pay and comment buttons, the order detail with its attachments, commenting, the goods comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +99,20 @@ public class MyOrdersTest {
         RecyclerView commentList = ShopTestServer.recycler(comments.findViewById(R.id.fragment_container));
         waitFor(() -> commentList.getAdapter().getItemCount() == 1);
         assertEquals("交付很快", ((TextView) row(commentList, 0).findViewById(R.id.tv_comment_content)).getText().toString());
+    }
+
+    @Test
+    public void orderListAnsweredWithoutInfoStopsRefreshing() throws Exception {
+        ShopTestServer.signIn("secret1", "0");
+        ShopTestServer.shop.ordersWithoutInfo = true;
+        try {
+            MyOrderListActivity.start(app);
+            MyOrderListActivity orders = launch(shadowOf(app).getNextStartedActivity());
+            RecyclerView list = ShopTestServer.recycler(orders.findViewById(R.id.fragment_container));
+            waitFor(() -> "没有更多数据了~".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(((SwipeRefreshLayout) list.getParent()).isRefreshing());
+        } finally {
+            ShopTestServer.shop.ordersWithoutInfo = false;
+        }
     }
 }
