@@ -1,6 +1,7 @@
 package com.torvero.yst.recorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,8 +86,9 @@ public class VoiceRecorderTest {
                 return AudioRecord.ERROR_INVALID_OPERATION;
             }
         });
-        record(0);
+        File file = record(0);
 
         assertEquals("error", events.get(events.size() - 1));
+        assertFalse(file.exists());
     }
 }
