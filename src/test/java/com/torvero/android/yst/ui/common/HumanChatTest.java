@@ -5,6 +5,7 @@ import static com.torvero.android.yst.ui.common.RobotChatTest.lastMessage;
 import static com.torvero.android.yst.ui.common.RobotChatTest.messages;
 import static com.torvero.android.yst.ui.common.RobotChatTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import com.torvero.yst.remote.model.ChatMessage;
 import com.torvero.android.yst.ui.chat.ActivityChat;
 import com.torvero.yst.chat2.ConnectionManager;
 import com.torvero.yst.chat2.XmppConnectionManager;
+import com.torvero.yst.util.FileUtils;
 
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.filter.MessageTypeFilter;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -118,6 +121,20 @@ public class HumanChatTest {
     }
 
     @Test
+    public void listDispatchOpensChatWithAnAgent() throws Exception {
+        backend.listAgents = true;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsTrack.startTrack(host, null);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // an agent is picked after 3 s
+            return shadowOf(host).peekNextStartedActivity() != null;
+        });
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ActivityChat.class.getName(), intent.getComponent().getClassName());
+        assertEquals("op1", intent.getStringExtra("no"));
+    }
+
+    @Test
     public void signInOnAnotherDeviceIsReported() throws Exception {
         openChat();
         String visitor = StringUtils.parseName(XmppConnectionManager.getInstance(RuntimeEnvironment.getApplication()).getConnection().getUser());
@@ -125,6 +142,13 @@ public class HumanChatTest {
         otherDevice.login(visitor, backend.visitors.get(visitor), ConnectionManager.RESOURCE_NAME);
         waitFor(() -> "此帐号在其他设备登录了".equals(ShadowToast.getTextOfLatestToast()));
         otherDevice.disconnect();
+    }
+
+    @Test
+    public void logoutRightAfterLoginDisconnects() throws Exception {
+        openChat();
+        ConnectionManager.getInstance(RuntimeEnvironment.getApplication()).logout();
+        assertFalse(XmppConnectionManager.getInstance(RuntimeEnvironment.getApplication()).getConnection().isConnected());
     }
 
     @Test
@@ -144,6 +168,22 @@ public class HumanChatTest {
         ChatMessage voice = (ChatMessage) list.getAdapter().getItem(list.getAdapter().getCount() - 1 - list.getFooterViewsCount());
         assertEquals(2, voice.type);
         waitFor(() -> voice.sendStatus == 1);
+    }
+
+    @Test
+    public void agentVoiceSentWithoutLengthIsDownloadedWhole() throws Exception {
+        ActivityChat chat = openChat();
+        server.route("/up/hello.mp3", request -> new java.io.ByteArrayInputStream(new byte[5000]));
+        String visitor = XmppConnectionManager.getInstance(RuntimeEnvironment.getApplication()).getConnection().getUser();
+        agentSends(visitor, null, "{\"audio\":{\"fileName\":\"up/hello.mp3\",\"times\":\"3\"}}");
+        waitFor(() -> lastMessage(chat).contains("hello.mp3"));
+        ListView list = ((ListViewEx) chat.findViewById(id(chat, "yst_listView"))).getRefreshableView();
+        ChatMessage voice = (ChatMessage) list.getAdapter().getItem(list.getAdapter().getCount() - 1 - list.getFooterViewsCount());
+        waitFor(() -> {
+            shadowOf(list).populateItems();
+            return voice.status == 1;
+        });
+        assertEquals(5000, new java.io.File(FileUtils.buildCachePath(chat, "up/hello.mp3")).length());
     }
 
     @Test
