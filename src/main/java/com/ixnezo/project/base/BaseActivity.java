@@ -35,7 +35,7 @@ import com.zenrovio.shop.activity.ShopIndexActivity;
 @SuppressLint("InflateParams")
 public abstract class BaseActivity extends UmengBaseActivity implements View.OnClickListener {
 
-	public UserApi locationHelper;
+	public UserApi userApi;
 	
 	// Header 部分
 	protected View actionBar;
@@ -70,7 +70,7 @@ public abstract class BaseActivity extends UmengBaseActivity implements View.OnC
 		LogOut.d(tag + "------   :", "onCreate");
 		activity = this;
 		this.savedState = savedState;
-		locationHelper = new UserApi(this);
+		userApi = new UserApi(this);
 		// The location service is started for every screen and stopped once the last screen is destroyed.
 		liveScreens++;
 		activity.startService(new Intent(activity, LocationService.class));
@@ -87,7 +87,7 @@ public abstract class BaseActivity extends UmengBaseActivity implements View.OnC
 	}
 
 	private void initHelpers() {
-		locationHelper = new UserApi(this);
+		userApi = new UserApi(this);
 		loadingDialog = DialogHelper.createLoadingDialog(this);
 	}
 

@@ -33,7 +33,7 @@ public abstract class BaseInputActivity extends FragmentActivity implements
         View.OnClickListener {
 
     protected Activity activity;
-    protected UserApi locationHelper;
+    protected UserApi userApi;
     // Header 部分
 
     protected ImageView actionBarLeftImage;
@@ -64,7 +64,7 @@ public abstract class BaseInputActivity extends FragmentActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pub_action_bar);
         activity = this;
-        locationHelper = new UserApi(this);
+        userApi = new UserApi(this);
         
         initViews();
         initParams();

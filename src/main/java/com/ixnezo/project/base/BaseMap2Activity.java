@@ -54,9 +54,9 @@ public abstract class BaseMap2Activity extends BaseActivity
         mapView.onCreate(savedState);
         //初始化地图控制器对象
         aMap = mapView.getMap();
-        // These strings come from locationHelper and may be empty.
-        latitudeText = locationHelper.getLatitude();
-        longitudeText = locationHelper.getLongitude();
+        // These strings come from userApi and may be empty.
+        latitudeText = userApi.getLatitude();
+        longitudeText = userApi.getLongitude();
         addCenterMarker();
         if (listenersEnabled) {
             aMap.setOnMarkerClickListener(this);
@@ -176,8 +176,8 @@ public abstract class BaseMap2Activity extends BaseActivity
      */
     protected LatLng getLatLng() {
         LatLng latlng = null;
-        String latitude = locationHelper.getLatitude();
-        String longitude = locationHelper.getLongitude();
+        String latitude = userApi.getLatitude();
+        String longitude = userApi.getLongitude();
         if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
             double lat = Double.parseDouble(latitude);
             double lng = Double.parseDouble(longitude);

@@ -80,8 +80,8 @@ public abstract class BaseMapActivity extends BaseActivity implements
      */
     protected LatLng getLatLng() {
     	LatLng latlng = null;
-        String latitude = locationHelper.getLatitude();
-        String longitude = locationHelper.getLongitude();
+        String latitude = userApi.getLatitude();
+        String longitude = userApi.getLongitude();
         if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
             double lat = Double.parseDouble(latitude);
             double lng = Double.parseDouble(longitude);

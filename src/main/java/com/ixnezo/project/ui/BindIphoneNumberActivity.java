@@ -95,7 +95,7 @@ public class BindIphoneNumberActivity extends BaseActivity {
 	private void requestSmsCode() {
 		String phone = etPhone.getText().toString();
 		if (checkPhone(phone)) {
-			locationHelper.sendVerifyCode(phone, 1, new BindPhoneSmsCallback(this));
+			userApi.sendVerifyCode(phone, 1, new BindPhoneSmsCallback(this));
 		}
 	}
 
@@ -111,8 +111,8 @@ public class BindIphoneNumberActivity extends BaseActivity {
 		}
 		String password = etPassword.getText().toString();
 		if (PasswordValidator.validatePassword(activity, password)) {
-			locationHelper.bindPhone(phone, password, smsCode, token, locationHelper.getOtherLoginType(),
-					locationHelper.getOtherLoginImage(), locationHelper.getOtherLoginNike(),
+			userApi.bindPhone(phone, password, smsCode, token, userApi.getOtherLoginType(),
+					userApi.getOtherLoginImage(), userApi.getOtherLoginNike(),
 					new BindIphoneNumberLoginCallback(this));
 		}
 	}

@@ -21,7 +21,7 @@ class BindIphoneNumberLoginCallback implements ResultCallback<User> {
 
   @Override public void finish(ResponseResult<User> result) {
     if (result.status.success && null != result.data) {
-      activity.locationHelper.putCache("loginUser", "loginUser", new Gson().toJson(result.data));
+      activity.userApi.putCache("loginUser", "loginUser", new Gson().toJson(result.data));
        if (activity.isFromGuide) {
         UserSessionHelper.onLoginSuccess(activity.activity);
       } else {

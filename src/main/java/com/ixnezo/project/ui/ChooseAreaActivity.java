@@ -70,8 +70,8 @@ public class ChooseAreaActivity extends BaseActivity {
 	@Override
 	protected void loadData() {
 		level = 0;
-		adapter.setItems(locationHelper.getCachedProvinces());
-		locationHelper.fetchProvinces(new ChooseAreaProvinceListener(this));
+		adapter.setItems(userApi.getCachedProvinces());
+		userApi.fetchProvinces(new ChooseAreaProvinceListener(this));
 	}
 
 	@Override
@@ -79,13 +79,13 @@ public class ChooseAreaActivity extends BaseActivity {
 	}
 
 	void loadCities(String provinceId) {
-		adapter.setItems(locationHelper.getCachedCities(provinceId));
-		locationHelper.fetchCities(provinceId, new ChooseAreaCityListener(this));
+		adapter.setItems(userApi.getCachedCities(provinceId));
+		userApi.fetchCities(provinceId, new ChooseAreaCityListener(this));
 	}
 
 	void loadAreas(String cityId) {
-		adapter.setItems(locationHelper.getCachedAreas(cityId));
-		locationHelper.fetchAreas(cityId, new ChooseAreaDistrictListener(this));
+		adapter.setItems(userApi.getCachedAreas(cityId));
+		userApi.fetchAreas(cityId, new ChooseAreaDistrictListener(this));
 	}
 
 	/** Finishes with the three chosen names and ids. */

@@ -55,7 +55,7 @@ public class ChooseCarBrandActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		actionBarTitle.setText("选择车型");
-		dataManager = locationHelper;
+		dataManager = userApi;
 		tvCarBrand = (TextView) findViewById(R.id.tvCarBrand);
 		tvCarBrandTwo = (TextView) findViewById(R.id.tvCarBrandTwo);
 		tvCarBrandThree = (TextView) findViewById(R.id.tvCarBrandThree);

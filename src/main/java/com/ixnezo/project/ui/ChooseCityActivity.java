@@ -54,7 +54,7 @@ public class ChooseCityActivity extends BaseRefreshListActivity {
 		// Binding runs after the header is attached, because tvLocationCity is looked up through
 		// the activity's views and a required view that is not found makes binding throw.
 		ButterKnife.bind(this);
-		String locationState = locationHelper.getCity();
+		String locationState = userApi.getCity();
 		tvLocationCity.setText(locationState);
 		// The empty text is still set. The toast only tells the user that no location is
 		// available.
@@ -82,7 +82,7 @@ public class ChooseCityActivity extends BaseRefreshListActivity {
 	@Override
 	protected void requestData() {
 
-		locationHelper.fetchCityList(new ChooseCityStatesListener(this));
+		userApi.fetchCityList(new ChooseCityStatesListener(this));
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class ChooseCityActivity extends BaseRefreshListActivity {
 		// The nationwide entry always comes first and cached states follow it. With a null or
 		// empty cache, the list holds only that entry.
 		List<StatesAndTerritories> cityList = createNationwideList();
-		List<StatesAndTerritories> tempList = locationHelper.getCachedCityList();
+		List<StatesAndTerritories> tempList = userApi.getCachedCityList();
 		if (null != tempList && tempList.size() != 0) {
 			cityList.addAll(tempList);
 			adapter.setItems(cityList);

@@ -49,7 +49,7 @@ public class ChooseIndexCityActivity extends BaseRefreshListActivity {
 		((ListView) refreshListView.getRefreshableView()).addHeaderView(headView);
 		ButterKnife.bind(this);
 		// Shows the located city name, whereas ChooseCityActivity shows the located state.
-		tvLocationCity.setText(locationHelper.getCity());
+		tvLocationCity.setText(userApi.getCity());
 		requestData();
 		refreshListView.setOnItemClickListener(new ChooseIndexCityItemClickListener(this));
 
@@ -76,12 +76,12 @@ public class ChooseIndexCityActivity extends BaseRefreshListActivity {
 		// Cached cities are shown at once after the nationwide entry. loadCities then fetches the
 		// list again through the listener.
 		List<City> cityList = createNationwideList();
-		List<City> tempList = locationHelper.getCachedIndexProvinces();
+		List<City> tempList = userApi.getCachedIndexProvinces();
 		if (null != tempList && tempList.size() > 0) {
 			cityList.addAll(tempList);
 		}
 		adapter.setItems(cityList);
-		locationHelper.fetchHomeCities(new ChooseIndexCityListener(this));
+		userApi.fetchHomeCities(new ChooseIndexCityListener(this));
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class ChooseSecondDistrictActivity extends BaseActivity {
 			String provinceCode = intent.getStringExtra("provinceCode");
 			// Without a province code nothing is loaded and the list stays empty.
 			if(!TextUtils.isEmpty(provinceCode)){
-				locationHelper.fetchCities(provinceCode,new ChooseSecondDistrictListener(this));
+				userApi.fetchCities(provinceCode,new ChooseSecondDistrictListener(this));
 			}
 
 		}

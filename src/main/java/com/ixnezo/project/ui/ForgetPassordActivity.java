@@ -98,7 +98,7 @@ public class ForgetPassordActivity extends BaseActivity {
 			if(!StringUtil.isValidPhone(phone)){
 				showToast(R.string.error_phone_invalidate);
 			}else{
-				locationHelper.sendVerifyCode(phone, 2,new ForgetPasswordSmsCallback(this));
+				userApi.sendVerifyCode(phone, 2,new ForgetPasswordSmsCallback(this));
 			}
 		}
 	}
@@ -123,7 +123,7 @@ public class ForgetPassordActivity extends BaseActivity {
 					if(TextUtils.isEmpty(password)){
 						showToast(R.string.error_password_empty);
 					}else{
-						locationHelper.resetPassword(phone, smsCode, password,new ForgetPasswordFinishCallback(this));
+						userApi.resetPassword(phone, smsCode, password,new ForgetPasswordFinishCallback(this));
 					}
 				}
 

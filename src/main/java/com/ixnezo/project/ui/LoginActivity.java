@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity {
         if (!PasswordValidator.validatePassword(activity, password)) {
             return;
         }
-        locationHelper.loginByPassword(phone, password, userCallback);
+        userApi.loginByPassword(phone, password, userCallback);
     }
 
     /**
@@ -143,9 +143,9 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void loadData() {
         /* 预填手机号码 */
-        if (!TextUtils.isEmpty(locationHelper.getLastPhone())) {
+        if (!TextUtils.isEmpty(userApi.getLastPhone())) {
             // Only a non-empty stored number is written into the field.
-            etPhone.setText(locationHelper.getLastPhone());
+            etPhone.setText(userApi.getLastPhone());
         }
     }
 

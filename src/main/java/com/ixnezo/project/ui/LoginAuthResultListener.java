@@ -47,10 +47,10 @@ class LoginAuthResultListener implements UMAuthListener {
     }else if(arg0==SHARE_MEDIA.SINA){
       authListener.activity.authPlatform = 3 + "";
     }
-    authListener.activity.locationHelper.clearOtherLogin();
+    authListener.activity.userApi.clearOtherLogin();
     authListener.activity.authUid = uid;
     // userCallback receives the result and decides between binding a phone number and finishing.
-    authListener.activity.locationHelper.loginByToken(authListener.activity.authUid, authListener.activity.authPlatform, authListener.activity.userCallback);
+    authListener.activity.userApi.loginByToken(authListener.activity.authUid, authListener.activity.authPlatform, authListener.activity.userCallback);
   }
 
   @Override

@@ -29,14 +29,14 @@ class LoginUserCallback implements ResultCallback<User> {
     if(result.status.success){
       if(null != result.data){
         // Third-party info is saved on both branches, before the phone check.
-        activity.locationHelper.saveOtherLogin(activity.authPlatform, activity.authIcon, activity.authNickname);
+        activity.userApi.saveOtherLogin(activity.authPlatform, activity.authIcon, activity.authNickname);
         String phone = result.data.tel;
         // A blank or whitespace-only phone sends the user to bind a number instead of being logged
         // in.
         if(TextUtils.isEmpty(phone) || TextUtils.isEmpty(phone.trim())){
           BindIphoneNumberActivity.startForResult(activity.activity, activity.authUid, activity.isFromGuide, 1);
         }else{
-          activity.locationHelper.putCache("loginUser", "loginUser", new Gson().toJson(result.data));
+          activity.userApi.putCache("loginUser", "loginUser", new Gson().toJson(result.data));
           activity.setResult(Activity.RESULT_OK);
           activity.finish();
         }

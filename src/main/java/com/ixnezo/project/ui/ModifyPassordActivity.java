@@ -105,7 +105,7 @@ public class ModifyPassordActivity extends BaseActivity implements CompoundButto
         }
         // This sends the old password, a null SMS code and "1". ModifyPassordActivity2 sends the
         // opposite shape: a null old password, a code and "2".
-        locationHelper.editPassword(password, passwordNew, null,
+        userApi.editPassword(password, passwordNew, null,
             "1", new ModifyPasswordResultCallback(this));
     }
 

@@ -92,7 +92,7 @@ public class ModifyPassordActivity2 extends BaseActivity implements CompoundButt
     private void initHelpers() {
         // The number comes from storage, not from a field. It is still checked because it may be
         // empty or malformed, and the toast then reports a problem the user cannot edit here.
-        String phone = locationHelper.getLastPhone();
+        String phone = userApi.getLastPhone();
         if (TextUtils.isEmpty(phone)) {
             showToast(R.string.error_phone_empty);
             return;
@@ -101,7 +101,7 @@ public class ModifyPassordActivity2 extends BaseActivity implements CompoundButt
             return;
         }
         // Uses code type 2, where the phone-change screen uses 1.
-        locationHelper.sendVerifyCode(phone, 2,
+        userApi.sendVerifyCode(phone, 2,
             new ModifyPassword2SmsCallback(this));
     }
 
@@ -121,7 +121,7 @@ public class ModifyPassordActivity2 extends BaseActivity implements CompoundButt
             return;
         }
         // No old password is sent. The SMS code and "2" take its place.
-        locationHelper
+        userApi
             .editPassword(null, passwordNew, smsCode, "2",
                 new ModifyPassword2ResultCallback(this));
     }

@@ -72,7 +72,7 @@ public class ModifyPhoneNoActivity extends BaseActivity {
             return;
         }
         // Code type 1 is used here, while the password-reset screen uses 2.
-        locationHelper.sendVerifyCode(phone, 1,
+        userApi.sendVerifyCode(phone, 1,
             new ModifyPhoneNoSmsCallback(this));
     }
 
@@ -96,7 +96,7 @@ public class ModifyPhoneNoActivity extends BaseActivity {
         }
         // The phone and code are sent together with no password, so the number submitted must be
         // the one the code was sent to.
-        locationHelper.editPhone(phone, smsCode, new ModifyPhoneNoResultCallback(this));
+        userApi.editPhone(phone, smsCode, new ModifyPhoneNoResultCallback(this));
     }
 
     @Override protected void initParams() {

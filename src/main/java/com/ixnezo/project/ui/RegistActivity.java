@@ -110,7 +110,7 @@ public class RegistActivity extends BaseActivity {
 		} else if (!StringUtil.isValidPhone(phone)) {
 			showToast(R.string.error_phone_invalidate);
 		} else {
-			locationHelper.sendVerifyCode(phone, smsType, new RegistSmsCallback(this));
+			userApi.sendVerifyCode(phone, smsType, new RegistSmsCallback(this));
 		}
 	}
 
@@ -131,7 +131,7 @@ public class RegistActivity extends BaseActivity {
 			} else {
 				String password = etPassword.getText().toString();
 				if (PasswordValidator.validatePassword(activity, password)) {
-					locationHelper.register(phone, password, smsCode, new RegistResultCallback(this));
+					userApi.register(phone, password, smsCode, new RegistResultCallback(this));
 				}
 			}
 		}

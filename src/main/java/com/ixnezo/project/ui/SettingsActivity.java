@@ -67,7 +67,7 @@ public class SettingsActivity extends BaseActivity {
     protected void initView() {
         ButterKnife.bind(this);
         ((TextView) findViewById(R.id.tvVersion)).setText("v" + DeviceUtil.getMPackageInfo(activity).versionName);
-        if (locationHelper.isLoggedIn())
+        if (userApi.isLoggedIn())
             mBtnExit.setVisibility(View.VISIBLE);
         else
             mBtnExit.setVisibility(View.GONE);

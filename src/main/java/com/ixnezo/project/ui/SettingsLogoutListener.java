@@ -10,8 +10,8 @@ class SettingsLogoutListener implements OnItemClickListener {
   }
 
   @Override public void onClick(int index) {
-    activity.locationHelper.clearLoginUser();
-    activity.locationHelper.logout();
+    activity.userApi.clearLoginUser();
+    activity.userApi.logout();
 
     LoginActivity.startForResult(activity, 0);
     activity.activity.finish();

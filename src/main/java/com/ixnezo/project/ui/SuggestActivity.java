@@ -61,7 +61,7 @@ public class SuggestActivity extends BaseActivity {
         if(TextUtils.isEmpty(content))
             showToast("您还没有输入内容哦~");
         else
-            locationHelper.submitFeedback(content,new SuggestResultListener(this));
+            userApi.submitFeedback(content,new SuggestResultListener(this));
     }
 
     @Override

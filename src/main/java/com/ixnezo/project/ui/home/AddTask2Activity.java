@@ -155,7 +155,7 @@ public class AddTask2Activity extends BaseActivity {
                 } else {
                     // Local files are uploaded asynchronously, and the walk pauses here until
                     // AddTaskCallback responds.
-                    locationHelper.uploadImageFile(path, new AddTaskCallback(this));
+                    userApi.uploadImageFile(path, new AddTaskCallback(this));
                 }
             } else {
                 // 上传
@@ -180,7 +180,7 @@ public class AddTask2Activity extends BaseActivity {
     }
 
     private void uploadImage() {
-        locationHelper.uploadImageFile(imagePath, new AddTaskCallback2(this));
+        userApi.uploadImageFile(imagePath, new AddTaskCallback2(this));
     }
 
     @Override

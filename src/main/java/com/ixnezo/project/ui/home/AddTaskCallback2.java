@@ -22,7 +22,7 @@ class AddTaskCallback2 implements ResultCallback<String> {
         // along with the form fields. The task is created only after this first step succeeds.
         if (responseResult.status.success) {
             activity.pendingText = responseResult.data;
-            activity.locationHelper.publishTask(activity.photoPaths, activity.title,
+            activity.userApi.publishTask(activity.photoPaths, activity.title,
                     activity.minPeople, activity.maxPeople,
                     activity.bendTime, activity.zstarTime, activity.zendTime,
                     activity.priceStr,

@@ -25,7 +25,7 @@ class AddTaskResultCallback implements ResultCallback<ResultAddTask> {
         listener.activity.helper.dismiss();
         if (responseResult.status.success && responseResult.data != null) {
             // A new task is saved as unpaid before the pre-payment screen opens for it.
-            listener.activity.locationHelper.saveOrder(responseResult.data.p_id, false);
+            listener.activity.userApi.saveOrder(responseResult.data.p_id, false);
             TaskPrePaymentActivity.start(listener.activity.activity, responseResult.data);
         }
     }

@@ -19,7 +19,7 @@ class AlipayPrePayListener implements AlipayListener {
     @Override
     public void onSuccess() {
         LogOut.d(activity.tag, "支付宝支付成功");
-        activity.locationHelper.saveOrder(activity.task.p_id, true);
+        activity.userApi.saveOrder(activity.task.p_id, true);
         activity.showPaySuccessDialog();
     }
 

@@ -117,7 +117,7 @@ public class CarAuthActivity extends BaseActivity {
         } else {
             actionBarRightText.setText("提交");
         }
-        tvAuthArea.setText(locationHelper.getProvince());
+        tvAuthArea.setText(userApi.getProvince());
         initHelpers();
         if (isModify) {
             fillFromVehicle();
@@ -193,7 +193,7 @@ public class CarAuthActivity extends BaseActivity {
                         uploadIndex++;
                         initViews();
                     } else {
-                        locationHelper.uploadImageFile(imgPath, new CarAuthUploadCallback(this));
+                        userApi.uploadImageFile(imgPath, new CarAuthUploadCallback(this));
                     }
                 } else {
                     uploadLicense();
@@ -255,7 +255,7 @@ public class CarAuthActivity extends BaseActivity {
         if (licensePath.startsWith("http://") || licensePath.startsWith("https://")) {
             submitWithLicense(UrlListUtils.lastPathSegment(licensePath));
         } else {
-            locationHelper.uploadImageFile(licensePath, new CarAuthStringCallback(this));
+            userApi.uploadImageFile(licensePath, new CarAuthStringCallback(this));
         }
     }
 
@@ -263,7 +263,7 @@ public class CarAuthActivity extends BaseActivity {
      * vehicleId stays null unless fillFromVehicle set it from iCar.
      */
     final void submitWithLicense(String url) {
-        locationHelper.submitCarOrder(vehicleId, uploadedUrls, model, area, price, url, carnumber,
+        userApi.submitCarOrder(vehicleId, uploadedUrls, model, area, price, url, carnumber,
                 new CarAuthFinishCallback(this));
     }
 
@@ -286,7 +286,7 @@ public class CarAuthActivity extends BaseActivity {
             model = iCar.brand + "-" + iCar.brand_two + "-" + iCar.version;
             vehicleId = iCar.c_id;
             tvModel.setText(iCar.brand_title);
-            tvAuthArea.setText(locationHelper.getProvince());
+            tvAuthArea.setText(userApi.getProvince());
             tvAboutPrice.setText(iCar.price + "元/月");
             edCarNumber.setText(iCar.plate);
             licensePath = iCar.image_url + "/" + iCar.license_image;

@@ -87,7 +87,7 @@ public class DesignateTaskOkPayActivity extends BaseActivity {
             payAdapter = new CarInfoAdapter(activity);
             listView.setAdapter(payAdapter);
 
-            locationHelper.fetchOrderCars(task.p_id, new DesignateTaskOkPayCarListCallback(this));
+            userApi.fetchOrderCars(task.p_id, new DesignateTaskOkPayCarListCallback(this));
         }
     }
 
@@ -130,7 +130,7 @@ public class DesignateTaskOkPayActivity extends BaseActivity {
 
     private void initHelpers() {
         //支付成功后，跳转到定制成功页面
-        if (locationHelper.getSavedOrder().isPaySucc) {
+        if (userApi.getSavedOrder().isPaySucc) {
             DesignateSuccessActivity.start(activity);
         } else {
             //选择支付方式
@@ -144,7 +144,7 @@ public class DesignateTaskOkPayActivity extends BaseActivity {
             if (cb_balance.isChecked()) {
                 showPasswordDialog();
             } else {
-                locationHelper.prePay(task.p_id, totalPrice, 0.0, new DesignateTaskOkPayOrderCallback(this));
+                userApi.prePay(task.p_id, totalPrice, 0.0, new DesignateTaskOkPayOrderCallback(this));
 
             }
 
@@ -241,7 +241,7 @@ public class DesignateTaskOkPayActivity extends BaseActivity {
 
 
     final void payWithBalance() {
-        locationHelper.prePay(task.p_id, totalPrice, task.balance, new OrderPrePayCallback(this));
+        userApi.prePay(task.p_id, totalPrice, task.balance, new OrderPrePayCallback(this));
     }
 
 }

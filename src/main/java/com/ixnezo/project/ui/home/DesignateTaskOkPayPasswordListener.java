@@ -24,7 +24,7 @@ class DesignateTaskOkPayPasswordListener implements DialogInterface.OnClickListe
     if (!pass) {
       activity.showToast("密码格式不正确");
     } else {
-      activity.locationHelper.loginByPasswordAlt(activity.locationHelper.getLastPhone(), password, new OkPayUserCallback(
+      activity.userApi.loginByPasswordAlt(activity.userApi.getLastPhone(), password, new OkPayUserCallback(
           this, dialog));
     }
   }

@@ -16,7 +16,7 @@ class DesignateTaskOkPayWechatCallback implements WxPayManager.PayListener {
   @Override public void onFinish(boolean isSuccess) {
     if (isSuccess) {
       LogOut.d(activity.tag, "微信支付成功");
-      activity.locationHelper.saveOrder(activity.task.p_id, true);
+      activity.userApi.saveOrder(activity.task.p_id, true);
       activity.showPaySuccess();
     } else {
       LogOut.d(activity.tag, "微信支付失败");

@@ -69,7 +69,7 @@ public class DesignateTaskReceiveActivity extends BaseRefreshScrollViewActivity 
 
     @Override
     protected void requestData() {
-        locationHelper.fetchDesignateTask(p_id, new DesignateTaskInfoCallback(this));
+        userApi.fetchDesignateTask(p_id, new DesignateTaskInfoCallback(this));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class DesignateTaskReceiveActivity extends BaseRefreshScrollViewActivity 
      * @param flag
      */
     private void submitAcceptance(boolean flag) {
-        locationHelper.addTaskCar(p_id, flag ? 1 : 0, null, null, new FinishOnSuccessCallback(this));
+        userApi.addTaskCar(p_id, flag ? 1 : 0, null, null, new FinishOnSuccessCallback(this));
     }
 
     public static Activity taskReceiveActivity;

@@ -50,9 +50,9 @@ public class HelpGuideActivity extends BaseActivity {
         // so the list has content while the request is outstanding.
         adapter = new HelpGuideAdapter(activity);
         listView.setAdapter(adapter);
-        List<HelpGuide> guides = locationHelper.getCachedHelpGuides();
+        List<HelpGuide> guides = userApi.getCachedHelpGuides();
         adapter.setItems(guides);
-        locationHelper.fetchHelpGuides(new HelpGuideListCallback(this));
+        userApi.fetchHelpGuides(new HelpGuideListCallback(this));
     }
 
     @Override

@@ -15,7 +15,7 @@ class HelpGuideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!host.locationHelper.isLoggedIn()) {
+        if (!host.userApi.isLoggedIn()) {
             LoginActivity.startForResult(host.activity, 0);
         } else {
             GoodsTrack.startTrack((Activity) host.activity, null);

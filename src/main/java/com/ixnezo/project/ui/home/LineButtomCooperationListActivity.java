@@ -22,10 +22,10 @@ public class LineButtomCooperationListActivity extends BaseRefreshListActivity {
 
     @Override
     protected void requestData() {
-        // The coordinates are passed on as the strings locationHelper returns.
-        String longitude = locationHelper.getLongitude();
-        String latitude = locationHelper.getLatitude();
-        locationHelper.fetchCooperations(longitude, latitude, new CooperationListCallback(this));
+        // The coordinates are passed on as the strings userApi returns.
+        String longitude = userApi.getLongitude();
+        String latitude = userApi.getLatitude();
+        userApi.fetchCooperations(longitude, latitude, new CooperationListCallback(this));
     }
 
     /**

@@ -91,9 +91,9 @@ public class LineButtomCooperationMapActivity extends BaseMapActivity {
             if (cooperations == null) {
                 cooperations = new ArrayList<>();
             }
-            String longitude = locationHelper.getLongitude();
-            String latitude = locationHelper.getLatitude();
-            locationHelper.fetchCooperations(longitude, latitude, new CooperationMapCallback(this));
+            String longitude = userApi.getLongitude();
+            String latitude = userApi.getLatitude();
+            userApi.fetchCooperations(longitude, latitude, new CooperationMapCallback(this));
         }
     }
 

@@ -22,7 +22,7 @@ class OrderPrePayCallback implements ResultCallback<OrderPrePay> {
             // A remainingMoney of 0.0 marks p_id paid. A value of 12.5 calls payOrder(12.5, data)
             // instead.
             if (host.remainingMoney <= 0.0D) {
-                host.locationHelper.saveOrder(host.task.p_id, true);
+                host.userApi.saveOrder(host.task.p_id, true);
                 host.showPaySuccess();
             } else {
                 host.payOrder(host.remainingMoney, result.data);

@@ -31,7 +31,7 @@ class PasswordConfirmListener implements DialogInterface.OnClickListener {
         else{
             // Verification is asynchronous. A failed check triggers nothing further, and only
             // PasswordVerifyCallback continues to the balance payment.
-            activity.locationHelper.loginByPasswordAlt(activity.locationHelper.getLastPhone(), password, new PasswordVerifyCallback(this,dialog));
+            activity.userApi.loginByPasswordAlt(activity.userApi.getLastPhone(), password, new PasswordVerifyCallback(this,dialog));
         }
     }
 }

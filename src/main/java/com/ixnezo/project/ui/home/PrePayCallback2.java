@@ -30,7 +30,7 @@ class PrePayCallback2 implements ResultCallback<OrderPrePay> {
             // is marked paid. Otherwise only the shortfall goes to online payment.
             if (activity.balanceShortfall <= 0) {
                 // success
-                activity.locationHelper.saveOrder(activity.task.p_id, true);
+                activity.userApi.saveOrder(activity.task.p_id, true);
                 activity.showPaySuccessDialog();
             } else {
                 activity.startOnlinePayment(activity.balanceShortfall, responseResult.data);

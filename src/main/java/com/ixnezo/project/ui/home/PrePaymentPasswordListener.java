@@ -29,7 +29,7 @@ class PrePaymentPasswordListener implements DialogInterface.OnClickListener {
         if(!PasswordValidator.validatePassword(activity.activity, password)){
             activity.showToast("密码格式不正确");
         }else{
-            activity.locationHelper.loginByPasswordAlt(activity.locationHelper.getLastPhone(), password, new PrePaymentPasswordCallback(this,dialog));
+            activity.userApi.loginByPasswordAlt(activity.userApi.getLastPhone(), password, new PrePaymentPasswordCallback(this,dialog));
         }
     }
 }

@@ -83,7 +83,7 @@ public class PutUpApplyInfoMapActivity extends BaseMapActivity {
             actionBarTitle.setText(title);
         }
         // Requests page 1 with 500 in the third argument, where the list screen passes 0.
-        locationHelper.fetchCarTaskList(applyId, 1, 500, type, new TaskInfoMapCallback(this));
+        userApi.fetchCarTaskList(applyId, 1, 500, type, new TaskInfoMapCallback(this));
 
     }
 }

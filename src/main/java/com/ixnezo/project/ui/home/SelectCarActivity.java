@@ -147,7 +147,7 @@ public class SelectCarActivity extends BaseActivity implements PullToRefreshBase
 
     private void loadCars() {
         // Only startTime, endTime and pageIndex go into the request.
-        locationHelper.fetchCars(startTime, endTime, pageIndex, new CarListCallback(this));
+        userApi.fetchCars(startTime, endTime, pageIndex, new CarListCallback(this));
     }
 
     @Override
@@ -194,7 +194,7 @@ public class SelectCarActivity extends BaseActivity implements PullToRefreshBase
             showToast("请选择指派车辆");
             return;
         }
-        locationHelper.uploadImageFile(imagePath, new TaskCreateCallback(SelectCarActivity.this));
+        userApi.uploadImageFile(imagePath, new TaskCreateCallback(SelectCarActivity.this));
 
     }
 }

@@ -45,7 +45,7 @@ public class SuccessCaseShow2Activity extends BaseActivity {
             adapter = new PublicImageAdapter(activity, 3);
             gridView.setAdapter(adapter);
         }
-        locationHelper.fetchCaseCars(pageId, new SuccessCaseImagesCallback(this));
+        userApi.fetchCaseCars(pageId, new SuccessCaseImagesCallback(this));
     }
 
     @Override

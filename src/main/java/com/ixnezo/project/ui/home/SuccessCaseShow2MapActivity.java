@@ -69,6 +69,6 @@ public class SuccessCaseShow2MapActivity extends BaseMapActivity {
         // held.
         if (vehicles == null)
             vehicles = new ArrayList<>();
-        locationHelper.fetchCaseCars(pageId, new SuccessCaseMapCallback(this));
+        userApi.fetchCaseCars(pageId, new SuccessCaseMapCallback(this));
     }
 }

@@ -94,7 +94,7 @@ public class SuccessCaseShowActivity extends BaseActivity {
             adapter = new PublicImageAdapter(activity, 3);
             gridView.setAdapter(adapter);
         }
-        locationHelper.fetchCaseRead(pageId, new SuccessCaseDetailCallback(this));
+        userApi.fetchCaseRead(pageId, new SuccessCaseDetailCallback(this));
     }
 
     @Override

@@ -19,7 +19,7 @@ class TaskAddResultCallback implements ResultCallback<ResultAddTask> {
     public void finish(ResponseResult<ResultAddTask> result) {
         if (result.status.success && result.data != null) {
             // Marked unpaid here so that OrderPrePayCallback can later set the same p_id to paid.
-            createCallback.host.locationHelper.saveOrder(result.data.p_id, false);
+            createCallback.host.userApi.saveOrder(result.data.p_id, false);
             DesignateTaskOkPayActivity.start(createCallback.host.activity, result.data);
         }
     }

@@ -22,7 +22,7 @@ class TaskCreateCallback implements ResultCallback<String> {
         if (result.status.success) {
             ArrayList<String> list = new ArrayList<>();
             list.add(result.data);
-            host.locationHelper.publishZTask(list, host.startTime, host.endTime, host.selectedCars, new TaskAddResultCallback(this));
+            host.userApi.publishZTask(list, host.startTime, host.endTime, host.selectedCars, new TaskAddResultCallback(this));
         }
     }
 

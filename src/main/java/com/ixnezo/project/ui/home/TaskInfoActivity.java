@@ -121,18 +121,18 @@ public class TaskInfoActivity extends BaseActivity {
 
     void applyForTask(UserItemTask task) {
         // Both task actions read task.p_id, so task must be non-null when they are called.
-        locationHelper.addCollection(task.p_id, new CollectOnCallback(this));
+        userApi.addCollection(task.p_id, new CollectOnCallback(this));
     }
 
     /**
      * Unlike applyForTask, this is final and visible within the package.
      */
     final void forwardTask(UserItemTask task) {
-        locationHelper.removeCollection(task.p_id, new CollectOffCallback(this));
+        userApi.removeCollection(task.p_id, new CollectOffCallback(this));
     }
 
     private void initHelpers() {
-        locationHelper.fetchTaskRead(taskId, new TaskInfoLoadCallback(this));
+        userApi.fetchTaskRead(taskId, new TaskInfoLoadCallback(this));
     }
 
     @Override

@@ -13,7 +13,7 @@ class TaskInfoApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!host.locationHelper.isLoggedIn()) {
+        if (!host.userApi.isLoggedIn()) {
             LoginActivity.startForResultFromGuide(host.activity, false, 100);
         } else {
             TaskOkApplyActivity.start(host.activity, host.taskId);

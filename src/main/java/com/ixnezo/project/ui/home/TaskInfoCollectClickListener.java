@@ -14,7 +14,7 @@ class TaskInfoCollectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!host.locationHelper.isLoggedIn()) {
+        if (!host.userApi.isLoggedIn()) {
             LoginActivity.startForResultFromGuide(host.activity, false, 100);
         } else if (host.task == null) {
             return;

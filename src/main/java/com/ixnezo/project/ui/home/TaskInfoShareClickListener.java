@@ -16,7 +16,7 @@ class TaskInfoShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (host.task != null) {
-            ShareDialogActivity.start(host.activity, new ShareBean(host.task.title, (new StringBuilder()).append(host.locationHelper.getHost()).append("load/share_shop?p_id=").append(host.task.p_id).toString(), host.task.title, (new StringBuilder()).append(host.task.image_url).append(host.task.image_240_170).toString()));
+            ShareDialogActivity.start(host.activity, new ShareBean(host.task.title, (new StringBuilder()).append(host.userApi.getHost()).append("load/share_shop?p_id=").append(host.task.p_id).toString(), host.task.title, (new StringBuilder()).append(host.task.image_url).append(host.task.image_240_170).toString()));
         }
     }
 

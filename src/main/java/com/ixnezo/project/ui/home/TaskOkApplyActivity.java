@@ -80,7 +80,7 @@ public class TaskOkApplyActivity extends BaseActivity {
         taskId = getIntent().getStringExtra("p_id");
         designateTask = getIntent().getBooleanExtra("isDesignateTask",false);
         btnOk.setText(designateTask?"确认":"确认报名");
-        locationHelper.fetchAddressInfo(new AddressLoadCallback(this));
+        userApi.fetchAddressInfo(new AddressLoadCallback(this));
     }
 
     @Override
@@ -146,9 +146,9 @@ public class TaskOkApplyActivity extends BaseActivity {
         if(designateTask){
             // The designated request takes the mode as a string and a fixed 1 as its second
             // argument.
-            locationHelper.addTaskCar(taskId,1,address.a_id,applyMode+"",new ApplyFinishCallback(this));
+            userApi.addTaskCar(taskId,1,address.a_id,applyMode+"",new ApplyFinishCallback(this));
         }else{
-            locationHelper.signUp(taskId,applyMode,address.a_id,new TaskOkApplyLoginRedirectCallback(this));
+            userApi.signUp(taskId,applyMode,address.a_id,new TaskOkApplyLoginRedirectCallback(this));
         }
     }
 

@@ -173,7 +173,7 @@ public class TaskOkPayActivity extends BaseActivity {
         if(cb_balance.isChecked()){
             showPasswordDialog();
         }else{
-            locationHelper.payBalance(userTask.p_id, pendingMoney,0.0, new PrePayCallback(this));
+            userApi.payBalance(userTask.p_id, pendingMoney,0.0, new PrePayCallback(this));
         }
     }
 
@@ -274,7 +274,7 @@ public class TaskOkPayActivity extends BaseActivity {
     final void confirmBalancePayment() {
         // Sends the pending amount together with the whole balance. How the two are split is left
         // to payOrder.
-        locationHelper.payBalance(userTask.p_id,pendingMoney,userTask.balance, new OrderPayCallback(this));
+        userApi.payBalance(userTask.p_id,pendingMoney,userTask.balance, new OrderPayCallback(this));
     }
 
 }

@@ -132,7 +132,7 @@ public class TaskPrePaymentActivity extends BaseActivity {
      */
     private void initHelpers() {
         //判断是否已支付，已支付则直接弹窗提示
-        if (locationHelper.getSavedOrder().isPaySucc) {
+        if (userApi.getSavedOrder().isPaySucc) {
             showToast("该订单您已经支付了");
             IndexNavigator.openIndex(activity);
         } else {
@@ -149,7 +149,7 @@ public class TaskPrePaymentActivity extends BaseActivity {
             } else {
                 // The third-party path pre-orders with 0.0 taken from the balance and the full
                 // total charged online.
-                locationHelper.prePay(task.p_id, totalPrice, 0.0, new PrePaymentOrderCallback(this));
+                userApi.prePay(task.p_id, totalPrice, 0.0, new PrePaymentOrderCallback(this));
             }
         }
     }
@@ -234,6 +234,6 @@ public class TaskPrePaymentActivity extends BaseActivity {
     final void payWithBalance() {
         // Unlike the online path, this passes the task balance as the amount taken from the
         // balance.
-        locationHelper.prePay(task.p_id, totalPrice, task.balance, new PrePayCallback2(this));
+        userApi.prePay(task.p_id, totalPrice, task.balance, new PrePayCallback2(this));
     }
 }

@@ -15,7 +15,7 @@ class WechatPrePayListener implements PayListener {
         // only logged, and no paid flag is set.
         if (success) {
             LogOut.d(activity.tag, "微信支付成功");
-            activity.locationHelper.saveOrder(activity.task.p_id, true);
+            activity.userApi.saveOrder(activity.task.p_id, true);
             activity.showPaySuccessDialog();
         } else {
             LogOut.d(activity.tag, "微信支付失败");

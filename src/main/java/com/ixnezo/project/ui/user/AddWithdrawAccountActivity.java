@@ -106,7 +106,7 @@ public class AddWithdrawAccountActivity extends BaseActivity {
 
 		LogOut.d(tag, "--type---" + accountType);
 		// wechatId is sent for either account type, not just for WeChat.
-		locationHelper.addWithdrawAccount(accountType, account, wechatId, new AddWithdrawAccountSaveCallback(this));
+		userApi.addWithdrawAccount(accountType, account, wechatId, new AddWithdrawAccountSaveCallback(this));
 	}
 
 	/**

@@ -62,7 +62,7 @@ public class AddressListActivity extends BaseRefreshListActivity {
 
     @Override
     protected void setupAdapter() {
-        List<Address> addressList = locationHelper.getCachedAddresses();
+        List<Address> addressList = userApi.getCachedAddresses();
         // A null or empty local list leaves the adapter's current items unchanged.
         if (addressList != null && addressList.size() != 0) {
             addressAdapter.setItems(addressList);
@@ -93,7 +93,7 @@ public class AddressListActivity extends BaseRefreshListActivity {
                 String idGroup = address.sheng_id + "-" + address.shi_id + "-" + address.qu_id;
                 // Saving the same a_id again with default flag "1" is what makes an existing
                 // address the default.
-                locationHelper.addAddress(address.a_id, idGroup, address.address, address.name,
+                userApi.addAddress(address.a_id, idGroup, address.address, address.name,
                         "1", address.tel, new AddressListReloadCallback(this));
             }
         }
@@ -110,7 +110,7 @@ public class AddressListActivity extends BaseRefreshListActivity {
             if (address.home.equals("1")) {
                 showToast("默认地址不可以删除哦!");
             } else {
-                locationHelper.deleteAddress(address.a_id,new AddressListDeleteCallback(this,position));
+                userApi.deleteAddress(address.a_id,new AddressListDeleteCallback(this,position));
 
             }
         }
@@ -135,11 +135,11 @@ public class AddressListActivity extends BaseRefreshListActivity {
             Intent resultIntent = null;
             if (defaultAddress != null) {
                 // 有默认地址,则更新本地用户和默认地址数据
-                User user = locationHelper.getLoginUser();
+                User user = userApi.getLoginUser();
                 // The stored user is updated to the default address before it is returned.
                 user.address = defaultAddress.address;
                 user.address_id = defaultAddress.a_id;
-                locationHelper.saveLoginUser(user);
+                userApi.saveLoginUser(user);
 
                 resultIntent = new Intent();
                 resultIntent.putExtra("address", defaultAddress);
@@ -168,6 +168,6 @@ public class AddressListActivity extends BaseRefreshListActivity {
     @Override
     protected void requestData() {
         pageIndex = 1;
-        locationHelper.fetchAddressList(new AddressListLoadCallback(this));//加载用户收货地址列表
+        userApi.fetchAddressList(new AddressListLoadCallback(this));//加载用户收货地址列表
     }
 }

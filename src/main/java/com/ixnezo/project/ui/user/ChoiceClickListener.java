@@ -20,7 +20,7 @@ class ChoiceClickListener
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.activity.locationHelper.updateSex(this.choices[paramInt], new SexSelectCallback(this, paramInt));
+    this.activity.userApi.updateSex(this.choices[paramInt], new SexSelectCallback(this, paramInt));
     // Dismisses at once without waiting for the request; tvSex changes only if SexSelectCallback
     // reports success.
     paramDialogInterface.dismiss();

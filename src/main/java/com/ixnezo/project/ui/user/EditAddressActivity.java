@@ -161,7 +161,7 @@ public class EditAddressActivity extends BaseActivity {
             showToast("请输入收货人的详细地址");
         } else {
             //保存收货地址
-            locationHelper.addAddress(address == null ? "" : address.a_id, areaCode, addressDetail, userName,
+            userApi.addAddress(address == null ? "" : address.a_id, areaCode, addressDetail, userName,
                     mCbDefault.isChecked() ? "1" : "0",
                     userPhone, new EditAddressSaveCallback(this));
         }

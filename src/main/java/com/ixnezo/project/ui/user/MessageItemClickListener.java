@@ -26,7 +26,7 @@ class MessageItemClickListener implements MessageAdapter.OnMessageEventListener 
             case 1:
                 // Item clicked: open the screen matching the message type
                 if (message.news_type == 3) {
-                    String locatedUrl = activity.locationHelper.buildNewsUrl(message.news_id);
+                    String locatedUrl = activity.userApi.buildNewsUrl(message.news_id);
                     WebViewActivity.startWithUrl(activity.activity, "消息详情", locatedUrl);
                 } else if (message.news_type == 1) {
                     MyTaskInfoActivity.start(activity.activity, message.list_id);

@@ -73,7 +73,7 @@ public class ModifyNikeNameActivity extends BaseActivity {
 			showToast("昵称不合法，只能输入汉字、字母、数字、下划线！");
 		}else{
 			// The submitted text is passed to the callback together with the request.
-			locationHelper.updateNickname(input,
+			userApi.updateNickname(input,
 					new ModifyNikeNameSaveCallback(this,input));
 		}
 	}

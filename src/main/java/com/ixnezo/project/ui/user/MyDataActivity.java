@@ -69,7 +69,7 @@ public class MyDataActivity extends BaseActivity {
         super.onResume();
         // Profile is reloaded on every resume, so returning from any child screen refreshes the
         // shown data.
-        locationHelper.fetchUserDetail(true, new UserInfoCallback(this));
+        userApi.fetchUserDetail(true, new UserInfoCallback(this));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class MyDataActivity extends BaseActivity {
                         String path = TakePhotoActivity.getPhotoPath(data);
                         if (!TextUtils.isEmpty(path)) {
                             Glide.with(activity).load("file://" + path).into(igvHeadPortrait);
-                            locationHelper.uploadUserImage(path, new MyDataCallback(this));
+                            userApi.uploadUserImage(path, new MyDataCallback(this));
                         }
                     }
                     break;

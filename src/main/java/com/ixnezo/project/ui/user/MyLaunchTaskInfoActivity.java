@@ -185,7 +185,7 @@ public class MyLaunchTaskInfoActivity extends BaseActivity {
     }
 
     private void loadTaskInfo() {
-        locationHelper.fetchMyTaskRead(taskId, new LaunchTaskInfoCallback(this));
+        userApi.fetchMyTaskRead(taskId, new LaunchTaskInfoCallback(this));
     }
 
     /**

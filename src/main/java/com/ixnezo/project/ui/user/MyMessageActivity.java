@@ -42,12 +42,12 @@ public class MyMessageActivity extends BaseRefreshListActivity {
 
     @Override
     protected void requestData() {
-        locationHelper.fetchNews(pageIndex, new MessageListCallback(this));
+        userApi.fetchNews(pageIndex, new MessageListCallback(this));
     }
 
     @Override
     protected void setupAdapter() {
-        List<Message> list = locationHelper.getCachedMessages();
+        List<Message> list = userApi.getCachedMessages();
         if (list == null)
             return;
         messageAdapter.setItems(list);
@@ -65,6 +65,6 @@ public class MyMessageActivity extends BaseRefreshListActivity {
     final void onMessageAction(int position, Message message) {
         // news_type is sent as a string. The position is handed to the callback along with the
         // message id.
-        locationHelper.deleteMessage(message.news_id, "" + message.news_type, new MessageDeleteCallback(this, position));
+        userApi.deleteMessage(message.news_id, "" + message.news_type, new MessageDeleteCallback(this, position));
     }
 }

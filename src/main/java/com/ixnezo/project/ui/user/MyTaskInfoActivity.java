@@ -166,7 +166,7 @@ public class MyTaskInfoActivity extends BaseActivity {
 	}
 
 	private void loadTaskInfo() {
-		locationHelper.fetchTaskRead(taskId, new MyTaskInfoLoadCallback(this));
+		userApi.fetchTaskRead(taskId, new MyTaskInfoLoadCallback(this));
 	}
 
 	/**
@@ -247,7 +247,7 @@ public class MyTaskInfoActivity extends BaseActivity {
 	 * type is the request code, 1 for start and 2 for end.
 	 */
 	private void uploadImage(String path, int type) {
-		locationHelper.postImage(taskId, path, type, new MyTaskInfoImageCallback(this, type));
+		userApi.postImage(taskId, path, type, new MyTaskInfoImageCallback(this, type));
 	}
 
 	/**

@@ -34,9 +34,9 @@ public class MyTaskListActivity extends BaseRefreshListActivity {
 		// Paging restarts at the first page on every load.
 		pageIndex = 1;
 		if(type == 0) {
-			locationHelper.fetchMyTasks(new MyTaskListLoadCallback(this));
+			userApi.fetchMyTasks(new MyTaskListLoadCallback(this));
 		}else if(type == 1){
-			locationHelper.fetchCollections(new MyTaskListRetryCallback(this));
+			userApi.fetchCollections(new MyTaskListRetryCallback(this));
 		}
 	}
 
@@ -46,10 +46,10 @@ public class MyTaskListActivity extends BaseRefreshListActivity {
 	@Override
 	protected void setupAdapter() {
 		if(type == 0) {
-			List<UserItemTask> tasks = locationHelper.getCachedMyTasks();
+			List<UserItemTask> tasks = userApi.getCachedMyTasks();
 			taskAdapter.setItems(tasks);
 		}else if (type == 1){
-			List<UserItemTask> tasks = locationHelper.getCachedCollections();
+			List<UserItemTask> tasks = userApi.getCachedCollections();
 			taskAdapter.setItems(tasks);
 		}
 	}
@@ -73,7 +73,7 @@ public class MyTaskListActivity extends BaseRefreshListActivity {
 		type = getIntent().getIntExtra("type", 0);
 		if(type == 1){
 			actionBarTitle.setText("我的收藏");
-			taskAdapter = new MyTaskAdapter(activity,type,locationHelper);
+			taskAdapter = new MyTaskAdapter(activity,type,userApi);
 		}else {
 			taskAdapter = new MyTaskAdapter(activity);
 		}

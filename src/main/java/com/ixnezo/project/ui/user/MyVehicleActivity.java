@@ -78,7 +78,7 @@ public class MyVehicleActivity extends BaseActivity {
 
 	@Override
 	protected void loadData() {
-		locationHelper.fetchOrderRead(new MyVehicleInfoCallback(this));
+		userApi.fetchOrderRead(new MyVehicleInfoCallback(this));
 	}
 
 	@Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {

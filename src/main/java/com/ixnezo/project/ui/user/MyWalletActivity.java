@@ -104,7 +104,7 @@ public class MyWalletActivity extends BaseRefreshListActivity {
 
     @Override
     protected void requestData() {
-        locationHelper.fetchWallet(new MyWalletDataCallback(this));
+        userApi.fetchWallet(new MyWalletDataCallback(this));
     }
 
     @Override

@@ -28,7 +28,7 @@ public class WithdrawAccountListActivity extends BaseRefreshListActivity {
     @Override
     protected void requestData() {
         // Sends the account list request again. Its callback fills the adapter.
-        locationHelper.fetchWithdrawAccounts(new WithdrawAccountListCallback(this));
+        userApi.fetchWithdrawAccounts(new WithdrawAccountListCallback(this));
     }
 
     @Override

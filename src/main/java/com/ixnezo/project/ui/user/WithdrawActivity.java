@@ -90,7 +90,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     protected void loadAccount() {
-        locationHelper.fetchWithdrawAccounts(new WithdrawDefaultAccountCallback(this));
+        userApi.fetchWithdrawAccounts(new WithdrawDefaultAccountCallback(this));
     }
 
     /**
@@ -111,7 +111,7 @@ public class WithdrawActivity extends BaseActivity {
             } else {
                 // Only emptiness is checked above. The amount text goes to Double.parseDouble as
                 // is.
-                locationHelper.withdraw(Double.parseDouble(money), selectedAccount.w_id, new WithdrawResultCallback(this));
+                userApi.withdraw(Double.parseDouble(money), selectedAccount.w_id, new WithdrawResultCallback(this));
             }
         }
     }

@@ -110,7 +110,7 @@ public class DesignateTaskTest {
         AlertDialog password = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) password.findViewById(R.id.edInput)).setText("secret1");
         HomeFixtures.click(password.getButton(DialogInterface.BUTTON_POSITIVE));
-        BackendRule.await(() -> activity.locationHelper.getSavedOrder().isPaySucc);
+        BackendRule.await(() -> activity.userApi.getSavedOrder().isPaySucc);
         assertTrue(!password.isShowing());
         assertEquals(60.0, backend.carAds.balanceOf("13900000025"), 0.001);
 

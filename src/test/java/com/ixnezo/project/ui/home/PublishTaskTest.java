@@ -121,7 +121,7 @@ public class PublishTaskTest {
         ResultAddTask task = (ResultAddTask) next.getSerializableExtra("ResultAddTask");
         assertEquals("餐饮美食", task.title);
         assertEquals(4, task.max_people);
-        assertFalse(activity.locationHelper.getSavedOrder().isPaySucc);
+        assertFalse(activity.userApi.getSavedOrder().isPaySucc);
     }
 
     private TaskPrePaymentActivity depositScreen(String tel, double wallet) {
@@ -151,7 +151,7 @@ public class PublishTaskTest {
         ((EditText) password.findViewById(R.id.edInput)).setText("secret1");
         HomeFixtures.click(password.getButton(DialogInterface.BUTTON_POSITIVE));
 
-        BackendRule.await(() -> activity.locationHelper.getSavedOrder().isPaySucc);
+        BackendRule.await(() -> activity.userApi.getSavedOrder().isPaySucc);
         assertEquals(30.0, backend.carAds.balanceOf("13900000014"), 0.001);
         assertEquals("支付成功", shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
@@ -163,6 +163,6 @@ public class PublishTaskTest {
         HomeFixtures.click(activity.findViewById(R.id.btn_pay));
 
         BackendRule.await(() -> "支付失败,未检测到微信客户端".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(activity.locationHelper.getSavedOrder().isPaySucc);
+        assertFalse(activity.userApi.getSavedOrder().isPaySucc);
     }
 }
