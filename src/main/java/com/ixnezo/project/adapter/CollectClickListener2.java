@@ -25,13 +25,13 @@ class CollectClickListener2 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (!holder.owner.imageLoader.isLoggedIn()) {
+        if (!holder.owner.userApi.isLoggedIn()) {
             LoginActivity.startForResult((Activity) holder.owner.context, 0);
         } else {
             if (data.collection == 0) {
-                holder.owner.imageLoader.addCollection(data.p_id, new CollectAddCallback(this));
+                holder.owner.userApi.addCollection(data.p_id, new CollectAddCallback(this));
             } else if (data.collection == 1) {
-                holder.owner.imageLoader.removeCollection(data.p_id, new CollectCancelCallback(this));
+                holder.owner.userApi.removeCollection(data.p_id, new CollectCancelCallback(this));
             }
         }
     }

@@ -14,11 +14,11 @@ import com.zenrovio.advertsplayer.R;
  * requests.
  */
 public class TaskAdapter extends BaseListAdapter<UserItemTask> {
-    UserApi imageLoader;
+    UserApi userApi;
 
     public TaskAdapter(Context context) {
         super(context);
-        imageLoader = new UserApi(context);
+        userApi = new UserApi(context);
     }
 
     @Override
