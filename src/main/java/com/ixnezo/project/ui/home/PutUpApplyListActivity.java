@@ -33,7 +33,7 @@ public final class PutUpApplyListActivity extends UmengBaseActivity implements V
 
     protected Activity activity;
 
-    protected UserApi presenter;
+    protected UserApi userApi;
 
     /**
      * The title id comes from the umengshare R, and the other ids come from the advertsplayer R.
@@ -64,9 +64,9 @@ public final class PutUpApplyListActivity extends UmengBaseActivity implements V
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_activity_putup_apply_info);
-        // activity and presenter are set before initViews and initData, which use them.
+        // activity and userApi are set before initViews and initData, which use them.
         activity = this;
-        presenter = new UserApi(this);
+        userApi = new UserApi(this);
         // Binding must run before initViews, which touches refreshListView.
         ButterKnife.bind(this);
         initViews();
@@ -117,7 +117,7 @@ public final class PutUpApplyListActivity extends UmengBaseActivity implements V
     private void loadPage() {
         // pageIndex is 1 on first load and after pull-down. handleListResult advances it after
         // each full page.
-        presenter.fetchCarTaskList(applyId, pageIndex, 0, type, new PutUpApplyListCallback(this));
+        userApi.fetchCarTaskList(applyId, pageIndex, 0, type, new PutUpApplyListCallback(this));
     }
 
     @Override
