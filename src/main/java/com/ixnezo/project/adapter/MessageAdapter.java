@@ -37,9 +37,9 @@ public class MessageAdapter extends BaseListAdapter<Message> {
         public void onEvent(int type, int position, Message m);
     }
 
-    OnMessageEventListener eventListener2;
+    OnMessageEventListener messageEventListener;
 
     public void setOnEvent(OnMessageEventListener listener) {
-        this.eventListener2 = listener;
+        this.messageEventListener = listener;
     }
 }

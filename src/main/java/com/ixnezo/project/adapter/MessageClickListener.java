@@ -21,8 +21,8 @@ class MessageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (holder.adapter.eventListener2 != null) {
-            holder.adapter.eventListener2.onEvent(1, position, item);
+        if (holder.adapter.messageEventListener != null) {
+            holder.adapter.messageEventListener.onEvent(1, position, item);
         }
     }
 }

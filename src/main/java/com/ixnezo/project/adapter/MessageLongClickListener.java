@@ -20,8 +20,8 @@ class MessageLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        if (holder.adapter.eventListener2 != null) {
-            holder.adapter.eventListener2.onEvent(0, position, item);
+        if (holder.adapter.messageEventListener != null) {
+            holder.adapter.messageEventListener.onEvent(0, position, item);
             return true;
         }
         // With no listener set, returning false leaves the press unconsumed, so the click listener
