@@ -171,7 +171,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	private RobotInfoRequest connectionHelper = new RobotInfoRequest(this);//机器人信息请求
 	UserInfoDao sessionInfo = new UserInfoDao(this);//用户信息,含欢迎语
 
-	boolean isFinishing = false;//是否正在结束activity
+	boolean uploadInProgress = false;//文件上传中: 进度回调置 true, 完成时置 false
 	int unreadCount = 0;
 	public static final String KEY_NO = "no";
 	public static final String KEY_NAME = "name";
@@ -1117,7 +1117,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	 * The back key closes things in this order: image panel, emoji panel, rating view, end-session
 	 * view, robot rating view; then it opens the end-session prompt (human mode with unreadCount
 	 * above 0 and a session) or the robot rating. Only when none of these applies does it reach the
-	 * default handling, and not while isFinishing is set.
+	 * default handling, and not while uploadInProgress is set.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1140,7 +1140,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 			} else if (isRobotMode) {
 				showRobotEval();
 			} else {
-				if (!isFinishing) {
+				if (!uploadInProgress) {
 					result = super.onKeyDown(keyCode, event);
 				}
 			}
@@ -1346,7 +1346,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 			if (isInputPanelShown()) {
 				hideInputPanel();
 			}
-			if (!isFinishing) {
+			if (!uploadInProgress) {
 				if (!isRobotMode && unreadCount > 0
 						&& this.showEndSessionIfNeeded()) {
 					;

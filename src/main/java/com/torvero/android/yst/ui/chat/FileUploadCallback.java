@@ -21,7 +21,7 @@ class FileUploadCallback implements AudioSender.AudioSendListener {
     public void onSendResult(String openfireId, String voiceId, File file, int voiceLength,
             boolean result) {
         String myOpenfireId = custId;
-        activity.isFinishing = false;
+        activity.uploadInProgress = false;
         activity.logDebug("上传后,发送消息 :" + voiceId + "," + result);
         activity.sendOrQueue(myOpenfireId, voiceId, false);
         activity.renameLocalFile(myOpenfireId, voiceId, file);
@@ -39,8 +39,8 @@ class FileUploadCallback implements AudioSender.AudioSendListener {
     @Override
     public void onSendProgress(String openfireId, String voiceId, File file, int percent) {
         String myOpenfireId = custId;
-        // isFinishing stays true while progress arrives and drops back to false on success.
-        activity.isFinishing = true;
+        // uploadInProgress stays true while progress arrives and drops back to false on success.
+        activity.uploadInProgress = true;
         activity.logDebug("上传进度:" + percent);
         activity.updateSendProgress(myOpenfireId, percent);
         activity.chatAdapter.notifyDataSetChanged();

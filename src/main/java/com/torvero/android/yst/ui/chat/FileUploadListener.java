@@ -18,8 +18,8 @@ class FileUploadListener implements AudioSender.AudioSendListener {
     @Override
     public void onSendResult(String custId, String fileId, File localFile, int fileType,
             boolean success) {
-        // isFinishing is cleared here and set again on each progress tick.
-        activity.isFinishing = false;
+        // uploadInProgress is cleared here and set again on each progress tick.
+        activity.uploadInProgress = false;
         activity.logDebug("上传后,发送消息 :" + fileId + "," + success);
         activity.sendOrQueue(custId, fileId, false);
         activity.renameLocalFile(custId, fileId, localFile);
@@ -38,7 +38,7 @@ class FileUploadListener implements AudioSender.AudioSendListener {
 
     @Override
     public void onSendProgress(String custId, String fileId, File localFile, int progress) {
-        activity.isFinishing = true;
+        activity.uploadInProgress = true;
         activity.logDebug("上传进度:" + progress);
         activity.updateSendProgress(custId, progress);
         activity.chatAdapter.notifyDataSetChanged();

@@ -8,7 +8,7 @@ import com.torvero.android.yst.ui.chat.chatcs.FileUploader;
 
 /**
  * onFileUploadFailed works as a progress report: it passes errCode on as the send progress and
- * sets isFinishing true. onUploadComplete sets it back to false.
+ * sets uploadInProgress true. onUploadComplete sets it back to false.
  */
 class FileUploadListener2 implements FileUploader.UploadCallback {
     final ActivityChat chat;
@@ -24,7 +24,7 @@ class FileUploadListener2 implements FileUploader.UploadCallback {
 
     @Override
     public void onUploadComplete(String msgId, String fromUser, String toUser, File file, boolean success) {
-        this.chat.isFinishing = false;
+        this.chat.uploadInProgress = false;
         Log.e("ichat", "msg:" + fromUser + "," + success);
         // The order is: send the message of an uploaded file, rename the local file by msgId, set
         // the failure flag from success, then redraw once.
@@ -40,7 +40,7 @@ class FileUploadListener2 implements FileUploader.UploadCallback {
 
     @Override
     public void onFileUploadFailed(String msgId, String toUser, File file2, int errCode) {
-        this.chat.isFinishing = true;
+        this.chat.uploadInProgress = true;
         this.chat.logDebug("上传进度:" + errCode);
         this.chat.updateSendProgress(msgId, errCode);
         this.chat.chatAdapter.notifyDataSetChanged();

@@ -29,7 +29,7 @@ class ImageUploadCallback implements FileUploader.UploadCallback {
         // Order matters: send, update the stored row, rename the local file to the server id, then
         // flag the outcome before redrawing.
         String myOpenfireId = toOpenfireId;
-        activity.isFinishing = false;
+        activity.uploadInProgress = false;
         activity.sendOrQueue(myOpenfireId, imageId, false);
         activity.updateMessage(myOpenfireId, imageId);
         activity.renameLocalFile(myOpenfireId, imageId, file);
@@ -40,9 +40,9 @@ class ImageUploadCallback implements FileUploader.UploadCallback {
     @Override
     public void onFileUploadFailed(String openfireId, String imageId, File file, int result) {
         String myOpenfireId = toOpenfireId;
-        // isFinishing is true while progress arrives and cleared on completion. Here result is
+        // uploadInProgress is true while progress arrives and cleared on completion. Here result is
         // passed on as the send progress.
-        activity.isFinishing = true;
+        activity.uploadInProgress = true;
         activity.logDebug("上传进度:" + result);
         activity.updateSendProgress(myOpenfireId, result);
         activity.chatAdapter.notifyDataSetChanged();
