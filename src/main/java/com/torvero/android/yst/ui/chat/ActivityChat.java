@@ -156,8 +156,8 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	 * Created during field initialisation, before onCreate runs.
 	 */
 	private MessageSender sendManager = new MessageSender(this); //发送管理
-	private ChatMediaPicker audioHelper = null; //图片、拍照、语音辅助
-	private AudioSender chatHelper;
+	private ChatMediaPicker mediaPicker = null; //图片、拍照、语音辅助
+	private AudioSender audioSender;
 	ChatMessageDao messageStore = new ChatMessageDao(this);//本地消息存储
 	ServiceUserDao userStore = new ServiceUserDao(this);//获取对话人信息
 
@@ -168,7 +168,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	 */
 	private RobotStatistics robotSession = new RobotStatistics(this,
 			String.valueOf(System.currentTimeMillis() / 1000));//机器人会话统计
-	private RobotInfoRequest connectionHelper = new RobotInfoRequest(this);//机器人信息请求
+	private RobotInfoRequest robotInfoRequest = new RobotInfoRequest(this);//机器人信息请求
 	UserInfoDao sessionInfo = new UserInfoDao(this);//用户信息,含欢迎语
 
 	boolean uploadInProgress = false;//文件上传中: 进度回调置 true, 完成时置 false
@@ -351,7 +351,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 		bindClickListeners((View)this
 				.findViewById(this.getResId("include_chat_event1")));
 
-		audioHelper = new ChatMediaPicker(this, createUploadListener());
+		mediaPicker = new ChatMediaPicker(this, createUploadListener());
 
 		// chatListView is null when the list was not initialised.
 		if (chatListView != null) {
@@ -370,7 +370,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 		// a "refreshInfo" message to the peer. Each step has its own catch, so a failure in one
 		// step does not skip the next.
 		if (isRobotMode) {
-			connectionHelper.load(new ProfileLoadCallback(this));
+			robotInfoRequest.load(new ProfileLoadCallback(this));
 		} else if (isServiceUsers){//人工坐席
 			try{
 				Log.e("hello", "helloText:" + toOpenfireId);
@@ -642,7 +642,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 				if (chatAdapter != null) {
 					chatAdapter.setUserImg(this.toUserImg);
 				}
-				connectionHelper.load(new ProfileRefreshCallback(this));
+				robotInfoRequest.load(new ProfileRefreshCallback(this));
 			}
 		}
 	}
@@ -826,7 +826,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 		findViewById(getResId("yk_btn_more_audio")).setOnClickListener(this);
 		findViewById(getResId("yk_btn_key_audio")).setOnClickListener(this);
 		// 底部语音按钮初始化
-		chatHelper = new AudioSender(this, createMediaListener());
+		audioSender = new AudioSender(this, createMediaListener());
 
 		faqContainer = findViewById(getResId("yst_page_faq"));
 		faqContent1 = (TextView) findViewById(getResId("txt_faq_content_1"));
@@ -1912,15 +1912,15 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	}
 
 	private void openAudio() {
-		audioHelper.reset();
+		mediaPicker.reset();
 	}
 
 	private void openImagePicker(View v) {
-		audioHelper.selectImage();
+		mediaPicker.selectImage();
 	}
 
 	private void openPhotoPicker(View v) {
-		audioHelper.takePhoto();
+		mediaPicker.takePhoto();
 	}
 
 	@Override
@@ -1928,9 +1928,9 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 			Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
 		// Only successful results reach the media picker; cancellations are dropped.
-		if (Activity.RESULT_OK == resultCode && audioHelper != null) {
+		if (Activity.RESULT_OK == resultCode && mediaPicker != null) {
 			try {
-				audioHelper.onActivityResult(requestCode, resultCode, intent);
+				mediaPicker.onActivityResult(requestCode, resultCode, intent);
 			} catch (Exception e) {
 				logException(e);
 				this.toast("哎呀,相机出现异常了,需要重新启动你的手机才行!");
