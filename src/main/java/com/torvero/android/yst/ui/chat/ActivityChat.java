@@ -979,10 +979,10 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	 *            0机器人界面, 1=在线人工客服模式
 	 */
 	private void updateSendLayout(int type) {
-		View localView1 = findViewById(getResId("yst_btn_setting"));
-		View localView2 = findViewById(getResId("yst_iv_setting"));
-		View localView3 = findViewById(getResId("yst_btn_tel"));
-		View localView4 = findViewById(getResId("yst_iv_tel"));
+		View settingButton = findViewById(getResId("yst_btn_setting"));
+		View settingImgButton = findViewById(getResId("yst_iv_setting"));
+		View telButton = findViewById(getResId("yst_btn_tel"));
+		View telImgButton = findViewById(getResId("yst_iv_tel"));
 		this.convertUserButton = findViewById(getResId("yst_btn_convert_user"));
 		View sendLayout1 = findViewById(getResId("yst_layout_send1"));
 		View sendLayout2 = findViewById(getResId("yst_layout_send2"));
@@ -991,10 +991,10 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 			sendLayout2.setVisibility(View.GONE);
 			sendLayout1.setVisibility(View.VISIBLE);
 			this.convertUserButton.setVisibility(View.GONE);
-			localView1.setVisibility(View.VISIBLE);
-			localView2.setVisibility(View.VISIBLE);
-			localView3.setVisibility(View.VISIBLE);
-			localView4.setVisibility(View.VISIBLE);
+			settingButton.setVisibility(View.VISIBLE);
+			settingImgButton.setVisibility(View.VISIBLE);
+			telButton.setVisibility(View.VISIBLE);
+			telImgButton.setVisibility(View.VISIBLE);
 		} else {
 			sendLayout1.setVisibility(View.GONE);
 			sendLayout2.setVisibility(View.VISIBLE);
@@ -1002,10 +1002,10 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 			if("2".equals(ServiceUserDao.mode)){
 				this.convertUserButton.setVisibility(View.GONE);
 			}
-			localView1.setVisibility(View.GONE);
-			localView2.setVisibility(View.GONE);
-			localView3.setVisibility(View.GONE);
-			localView4.setVisibility(View.GONE);
+			settingButton.setVisibility(View.GONE);
+			settingImgButton.setVisibility(View.GONE);
+			telButton.setVisibility(View.GONE);
+			telImgButton.setVisibility(View.GONE);
 		}
 	}
 
@@ -2519,14 +2519,14 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 		// last message is added to the running sum, and a gap over 60 or a sum over 300 resets the
 		// sum to 0. Example: gap 30 with sum 280 gives 310, which is reset to 0; gap 20 with sum
 		// 100 gives 120.
-		int userInt1 = messageStore.getLastTimeDiff(toId, AppConfig.ROBOT_ID);
-		int userInt2 = messageStore.getLastSumTime(toId, AppConfig.ROBOT_ID);
-		userInt2 = userInt1 + userInt2;
-		if (userInt1 > 60) {
-			userInt2 = 0;
+		int diffTime = messageStore.getLastTimeDiff(toId, AppConfig.ROBOT_ID);
+		int sumTime = messageStore.getLastSumTime(toId, AppConfig.ROBOT_ID);
+		sumTime = diffTime + sumTime;
+		if (diffTime > 60) {
+			sumTime = 0;
 		}
-		if (userInt2 > 300) {
-			userInt2 = 0;
+		if (sumTime > 300) {
+			sumTime = 0;
 		}
 		int isNew = 1;
 		if (MessageParser.isImageMessage(json)
@@ -2538,8 +2538,8 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 		// 2. addNewMessage uses the opposite id order, flag 1 and a seeded id.
 		ChatMessage message = new ChatMessage(99999, messageId, toId,
 				AppConfig.ROBOT_ID, json, 2,
-				isNew, userInt1, type, times, sendTime,
-				0, userInt2, 0,
+				isNew, diffTime, type, times, sendTime,
+				0, sumTime, 0,
 				getSessionPrefix(sessionSuffix), getSessionSuffix(sessionSuffix));
 		this.messageList.add(message);
 		this.chatAdapter.notifyDataSetChanged();
@@ -2552,21 +2552,21 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 		if (!json.equals("欢迎语")) {
 			String sendTime = DateUtil.format(new Date());
 
-			int userInt1 = messageStore.getLastTimeDiff(AppConfig.ROBOT_ID,
+			int diffTime = messageStore.getLastTimeDiff(AppConfig.ROBOT_ID,
 					toId);
-			int userInt2 = messageStore.getLastSumTime(AppConfig.ROBOT_ID, toId);
-			userInt2 = userInt1 + userInt2;
-			if (userInt1 > 60) {
-				userInt2 = 0;
+			int sumTime = messageStore.getLastSumTime(AppConfig.ROBOT_ID, toId);
+			sumTime = diffTime + sumTime;
+			if (diffTime > 60) {
+				sumTime = 0;
 			}
-			if (userInt2 > 300) {
-				userInt2 = 0;
+			if (sumTime > 300) {
+				sumTime = 0;
 			}
 
 			logDebug("  add new id:" + messageIdSeed);
 			ChatMessage message = new ChatMessage(messageIdSeed++, messageId,
 					AppConfig.ROBOT_ID, toId, json, 1,
-					isNew, userInt1, type, times, sendTime, autolink, userInt2,
+					isNew, diffTime, type, times, sendTime, autolink, sumTime,
 					0, getSessionPrefix(sessionSuffix), getSessionSuffix(sessionSuffix));
 			this.messageList.add(message);
 			this.chatAdapter.notifyDataSetChanged();
@@ -2589,20 +2589,20 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 			int autolink = 0;
 			String sendTime = DateUtil.format(new Date());
 
-			int userInt1 = messageStore.getLastTimeDiff(AppConfig.ROBOT_ID, toId);
-			int userInt2 = messageStore.getLastSumTime(AppConfig.ROBOT_ID, toId);
-			userInt2 = userInt1 + userInt2;
-			if (userInt1 > 60) {
-				userInt2 = 0;
+			int diffTime = messageStore.getLastTimeDiff(AppConfig.ROBOT_ID, toId);
+			int sumTime = messageStore.getLastSumTime(AppConfig.ROBOT_ID, toId);
+			sumTime = diffTime + sumTime;
+			if (diffTime > 60) {
+				sumTime = 0;
 			}
-			if (userInt2 > 300) {
-				userInt2 = 0;
+			if (sumTime > 300) {
+				sumTime = 0;
 			}
 
 			logDebug("  add new id:" + messageIdSeed);
 			ChatMessage message = new ChatMessage(messageIdSeed++, messageId,
 					AppConfig.ROBOT_ID, toId, json, 1, isNew,
-					userInt1, type, times, sendTime, autolink, userInt2, autoType, getSessionPrefix(sessionSuffix), getSessionSuffix(sessionSuffix));
+					diffTime, type, times, sendTime, autolink, sumTime, autoType, getSessionPrefix(sessionSuffix), getSessionSuffix(sessionSuffix));
 			this.messageList.add(message);
 			this.chatAdapter.notifyDataSetChanged();
 			this.scrollToBottom();
