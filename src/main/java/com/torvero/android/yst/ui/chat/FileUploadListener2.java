@@ -7,7 +7,7 @@ import java.io.File;
 import com.torvero.android.yst.ui.chat.chatcs.FileUploader;
 
 /**
- * onFileUploadFailed works as a progress report: it passes errCode on as the send progress and
+ * onUploadProgress works as a progress report: it passes errCode on as the send progress and
  * sets uploadInProgress true. onUploadComplete sets it back to false.
  */
 class FileUploadListener2 implements FileUploader.UploadCallback {
@@ -39,7 +39,7 @@ class FileUploadListener2 implements FileUploader.UploadCallback {
     }
 
     @Override
-    public void onFileUploadFailed(String msgId, String toUser, File file2, int errCode) {
+    public void onUploadProgress(String msgId, String toUser, File file2, int errCode) {
         this.chat.uploadInProgress = true;
         this.chat.logDebug("上传进度:" + errCode);
         this.chat.updateSendProgress(msgId, errCode);

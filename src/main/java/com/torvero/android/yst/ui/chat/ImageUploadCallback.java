@@ -38,7 +38,7 @@ class ImageUploadCallback implements FileUploader.UploadCallback {
     }
 
     @Override
-    public void onFileUploadFailed(String openfireId, String imageId, File file, int result) {
+    public void onUploadProgress(String openfireId, String imageId, File file, int result) {
         String myOpenfireId = toOpenfireId;
         // uploadInProgress is true while progress arrives and cleared on completion. Here result is
         // passed on as the send progress.

@@ -203,7 +203,7 @@ public class FileUploader {
 	public interface UploadCallback {
 		public void onUploadComplete(String hash, String fileStamp,
 				String fileType, File file, boolean isOriginal);
-		public void onFileUploaded(String f1, String f2, String f3, File f4);
-		public void onFileUploadFailed(String f1, String f2, File f3, int f4);
+		public void onFileUploaded(String hash, String url, String fileName, File file);
+		public void onUploadProgress(String hash, String fileName, File file, int percent);
 	}
 }

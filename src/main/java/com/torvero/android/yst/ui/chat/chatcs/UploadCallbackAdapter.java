@@ -62,9 +62,9 @@ class UploadCallbackAdapter implements FileUploader.UploadCallback {
 	}
 
 	@Override
-	public void onFileUploadFailed(String f1, String f2, File file, int f3) {
+	public void onUploadProgress(String f1, String f2, File file, int f3) {
 		if (callback != null) {
-			callback.onFileUploadFailed(f1, f2, file, f3);
+			callback.onUploadProgress(f1, f2, file, f3);
 		}
 	}
 }

@@ -49,7 +49,7 @@ class UploadResponseHandler extends AsyncHttpResponseHandler {
 		Log.d("上传 Progress>>>>>", bytesWritten + " / " + totalSize);
 		// Floating division keeps the percent from truncating to 0, e.g. 512 of 2048 bytes gives
 		// 25.
-		owner.callback.onFileUploadFailed(id, fileName, file, (int) (bytesWritten * 1.0 / totalSize * 100));
+		owner.callback.onUploadProgress(id, fileName, file, (int) (bytesWritten * 1.0 / totalSize * 100));
 	}
 
 	@Override
