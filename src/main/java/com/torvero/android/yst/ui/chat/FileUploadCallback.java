@@ -5,27 +5,26 @@ import com.torvero.android.yst.ui.chat.chatcs.AudioSender;
 import java.io.File;
 
 /**
- * Voice upload callback. Success and progress use the custId given at construction, while
+ * Voice upload callback. Success and progress use the messageId given at construction, while
  * onBeforeUpload uses the reported openfireId.
  */
 class FileUploadCallback implements AudioSender.AudioSendListener {
     final ActivityChat activity;
-    private final String custId;
+    private final String messageId;
 
-    FileUploadCallback(ActivityChat activity, String custId) {
+    FileUploadCallback(ActivityChat activity, String messageId) {
         this.activity = activity;
-        this.custId = custId;
+        this.messageId = messageId;
     }
 
     @Override
     public void onSendResult(String openfireId, String voiceId, File file, int voiceLength,
             boolean result) {
-        String myOpenfireId = custId;
         activity.uploadInProgress = false;
         activity.logDebug("上传后,发送消息 :" + voiceId + "," + result);
-        activity.sendOrQueue(myOpenfireId, voiceId, false);
-        activity.renameLocalFile(myOpenfireId, voiceId, file);
-        activity.markFailed(myOpenfireId, result);
+        activity.sendOrQueue(messageId, voiceId, false);
+        activity.renameLocalFile(messageId, voiceId, file);
+        activity.markFailed(messageId, result);
         activity.chatAdapter.notifyDataSetChanged();
     }
 
@@ -38,11 +37,10 @@ class FileUploadCallback implements AudioSender.AudioSendListener {
 
     @Override
     public void onSendProgress(String openfireId, String voiceId, File file, int percent) {
-        String myOpenfireId = custId;
         // uploadInProgress stays true while progress arrives and drops back to false on success.
         activity.uploadInProgress = true;
         activity.logDebug("上传进度:" + percent);
-        activity.updateSendProgress(myOpenfireId, percent);
+        activity.updateSendProgress(messageId, percent);
         activity.chatAdapter.notifyDataSetChanged();
     }
 }

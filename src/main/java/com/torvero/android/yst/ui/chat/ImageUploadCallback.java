@@ -10,11 +10,11 @@ import java.io.File;
  */
 class ImageUploadCallback implements FileUploader.UploadCallback {
     final ActivityChat activity;
-    private final String toOpenfireId;
+    private final String messageId;
 
-    ImageUploadCallback(ActivityChat activity, String toOpenfireId) {
+    ImageUploadCallback(ActivityChat activity, String messageId) {
         this.activity = activity;
-        this.toOpenfireId = toOpenfireId;
+        this.messageId = messageId;
     }
 
     @Override
@@ -28,23 +28,21 @@ class ImageUploadCallback implements FileUploader.UploadCallback {
             File file, boolean result) {
         // Order matters: send, update the stored row, rename the local file to the server id, then
         // flag the outcome before redrawing.
-        String myOpenfireId = toOpenfireId;
         activity.uploadInProgress = false;
-        activity.sendOrQueue(myOpenfireId, imageId, false);
-        activity.updateMessage(myOpenfireId, imageId);
-        activity.renameLocalFile(myOpenfireId, imageId, file);
-        activity.markFailed(myOpenfireId, result);
+        activity.sendOrQueue(messageId, imageId, false);
+        activity.updateMessage(messageId, imageId);
+        activity.renameLocalFile(messageId, imageId, file);
+        activity.markFailed(messageId, result);
         activity.chatAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onUploadProgress(String openfireId, String imageId, File file, int result) {
-        String myOpenfireId = toOpenfireId;
         // uploadInProgress is true while progress arrives and cleared on completion. Here result is
         // passed on as the send progress.
         activity.uploadInProgress = true;
         activity.logDebug("上传进度:" + result);
-        activity.updateSendProgress(myOpenfireId, result);
+        activity.updateSendProgress(messageId, result);
         activity.chatAdapter.notifyDataSetChanged();
     }
 }
