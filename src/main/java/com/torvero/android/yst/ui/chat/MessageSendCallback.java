@@ -14,11 +14,11 @@ class MessageSendCallback implements BaseRemoteModel.ResultCallback {
     final ActivityChat activity;
     private final Context context;
     private final String messageId;
-    private final String sessionId;
+    private final String messageText;
 
-    MessageSendCallback(ActivityChat activity, String sessionId, String messageId, Context context) {
+    MessageSendCallback(ActivityChat activity, String messageText, String messageId, Context context) {
         this.activity = activity;
-        this.sessionId = sessionId;
+        this.messageText = messageText;
         this.messageId = messageId;
         this.context = context;
     }
@@ -28,7 +28,7 @@ class MessageSendCallback implements BaseRemoteModel.ResultCallback {
         // Saved with the sent flag true before success is checked, so a failed request is also
         // stored this way.
         this.activity.messageStore.saveReceivedMessage(AppConfig.visitorId, this.activity.toOpenfireId,
-                this.sessionId, this.messageId, true,
+                this.messageText, this.messageId, true,
                 this.activity.sessionSuffix);
         // False means the id is not in the list; this is logged and the list is left as is.
         if (this.activity.markSent(this.messageId)) {
@@ -36,12 +36,12 @@ class MessageSendCallback implements BaseRemoteModel.ResultCallback {
         } else {
             this.activity.logError("消息id不存在呢:" + this.messageId);
         }
-        // Success sends recordId as text. Failure searches with sessionId and falls back to
+        // Success sends recordId as text. Failure searches with messageText and falls back to
         // recordId.
         if (success) {
             this.activity.handleRobotAnswer(this.activity.chatRouter.answer, true);
         } else {
-            requestData(this.sessionId, this.activity.chatRouter.answer);
+            requestData(this.messageText, this.activity.chatRouter.answer);
         }
     }
 

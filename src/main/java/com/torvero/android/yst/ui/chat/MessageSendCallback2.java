@@ -12,13 +12,13 @@ import com.torvero.yst.chat2.MessageParser;
  */
 class MessageSendCallback2 implements Callbacks.SendCallback {
     private final boolean sendEnabled;
-    private final String sessionId;
+    private final String messageText;
     final ActivityChat chat;
 
-    MessageSendCallback2(ActivityChat chat, boolean sendEnabled, String sessionId) {
+    MessageSendCallback2(ActivityChat chat, boolean sendEnabled, String messageText) {
         this.chat = chat;
         this.sendEnabled = sendEnabled;
-        this.sessionId = sessionId;
+        this.messageText = messageText;
     }
 
     @Override
@@ -30,7 +30,7 @@ class MessageSendCallback2 implements Callbacks.SendCallback {
         activityChat.unreadCount = activityChat.unreadCount + 1;
         if (this.sendEnabled) {
             // Success is stored under the callback's toUser and flagged true.
-            this.chat.messageStore.saveReceivedMessage(AppConfig.guestId, toUser, sessionId, msgId, true, this.chat.sessionSuffix);
+            this.chat.messageStore.saveReceivedMessage(AppConfig.guestId, toUser, messageText, msgId, true, this.chat.sessionSuffix);
         }
     }
 
@@ -40,7 +40,7 @@ class MessageSendCallback2 implements Callbacks.SendCallback {
         if (this.sendEnabled == true) {
             // A failed send is stored under the chat's current toOpenfireId, not the callback's
             // toUser, and flagged false.
-            this.chat.messageStore.saveReceivedMessage(AppConfig.guestId, this.chat.toOpenfireId, this.sessionId, msgId, false, this.chat.sessionSuffix);
+            this.chat.messageStore.saveReceivedMessage(AppConfig.guestId, this.chat.toOpenfireId, this.messageText, msgId, false, this.chat.sessionSuffix);
             this.chat.addNewMessage(msgId, toUser, content, 0, 0, 0, 0);
         }
     }
@@ -48,11 +48,11 @@ class MessageSendCallback2 implements Callbacks.SendCallback {
     @Override
     public void onSendQueued(String msgId, String toUser, String content) {
         if (this.sendEnabled == true) {
-            // Audio messages take their duration from the session id. Null, empty or "0" falls
+            // Audio messages take their duration from the message text. Null, empty or "0" falls
             // back to 0, and a non-numeric value makes Integer.valueOf throw
             // NumberFormatException.
-            if (MessageParser.isAudioMessage(this.sessionId)) {
-                String audioTimes = MessageParser.getAudioTimes(this.sessionId);
+            if (MessageParser.isAudioMessage(this.messageText)) {
+                String audioTimes = MessageParser.getAudioTimes(this.messageText);
                 if (audioTimes != null && audioTimes.length() > 0 && !"0".equals(audioTimes)) {
                     this.chat.addNewMessage(msgId, toUser, content, 1, 0, Integer.valueOf(audioTimes).intValue(), 1);
                     return;
