@@ -2007,7 +2007,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 			addNewMessage(msgId, toOpenfireId, content, 1, 0, 0, 1);
 		}
 		robotSession.saveMessage(content, AppConfig.ROBOT_ID, "robot", "0");
-		chatRouter.ask(content, AppConfig.ROBOT_ID, new MessageSendCallback(this, content, msgId,this));
+		chatRouter.ask(content, AppConfig.ROBOT_ID, new RobotAskCallback(this, content, msgId,this));
 	}
 
 	/**
@@ -2050,7 +2050,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	 */
 	final void sendToHuman(String msgId, String content, boolean saveMessage) {
 		sendManager.sendMessage(msgId, content, toOpenfireId, sessionSuffix,
-				new MessageSendCallback2(this, saveMessage, content));
+				new HumanSendCallback(this, saveMessage, content));
 		// Each human send arms the 8 s acknowledgement timer.
 		scheduleAckTimeout();
 	}

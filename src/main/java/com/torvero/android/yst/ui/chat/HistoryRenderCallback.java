@@ -10,11 +10,11 @@ import java.util.Map;
  * Turns search results into an HTML link list. With no results, sends content as plain text.
  */
 class HistoryRenderCallback implements BaseRemoteModel.ResultCallback {
-    final MessageSendCallback parent;
+    final RobotAskCallback parent;
     private final String content;
     private final SearchRequest request;
 
-    HistoryRenderCallback(MessageSendCallback parent, SearchRequest request, String content) {
+    HistoryRenderCallback(RobotAskCallback parent, SearchRequest request, String content) {
         this.parent = parent;
         this.request = request;
         this.content = content;

@@ -10,12 +10,12 @@ import com.torvero.yst.chat2.MessageParser;
  * Result callback for one outgoing message. With sendEnabled false it only clears both inputs and
  * bumps unreadCount; nothing is stored or added to the list.
  */
-class MessageSendCallback2 implements Callbacks.SendCallback {
+class HumanSendCallback implements Callbacks.SendCallback {
     private final boolean sendEnabled;
     private final String messageText;
     final ActivityChat chat;
 
-    MessageSendCallback2(ActivityChat chat, boolean sendEnabled, String messageText) {
+    HumanSendCallback(ActivityChat chat, boolean sendEnabled, String messageText) {
         this.chat = chat;
         this.sendEnabled = sendEnabled;
         this.messageText = messageText;

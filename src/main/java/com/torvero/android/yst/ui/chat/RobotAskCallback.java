@@ -10,13 +10,13 @@ import com.torvero.yst.config.AppConfig;
  * After a send, stores the message and flags it sent in the list, then follows up according to the
  * result.
  */
-class MessageSendCallback implements BaseRemoteModel.ResultCallback {
+class RobotAskCallback implements BaseRemoteModel.ResultCallback {
     final ActivityChat activity;
     private final Context context;
     private final String messageId;
     private final String messageText;
 
-    MessageSendCallback(ActivityChat activity, String messageText, String messageId, Context context) {
+    RobotAskCallback(ActivityChat activity, String messageText, String messageId, Context context) {
         this.activity = activity;
         this.messageText = messageText;
         this.messageId = messageId;
