@@ -2345,7 +2345,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	}
 
 	private FileUploader.UploadCallback createUploadListener() {
-		return new FileUploadListener2(this);
+		return new MediaPickerUploadListener(this);
 	}
 
 	private FileUploader.UploadCallback createProgressListener(String messageId) {
@@ -2432,7 +2432,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	}
 
 	private AudioSender.AudioSendListener createMediaListener() {
-		return new FileUploadListener(this);
+		return new VoiceSendListener(this);
 	}
 
 	private AudioSender.AudioSendListener createVideoListener(String messageId) {

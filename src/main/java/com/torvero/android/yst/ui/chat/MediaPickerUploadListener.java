@@ -10,10 +10,10 @@ import com.torvero.android.yst.ui.chat.chatcs.FileUploader;
  * onUploadProgress works as a progress report: it passes errCode on as the send progress and
  * sets uploadInProgress true. onUploadComplete sets it back to false.
  */
-class FileUploadListener2 implements FileUploader.UploadCallback {
+class MediaPickerUploadListener implements FileUploader.UploadCallback {
     final ActivityChat chat;
 
-    FileUploadListener2(ActivityChat chat) {
+    MediaPickerUploadListener(ActivityChat chat) {
         this.chat = chat;
     }
 

@@ -8,10 +8,10 @@ import java.io.File;
  * Upload listener keyed by the custId the sender reports, unlike FileUploadCallback, which uses
  * its own stored id.
  */
-class FileUploadListener implements AudioSender.AudioSendListener {
+class VoiceSendListener implements AudioSender.AudioSendListener {
     final ActivityChat activity;
 
-    FileUploadListener(ActivityChat activity) {
+    VoiceSendListener(ActivityChat activity) {
         this.activity = activity;
     }
 
