@@ -46,7 +46,7 @@ public class ShareHelper {
         MobclickAgent.init(context);
     }
 
-    public static void openShareBoard(Activity context, String shareTitle, String targetUrl, String shareContent, UMImage image, SHARE_MEDIA mShareListener, ShareCallback shareCallback) {
+    public static void openShareBoard(Activity context, String shareTitle, String targetUrl, String shareContent, UMImage image, SHARE_MEDIA platform, ShareCallback shareCallback) {
         if(shareTitle == null) {
             shareTitle = "";
         }
@@ -71,13 +71,13 @@ public class ShareHelper {
         MobclickAgent.setChannel(channel);
     }
 
-    public static void sharePlatform(Activity context, SHARE_MEDIA platform, String shareTitle, String shareContent, String dec, UMImage image, ShareCallback shareCallback) {
-        String sharedText = shareTitle;
-        if(shareTitle == null) {
+    public static void sharePlatform(Activity context, SHARE_MEDIA platform, String text, String targetUrl, String title, UMImage image, ShareCallback shareCallback) {
+        String sharedText = text;
+        if(text == null) {
             sharedText = "";
         }
 
-        ShareAction shareAction = new ShareAction(context).withText(sharedText).withTitle(dec).withTargetUrl(shareContent);
+        ShareAction shareAction = new ShareAction(context).withText(sharedText).withTitle(title).withTargetUrl(targetUrl);
         if(image != null) {
             shareAction.withMedia(image);
         }
@@ -85,7 +85,7 @@ public class ShareHelper {
         shareAction.setPlatform(platform).setCallback(shareCallback).share();
     }
 
-    public static void shareWithImage(String title, String summaryText, String mediaLink, String imageUrl, View actionLayout, Activity activity, Activity context, SHARE_MEDIA mShareListener, ShareCallback shareCallback) {
+    public static void shareWithImage(String title, String summaryText, String mediaLink, String imageUrl, View actionLayout, Activity activity, Activity context, SHARE_MEDIA platform, ShareCallback shareCallback) {
         // Falls back to the launcher icon when no image URL is given
         UMImage image = null;
         if(!TextUtils.isEmpty(imageUrl)) {
@@ -94,7 +94,7 @@ public class ShareHelper {
             image = new UMImage(activity, R.drawable.ic_launcher);
         }
 
-        sharePlatform(activity, mShareListener, summaryText, mediaLink, title, image, shareCallback);
+        sharePlatform(activity, platform, summaryText, mediaLink, title, image, shareCallback);
         activity.finish();
     }
 
