@@ -21,7 +21,7 @@ class CancelCollectCallback implements ResultCallback<String> {
         if (result.status.success) {
             clickListener.task.collection = 0;
             clickListener.view.setImageDrawable(
-                    clickListener.holder.context.getResources().getDrawable(R.drawable.home_icon_shoucng_n));
+                    clickListener.adapter.context.getResources().getDrawable(R.drawable.home_icon_shoucng_n));
         }
     }
 }

@@ -21,7 +21,7 @@ class CollectCallback implements ResultCallback<String> {
         if (result.status.success) {
             clickListener.task.collection = 1;
             clickListener.view.setImageDrawable(
-                    clickListener.holder.context.getResources().getDrawable(R.drawable.home_icon_shoucng_press));
+                    clickListener.adapter.context.getResources().getDrawable(R.drawable.home_icon_shoucng_press));
         }
     }
 }

@@ -8,12 +8,12 @@ import com.ixnezo.project.bean.UserItemTask;
 import com.ixnezo.project.ui.LoginActivity;
 
 class CollectClickListener implements View.OnClickListener {
-    final SuccessCasePagerAdapter holder;
+    final SuccessCasePagerAdapter adapter;
     final UserItemTask task;
     final ImageView view;
 
-    CollectClickListener(SuccessCasePagerAdapter holder, UserItemTask task, ImageView view) {
-        this.holder = holder;
+    CollectClickListener(SuccessCasePagerAdapter adapter, UserItemTask task, ImageView view) {
+        this.adapter = adapter;
         this.task = task;
         this.view = view;
     }
@@ -22,14 +22,14 @@ class CollectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // When not logged in, the login screen opens with request code 10. The context is cast to
         // Activity, so it must be one.
-        if (!holder.collectApi.isLoggedIn()) {
-            LoginActivity.startForResult((Activity) holder.context, 10);
+        if (!adapter.collectApi.isLoggedIn()) {
+            LoginActivity.startForResult((Activity) adapter.context, 10);
         } else {
             // The choice comes from this page's task, kept up to date by the callbacks.
             if (task.collection == 1) { // cancel collection
-                holder.collectApi.removeCollection(task.p_id, new CancelCollectCallback(this));
+                adapter.collectApi.removeCollection(task.p_id, new CancelCollectCallback(this));
             } else { // start collect
-                holder.collectApi.addCollection(task.p_id, new CollectCallback(this));
+                adapter.collectApi.addCollection(task.p_id, new CollectCallback(this));
             }
         }
     }

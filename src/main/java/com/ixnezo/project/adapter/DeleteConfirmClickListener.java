@@ -7,15 +7,15 @@ import android.content.DialogInterface;
  * captured at bind time.
  */
 class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
-    final TaskLongClickListener holder;
+    final TaskLongClickListener longClickListener;
 
-    DeleteConfirmClickListener(TaskLongClickListener holder) {
-        this.holder = holder;
+    DeleteConfirmClickListener(TaskLongClickListener longClickListener) {
+        this.longClickListener = longClickListener;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // 删除收藏
-        holder.holder.adapter.cancelCollect(holder.task.p_id, holder.position);
+        longClickListener.holder.adapter.cancelCollect(longClickListener.task.p_id, longClickListener.position);
     }
 }

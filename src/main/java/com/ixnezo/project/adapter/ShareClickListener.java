@@ -9,11 +9,11 @@ import com.ixnezo.project.ui.ShareDialogActivity;
 import com.ixnezo.project.parser.UserApi;
 
 class ShareClickListener implements View.OnClickListener {
-    final SuccessCasePagerAdapter holder;
+    final SuccessCasePagerAdapter adapter;
     final UserItemTask task;
 
-    ShareClickListener(SuccessCasePagerAdapter holder, UserItemTask task) {
-        this.holder = holder;
+    ShareClickListener(SuccessCasePagerAdapter adapter, UserItemTask task) {
+        this.adapter = adapter;
         this.task = task;
     }
 
@@ -21,7 +21,7 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The title is used as both title and text. The link carries p_id and the image is
         // image_240_170. The context must be an Activity.
-        ShareBean shareBean = new ShareBean(task.title, new UserApi(holder.context).getHost() + "load/share_shop?p_id=" + task.p_id, task.title, task.image_240_170);
-        ShareDialogActivity.start((Activity) holder.context, shareBean);
+        ShareBean shareBean = new ShareBean(task.title, new UserApi(adapter.context).getHost() + "load/share_shop?p_id=" + task.p_id, task.title, task.image_240_170);
+        ShareDialogActivity.start((Activity) adapter.context, shareBean);
     }
 }

@@ -10,15 +10,15 @@ import com.bumptech.glide.request.target.Target;
  * Hides the page's loading spinner once Glide finishes, whether the load failed or succeeded.
  */
 class PhotoLoadListener implements RequestListener<String, GlideDrawable> {
-  final PhotoViewActivity.PhotoPagerAdapter holder;
+  final PhotoViewActivity.PhotoPagerAdapter adapter;
 
-  PhotoLoadListener(PhotoViewActivity.PhotoPagerAdapter holder) {
-    this.holder = holder;
+  PhotoLoadListener(PhotoViewActivity.PhotoPagerAdapter adapter) {
+    this.adapter = adapter;
   }
 
   @Override
   public boolean onException(Exception arg0,String arg1, Target<GlideDrawable> arg2, boolean arg3) {
-    holder.photoViewActivity.mPbLoading.setVisibility(View.GONE);
+    adapter.photoViewActivity.mPbLoading.setVisibility(View.GONE);
     // Returning false lets Glide still apply the result or error to the target.
     return false;
   }
@@ -26,7 +26,7 @@ class PhotoLoadListener implements RequestListener<String, GlideDrawable> {
   @Override
   public boolean onResourceReady(GlideDrawable arg0,String arg1, Target<GlideDrawable> arg2, boolean arg3,
       boolean arg4) {
-    holder.photoViewActivity.mPbLoading.setVisibility(View.GONE);
+    adapter.photoViewActivity.mPbLoading.setVisibility(View.GONE);
     return false;
   }
 }
