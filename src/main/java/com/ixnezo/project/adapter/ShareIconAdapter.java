@@ -8,7 +8,7 @@ import com.ixnezo.project.bean.ShareItem;
 import com.zenrovio.advertsplayer.R;
 
 /**
- * Share icon list with layout pub_item_share_icon. Rows are bound by ShareAdapter$1, which is
+ * Share icon list with layout pub_item_share_icon. Rows are bound by ShareIconHolder, which is
  * given this adapter so it can read clickable.
  */
 @Deprecated
@@ -28,6 +28,6 @@ public class ShareIconAdapter extends BaseListAdapter<ShareItem> {
 
     @Override
     protected ViewBinder2<ShareItem> createHolder() {
-        return new ShareAdapter$1(ShareIconAdapter.this);
+        return new ShareIconHolder(ShareIconAdapter.this);
     }
 }

@@ -11,13 +11,13 @@ import com.zenrovio.advertsplayer.R;
 /**
  * Binds one share icon row of ShareIconAdapter: icon and name; rows only take taps while the adapter is clickable.
  */
-class ShareAdapter$1 extends ViewBinder2<ShareItem> {
+class ShareIconHolder extends ViewBinder2<ShareItem> {
     final ShareIconAdapter adapter;
     private View itemView;
     private ImageView iconView;
     private TextView textView;
 
-    ShareAdapter$1(ShareIconAdapter adapter) {
+    ShareIconHolder(ShareIconAdapter adapter) {
         this.adapter = adapter;
     }
 
