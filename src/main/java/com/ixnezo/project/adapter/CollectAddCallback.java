@@ -4,9 +4,9 @@ import com.ixnezo.net.ResponseResult;
 import com.ixnezo.net.ResultCallback;
 
 class CollectAddCallback implements ResultCallback<String> {
-    final CollectClickListener2 owner;
+    final TaskCollectClickListener owner;
 
-    CollectAddCallback(CollectClickListener2 owner) {
+    CollectAddCallback(TaskCollectClickListener owner) {
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ import com.ixnezo.net.ResponseResult;
 import com.ixnezo.net.ResultCallback;
 
 class CollectCancelCallback implements ResultCallback<String> {
-    final CollectClickListener2 owner;
+    final TaskCollectClickListener owner;
 
-    CollectCancelCallback(CollectClickListener2 owner) {
+    CollectCancelCallback(TaskCollectClickListener owner) {
         this.owner = owner;
     }
 

@@ -90,11 +90,11 @@ class TaskHolder extends ViewBinder2<UserItemTask> {
 
 
         //set collect click listener
-        collectLayout.setOnClickListener(new CollectClickListener2(this, data));
+        collectLayout.setOnClickListener(new TaskCollectClickListener(this, data));
 
 
         //set forward click listener
-        forwardLayout.setOnClickListener(new ShareClickListener2(this, data));
+        forwardLayout.setOnClickListener(new TaskShareClickListener(this, data));
 
     }
 }

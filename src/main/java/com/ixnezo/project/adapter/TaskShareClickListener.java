@@ -11,11 +11,11 @@ import com.ixnezo.project.parser.UserApi;
  * Description: the share listener for TaskAdapter item
  */
 
-class ShareClickListener2 implements View.OnClickListener {
+class TaskShareClickListener implements View.OnClickListener {
     final TaskHolder holder;
     final UserItemTask data;
 
-    ShareClickListener2(TaskHolder holder, UserItemTask data) {
+    TaskShareClickListener(TaskHolder holder, UserItemTask data) {
         this.holder = holder;
         this.data = data;
     }

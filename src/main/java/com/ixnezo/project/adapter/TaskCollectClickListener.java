@@ -10,11 +10,11 @@ import com.ixnezo.project.ui.LoginActivity;
  * Description: the listener to add/cancel collect to task
  */
 
-class CollectClickListener2 implements View.OnClickListener {
+class TaskCollectClickListener implements View.OnClickListener {
     final TaskHolder holder;
     final UserItemTask data;
 
-    CollectClickListener2(TaskHolder holder, UserItemTask data) {
+    TaskCollectClickListener(TaskHolder holder, UserItemTask data) {
         this.holder = holder;
         this.data = data;
     }
