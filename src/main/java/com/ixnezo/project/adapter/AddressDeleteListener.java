@@ -3,7 +3,7 @@ package com.ixnezo.project.adapter;
 import android.view.View;
 
 import com.ixnezo.project.bean.Address;
-import com.ixnezo.project.helper.DialogUtils2;
+import com.ixnezo.project.helper.AlertDialogUtils;
 import com.zenrovio.blibrary_wos.util.ToastUtils;
 
 /**
@@ -27,7 +27,7 @@ class AddressDeleteListener implements View.OnClickListener {
         if(address.home.equals("1")){
             ToastUtils.showText(owner.adapter.context,"默认地址不可以删除哦!");
         }else {
-            DialogUtils2.showConfirmDialog(owner.adapter.context, "删除收货地址","此操作不可恢复，确认删除吗?",new DeleteConfirmListener(this));
+            AlertDialogUtils.showConfirmDialog(owner.adapter.context, "删除收货地址","此操作不可恢复，确认删除吗?",new DeleteConfirmListener(this));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.ixnezo.project.adapter;
 import android.view.View;
 
 import com.ixnezo.project.bean.Cooperation;
-import com.ixnezo.project.helper.DialogUtils2;
+import com.ixnezo.project.helper.AlertDialogUtils;
 
 /**
  * Asks for confirmation before dialing. The number shown in the prompt is the one that gets
@@ -22,6 +22,6 @@ class CooperationCallClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The context must be able to host a dialog. The confirm listener reads the holder and the
         // cooperation through this object.
-        DialogUtils2.showConfirmDialog(holder.parentAdapter.context, "提示", "确定要拨打" + cooperation.tel + "吗？", new CallConfirmClickListener(this));
+        AlertDialogUtils.showConfirmDialog(holder.parentAdapter.context, "提示", "确定要拨打" + cooperation.tel + "吗？", new CallConfirmClickListener(this));
     }
 }

@@ -3,7 +3,7 @@ package com.ixnezo.project.adapter;
 import android.view.View;
 
 import com.ixnezo.project.bean.UserItemTask;
-import com.ixnezo.project.helper.DialogUtils2;
+import com.ixnezo.project.helper.AlertDialogUtils;
 
 /**
  * A long press offers removal only in collection lists (type 1).
@@ -23,7 +23,7 @@ class TaskLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         // 删除
         if (holder.adapter.type == 1) {
-            DialogUtils2.showConfirmDialog(holder.adapter.context, "提醒", "您确定要取消该收藏吗？", new DeleteConfirmClickListener(this));
+            AlertDialogUtils.showConfirmDialog(holder.adapter.context, "提醒", "您确定要取消该收藏吗？", new DeleteConfirmClickListener(this));
             return true;
         }
         // Unconsumed, so the tap listener can also fire after the long press.

@@ -2,7 +2,7 @@ package com.ixnezo.project.ui.user;
 
 import com.ixnezo.project.adapter.MessageAdapter;
 import com.ixnezo.project.bean.Message;
-import com.ixnezo.project.helper.DialogUtils2;
+import com.ixnezo.project.helper.AlertDialogUtils;
 import com.ixnezo.project.ui.WebViewActivity;
 import com.ixnezo.project.ui.home.DesignateTaskReceiveActivity;
 
@@ -21,7 +21,7 @@ class MessageItemClickListener implements MessageAdapter.OnMessageEventListener 
         switch (action) {
             case 0:
                 // Delete request: ask for confirmation first
-                DialogUtils2.showConfirmDialog(activity.activity, "删除消息", "此操作不可恢复，确定删除吗?", new MessageDeleteConfirmListener(this, position, message));
+                AlertDialogUtils.showConfirmDialog(activity.activity, "删除消息", "此操作不可恢复，确定删除吗?", new MessageDeleteConfirmListener(this, position, message));
                 break;
             case 1:
                 // Item clicked: open the screen matching the message type

@@ -2,7 +2,7 @@ package com.ixnezo.project.ui.user;
 
 import com.ixnezo.net.ResponseResult;
 import com.ixnezo.net.ResultCallback;
-import com.ixnezo.project.helper.DialogUtils2;
+import com.ixnezo.project.helper.AlertDialogUtils;
 
 class WithdrawResultCallback implements ResultCallback<String> {
 	final WithdrawActivity activity;
@@ -20,7 +20,7 @@ class WithdrawResultCallback implements ResultCallback<String> {
 	 */
 	@Override public void finish(ResponseResult<String> result) {
 		if (result.status.success) {
-			DialogUtils2.showDialog(activity.activity, "提示", "确定", "提现成功",
+			AlertDialogUtils.showDialog(activity.activity, "提示", "确定", "提现成功",
 					new WithdrawResultDialogClickListener(this));
 		}
 	}

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 /**
  * 系统样式的提示对话框
  */
-public class DialogUtils2 {
+public class AlertDialogUtils {
 
     /**
      * 确认对话框: "确定" runs onOk, "取消" only closes.
