@@ -234,6 +234,6 @@ public class TaskPrePaymentActivity extends BaseActivity {
     final void payWithBalance() {
         // Unlike the online path, this passes the task balance as the amount taken from the
         // balance.
-        userApi.prePay(task.p_id, totalPrice, task.balance, new PrePayCallback2(this));
+        userApi.prePay(task.p_id, totalPrice, task.balance, new TaskPrePaymentCallback(this));
     }
 }

@@ -8,11 +8,11 @@ import com.ixnezo.project.bean.OrderPrePay;
  * Handles the pre-pay response: finishes when nothing is left to pay,
  * otherwise starts the online payment for the remaining amount.
  */
-class PrePayCallback2 implements ResultCallback<OrderPrePay> {
+class TaskPrePaymentCallback implements ResultCallback<OrderPrePay> {
 
     final TaskPrePaymentActivity activity;
 
-    PrePayCallback2(TaskPrePaymentActivity activity) {
+    TaskPrePaymentCallback(TaskPrePaymentActivity activity) {
         this.activity = activity;
     }
 
