@@ -180,7 +180,7 @@ public class AddTask2Activity extends BaseActivity {
     }
 
     private void uploadImage() {
-        userApi.uploadImageFile(imagePath, new AddTaskCallback2(this));
+        userApi.uploadImageFile(imagePath, new TaskImageUploadCallback(this));
     }
 
     @Override

@@ -6,9 +6,9 @@ import com.ixnezo.project.bean.ResultAddTask;
 
 class AddTaskResultCallback implements ResultCallback<ResultAddTask> {
 
-    final AddTaskCallback2 listener;
+    final TaskImageUploadCallback listener;
 
-    AddTaskResultCallback(AddTaskCallback2 listener) {
+    AddTaskResultCallback(TaskImageUploadCallback listener) {
         this.listener = listener;
     }
 

@@ -3,11 +3,11 @@ package com.ixnezo.project.ui.home;
 import com.ixnezo.net.ResponseResult;
 import com.ixnezo.net.ResultCallback;
 
-class AddTaskCallback2 implements ResultCallback<String> {
+class TaskImageUploadCallback implements ResultCallback<String> {
 
     final AddTask2Activity activity;
 
-    AddTaskCallback2(AddTask2Activity activity) {
+    TaskImageUploadCallback(AddTask2Activity activity) {
         this.activity = activity;
     }
 
