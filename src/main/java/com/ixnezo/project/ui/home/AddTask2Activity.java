@@ -92,7 +92,7 @@ public class AddTask2Activity extends BaseActivity {
     String zstarTime, zendTime;
     String priceStr;
 
-    LoadingDialog helper;
+    LoadingDialog loadingDialog;
 
     @Override
     protected void loadData() {
@@ -108,7 +108,7 @@ public class AddTask2Activity extends BaseActivity {
         zstarTime = intent.getStringExtra("zstar_time");
         zendTime = intent.getStringExtra("zend_time");
         priceStr = intent.getStringExtra("priceStr");
-        helper = DialogHelper.createLoadingDialog(this);
+        loadingDialog = DialogHelper.createLoadingDialog(this);
         initHelpers();
     }
 

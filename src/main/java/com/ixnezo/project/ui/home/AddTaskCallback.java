@@ -10,13 +10,13 @@ class AddTaskCallback implements ResultCallback<String> {
         this.activity = activity;
     }
     /**
-     * busy makes the setup run once, so repeated starts do not show the helper or disable the
+     * busy makes the setup run once, so repeated starts do not show the dialog or disable the
      * action-bar button again.
      */
     @Override
     public void onStart() {
         if(!activity.busy){
-            activity.helper.show();
+            activity.loadingDialog.show();
             activity.busy=true;
             activity.actionBarRightText.setEnabled(false);
         }
@@ -31,7 +31,7 @@ class AddTaskCallback implements ResultCallback<String> {
             activity.photoIndex++;
             activity.initViews();
         } else {
-            activity.helper.dismiss();
+            activity.loadingDialog.dismiss();
             activity.busy = false;
             activity.actionBarRightText.setEnabled(true);
         }

@@ -19,10 +19,10 @@ class AddTaskResultCallback implements ResultCallback<ResultAddTask> {
 
     @Override
     public void finish(ResponseResult<ResultAddTask> responseResult) {
-        // The button is re-enabled and the helper dismissed on every response, failed or not, so
+        // The button is re-enabled and the dialog dismissed on every response, failed or not, so
         // the user can try again.
         listener.activity.actionBarRightText.setEnabled(true);
-        listener.activity.helper.dismiss();
+        listener.activity.loadingDialog.dismiss();
         if (responseResult.status.success && responseResult.data != null) {
             // A new task is saved as unpaid before the pre-payment screen opens for it.
             listener.activity.userApi.saveOrder(responseResult.data.p_id, false);

@@ -31,7 +31,7 @@ class TaskImageUploadCallback implements ResultCallback<String> {
                     activity.pendingText,
                     new AddTaskResultCallback(this));
         } else {
-            activity.helper.dismiss();
+            activity.loadingDialog.dismiss();
             activity.busy = false;
             activity.actionBarRightText.setEnabled(true);
         }
