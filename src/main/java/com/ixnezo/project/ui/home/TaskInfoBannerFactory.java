@@ -17,6 +17,6 @@ class TaskInfoBannerFactory implements CBViewHolderCreator {
      */
     @Override
     public Object createHolder() {
-        return new BannerHolder(new BannerItemClickListener2(this));
+        return new BannerHolder(new TaskInfoBannerClickListener(this));
     }
 }

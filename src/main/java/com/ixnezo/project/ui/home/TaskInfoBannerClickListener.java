@@ -6,10 +6,10 @@ import com.ixnezo.project.adapter.BannerHolder;
 import com.ixnezo.project.bean.UserBanner;
 import com.ixnezo.project.ui.PhotoViewActivity;
 
-class BannerItemClickListener2 implements BannerHolder.OnBannerClickListener {
+class TaskInfoBannerClickListener implements BannerHolder.OnBannerClickListener {
     final TaskInfoBannerFactory factory;
 
-    BannerItemClickListener2(TaskInfoBannerFactory factory) {
+    TaskInfoBannerClickListener(TaskInfoBannerFactory factory) {
         this.factory = factory;
     }
 
