@@ -1494,7 +1494,7 @@ public class UserApi {
         RequestParams data = new RequestParams();
         data.put("uid", getAccountId());
         data.put("p_id", p_id);
-        http.get("/index/case_car_list", data, new IndexVehicleListParser2(this, context, callback));
+        http.get("/index/case_car_list", data, new CaseVehicleListParser(this, context, callback));
     }
 
     /**

@@ -9,10 +9,10 @@ import java.util.List;
  * Subclassing keeps List<IndexVehicle> past erasure for Gson.
  */
 @SuppressWarnings("serial")
-class IndexVehicleListTokenB extends TypeToken<List<IndexVehicle>> {
-	final IndexVehicleListParser2 parser;
+class CaseVehicleListToken extends TypeToken<List<IndexVehicle>> {
+	final CaseVehicleListParser parser;
 
-	IndexVehicleListTokenB(IndexVehicleListParser2 indexVehicleListParser2) {
-		parser = indexVehicleListParser2;
+	CaseVehicleListToken(CaseVehicleListParser caseVehicleListParser) {
+		parser = caseVehicleListParser;
 	}
 }

@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Parses an IndexVehicle list without caching it.
  */
-class IndexVehicleListParser2 extends BaseResultParser {
+class CaseVehicleListParser extends BaseResultParser {
 	final UserApi api;
 
-	IndexVehicleListParser2(UserApi userapi, Context context, ResultCallback disabledResultCallback) {
+	CaseVehicleListParser(UserApi userapi, Context context, ResultCallback disabledResultCallback) {
 		super(context, disabledResultCallback);
 		api = userapi;
 	}
@@ -33,7 +33,7 @@ class IndexVehicleListParser2 extends BaseResultParser {
 		try {
 			String result = data.toString();
 			Gson gson = new Gson();
-			indexVehicles = gson.fromJson(result, new IndexVehicleListTokenB(this).getType());
+			indexVehicles = gson.fromJson(result, new CaseVehicleListToken(this).getType());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
