@@ -21,9 +21,9 @@ class AreaListParser extends BaseResultParser {
 	 */
 	final String cityCode;
 
-	AreaListParser(UserApi userapi, Context context, ResultCallback disabledResultCallback, boolean flag, boolean flag1, boolean flag2,
+	AreaListParser(UserApi userapi, Context context, ResultCallback callback, boolean showError, boolean showSuccess, boolean manageHandle,
 			String cityCode) {
-		super(context, disabledResultCallback, flag, flag1, flag2);
+		super(context, callback, showError, showSuccess, manageHandle);
 		api = userapi;
 		this.cityCode = cityCode;
 	}

@@ -14,8 +14,8 @@ import java.util.List;
 class CaseVehicleListParser extends BaseResultParser {
 	final UserApi api;
 
-	CaseVehicleListParser(UserApi userapi, Context context, ResultCallback disabledResultCallback) {
-		super(context, disabledResultCallback);
+	CaseVehicleListParser(UserApi userapi, Context context, ResultCallback callback) {
+		super(context, callback);
 		api = userapi;
 	}
 

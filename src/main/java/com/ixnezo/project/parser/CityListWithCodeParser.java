@@ -20,9 +20,9 @@ class CityListWithCodeParser extends BaseResultParser {
 	 */
 	final String provinceCode;
 
-	CityListWithCodeParser(UserApi userapi, Context context, ResultCallback disabledResultCallback, boolean flag, boolean flag1, boolean flag2,
+	CityListWithCodeParser(UserApi userapi, Context context, ResultCallback callback, boolean showError, boolean showSuccess, boolean manageHandle,
 			String provinceCode) {
-		super(context, disabledResultCallback, flag, flag1, flag2);
+		super(context, callback, showError, showSuccess, manageHandle);
 		api = userapi;
 		this.provinceCode = provinceCode;
 	}

@@ -10,8 +10,8 @@ class DefaultAddressParser extends BaseResultParser {
 	final UserApi api;
 
 	/**
-	 * The three flags reach the base constructor in the same order as flag, flag1 and flag2 in the
-	 * other parsers.
+	 * The three flags reach the base constructor in the same order as showError, showSuccess and
+	 * manageHandle in the other parsers.
 	 */
 	DefaultAddressParser(UserApi userapi, Context context, ResultCallback callback, boolean showError, boolean showProgress, boolean showSuccess) {
 		super(context, callback, showError, showProgress, showSuccess);

@@ -15,8 +15,8 @@ class DesignateTaskListParser extends BaseResultParser {
 	final UserApi api;
 
 	DesignateTaskListParser(UserApi userapi, Context context,
-			ResultCallback disabledResultCallback) {
-		super(context, disabledResultCallback);
+			ResultCallback callback) {
+		super(context, callback);
 		api = userapi;
 	}
 

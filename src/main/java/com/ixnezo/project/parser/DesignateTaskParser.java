@@ -12,8 +12,8 @@ import com.ixnezo.project.bean.DesignateTaskInfo;
 class DesignateTaskParser extends BaseResultParser {
 	final UserApi api;
 
-	DesignateTaskParser(UserApi userapi, Context context, ResultCallback disabledResultCallback) {
-		super(context, disabledResultCallback);
+	DesignateTaskParser(UserApi userapi, Context context, ResultCallback callback) {
+		super(context, callback);
 		api = userapi;
 	}
 

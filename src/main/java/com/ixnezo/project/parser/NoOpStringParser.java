@@ -10,8 +10,8 @@ import com.ixnezo.net.ResultCallback;
 class NoOpStringParser extends BaseResultParser {
 	final UserApi api;
 
-	NoOpStringParser(UserApi userapi, Context context, ResultCallback disabledResultCallback) {
-		super(context, disabledResultCallback);
+	NoOpStringParser(UserApi userapi, Context context, ResultCallback callback) {
+		super(context, callback);
 		api = userapi;
 	}
 

@@ -10,8 +10,8 @@ import com.ixnezo.net.ResultCallback;
 class NullStringParser2 extends BaseResultParser {
 	final UserApi api;
 
-	NullStringParser2(UserApi api, Context context, ResultCallback disabledResultCallback) {
-		super(context, disabledResultCallback);
+	NullStringParser2(UserApi api, Context context, ResultCallback callback) {
+		super(context, callback);
 		this.api = api;
 	}
 

@@ -15,8 +15,8 @@ import java.util.List;
 class ProvinceListParser extends BaseResultParser {
 	final UserApi api;
 
-	ProvinceListParser(UserApi userapi, Context context, ResultCallback disabledResultCallback, boolean flag, boolean flag1, boolean flag2) {
-		super(context, disabledResultCallback, flag, flag1, flag2);
+	ProvinceListParser(UserApi userapi, Context context, ResultCallback callback, boolean showError, boolean showSuccess, boolean manageHandle) {
+		super(context, callback, showError, showSuccess, manageHandle);
 		api = userapi;
 	}
 

@@ -10,8 +10,8 @@ import com.ixnezo.net.ResultCallback;
 class SkippedStringParser extends BaseResultParser {
 	final UserApi api;
 
-	SkippedStringParser(UserApi userapi, Context context, ResultCallback disabledResultCallback, boolean flag, boolean flag1, boolean flag2) {
-		super(context, disabledResultCallback, flag, flag1, flag2);
+	SkippedStringParser(UserApi userapi, Context context, ResultCallback callback, boolean showError, boolean showSuccess, boolean manageHandle) {
+		super(context, callback, showError, showSuccess, manageHandle);
 		api = userapi;
 	}
 

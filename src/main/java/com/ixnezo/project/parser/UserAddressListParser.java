@@ -16,8 +16,8 @@ class UserAddressListParser extends BaseResultParser {
 
 	final UserApi api;
 
-	UserAddressListParser(UserApi userapi, Context context, ResultCallback disabledResultCallback, boolean flag, boolean flag1, boolean flag2) {
-		super(context, disabledResultCallback, flag, flag1, flag2);
+	UserAddressListParser(UserApi userapi, Context context, ResultCallback callback, boolean showError, boolean showSuccess, boolean manageHandle) {
+		super(context, callback, showError, showSuccess, manageHandle);
 		api = userapi;
 	}
 

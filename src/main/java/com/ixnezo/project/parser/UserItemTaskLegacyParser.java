@@ -12,8 +12,8 @@ import com.ixnezo.project.bean.UserItemTask;
 class UserItemTaskLegacyParser extends BaseResultParser {
 	final UserApi api;
 
-	UserItemTaskLegacyParser(UserApi userapi, Context context, ResultCallback disabledResultCallback) {
-		super(context, disabledResultCallback);
+	UserItemTaskLegacyParser(UserApi userapi, Context context, ResultCallback callback) {
+		super(context, callback);
 		api = userapi;
 	}
 

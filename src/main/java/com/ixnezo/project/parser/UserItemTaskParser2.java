@@ -12,8 +12,8 @@ import com.ixnezo.project.bean.UserItemTask;
 class UserItemTaskParser2 extends BaseResultParser {
 	final UserApi api;
 
-	UserItemTaskParser2(UserApi userapi, Context context, ResultCallback disabledResultCallback) {
-		super(context, disabledResultCallback);
+	UserItemTaskParser2(UserApi userapi, Context context, ResultCallback callback) {
+		super(context, callback);
 		api = userapi;
 	}
 

@@ -20,9 +20,9 @@ class VillageListParser extends BaseResultParser {
 	 */
 	final String areaCode;
 
-	VillageListParser(UserApi userapi, Context context, ResultCallback disabledResultCallback, boolean flag, boolean flag1, boolean flag2,
+	VillageListParser(UserApi userapi, Context context, ResultCallback callback, boolean showError, boolean showSuccess, boolean manageHandle,
 			String areaCode) {
-		super(context, disabledResultCallback, flag, flag1, flag2);
+		super(context, callback, showError, showSuccess, manageHandle);
 		api = userapi;
 		this.areaCode = areaCode;
 	}
