@@ -117,7 +117,7 @@ public class BannerView extends RelativeLayout {
      * 设置 item 点击监听
      */
     public void setOnItemClickListener(OnBannerItemClickListener listener) {
-        adapter.setOnItemClickListener2(listener);
+        adapter.setOnItemClickListener(listener);
     }
 
     /**
@@ -161,7 +161,7 @@ public class BannerView extends RelativeLayout {
         private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
         OnBannerItemClickListener itemClickListener;
 
-        public void setOnItemClickListener2(OnBannerItemClickListener listener) {
+        public void setOnItemClickListener(OnBannerItemClickListener listener) {
             this.itemClickListener = listener;
         }
 

@@ -531,7 +531,7 @@ public abstract class BaseRemoteModel
 		String sql = "Select value From sysParam Where key='" + key + "'";
 		try
 		{
-			if (db.exists2(sql))
+			if (db.exists(sql))
 			{
 				sql = "Update sysParam set value=? Where key=?";
 			}

@@ -61,7 +61,7 @@ public class MessageDispatcher {
 
 	public void disconnect() {
 		if (router != null) {
-			router.stop2();
+			router.stop();
 			router = null;
 		}
 	}

@@ -29,7 +29,7 @@ public class PacketRouter {
 	    connection.addPacketListener(packetListener,packetFilter);
 	  }
 	 
-	 public void stop2(){
+	 public void stop(){
 		 logInfo("stop() connect...");
 		removeListeners();
 		}

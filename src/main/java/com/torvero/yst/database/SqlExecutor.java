@@ -184,7 +184,7 @@ public class SqlExecutor {
     }
 
 
-    public synchronized boolean exists2(String sql) {
+    public synchronized boolean exists(String sql) {
         return existsWithArgs(sql, null);
     }
 

@@ -95,13 +95,13 @@ public class VoiceRecorder implements RecorderListener {
     }
 
     public void vibrateBriefly() {
-        vibrate2(200);
+        vibrate(200);
     }
 
     /**
      * time is in milliseconds, as Vibrator.vibrate expects.
      */
-    public void vibrate2(int time) {
+    public void vibrate(int time) {
         // 定义并得到Vibrator对象
         Vibrator vibrator = (Vibrator)context
 				.getSystemService(Context.VIBRATOR_SERVICE);

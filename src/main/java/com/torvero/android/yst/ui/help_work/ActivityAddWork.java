@@ -461,7 +461,7 @@ public class ActivityAddWork extends BaseActivity {
             this.imageView = v;
         }
 
-        public void start5() {
+        public void start() {
             // Counts the upload as started before the request is sent.
             pendingUploads++;
             sendFile(imageView, imageIndex, filePath);

@@ -24,6 +24,6 @@ class UploadStartCallback implements ImagePicker.ImageCallback {
         // callback time, so they must not change while compression runs.
         activity.onPhotoCaptured(activity.currentImageIndex);
         activity.new UploadTask(view, activity.currentImageIndex,
-                activity.currentPhotoPath).start5();
+                activity.currentPhotoPath).start();
     }
 }

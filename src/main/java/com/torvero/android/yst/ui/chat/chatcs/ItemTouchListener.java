@@ -42,7 +42,7 @@ class ItemTouchListener implements View.OnTouchListener {
 			owner.moved = false;
 
 			// 延迟800毫秒后触发长按
-			owner.postDelayed2(owner.createLongPressTask(item, data, view, position, event), 800);
+			owner.postLongPress(owner.createLongPressTask(item, data, view, position, event), 800);
 
 			break;
 

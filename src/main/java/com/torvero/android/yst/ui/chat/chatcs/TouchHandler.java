@@ -77,7 +77,7 @@ public class TouchHandler {
     }
 
     // 延迟多少毫秒
-    protected void postDelayed2(final Runnable pendingLongPress, int delay) {
+    protected void postLongPress(final Runnable pendingLongPress, int delay) {
         // The Handler is made on first use and binds to the thread of that call, normally the UI
         // thread.
         if (this.handler == null) {
