@@ -30,12 +30,12 @@ public class TextViewMarquee extends TextView implements Runnable {
         // The text width is measured once on the first draw; text changed later keeps the old
         // width.
         if (!textMeasured) {
-            getTextWidth();
+            measureTextWidth();
             textMeasured = true;
         }
     }
 
-    private void getTextWidth() {
+    private void measureTextWidth() {
         TextPaint paint = this.getPaint();
         String str = this.getText().toString();
         textWidth = (int)paint.measureText(str);
