@@ -25,7 +25,7 @@ public class MyOrderListFragment extends BaseListFragment<MyOrderListData.InfoBe
     LinearRefreshRecyclerView recyclerView;
     private OrderListPresenter presenter;
 
-    private MyOrderListAdapter adapter2;
+    private MyOrderListAdapter orderAdapter;
 
     /**
      * Returns a new fragment with empty arguments. It does not reload anything by itself.
@@ -63,9 +63,9 @@ public class MyOrderListFragment extends BaseListFragment<MyOrderListData.InfoBe
 
     @Override
     protected BaseItemAdapter<MyOrderListData.InfoBean> createAdapter() {
-        adapter2 = new MyOrderListAdapter();
-        adapter2.setOnItemClickListener(new MyOrderClickListener(this));
-        return adapter2;
+        orderAdapter = new MyOrderListAdapter();
+        orderAdapter.setOnItemClickListener(new MyOrderClickListener(this));
+        return orderAdapter;
     }
 
     @Override
