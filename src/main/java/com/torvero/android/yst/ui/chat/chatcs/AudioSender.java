@@ -23,7 +23,7 @@ public class AudioSender {
 	Activity activity;
 	AudioRecorder recorder;
 	AudioSendListener callback;
-	VoiceRecorder uploader;
+	VoiceRecorder voiceRecorder;
 	
 	public AudioSender(Activity activity, AudioSendListener callback) {
 		this.activity = activity;
@@ -39,8 +39,8 @@ public class AudioSender {
 	
 	public void init() {
 		recorder = new AudioRecorder(activity);
-		uploader = new VoiceRecorder(activity, new AudioUploaderCallback(this));
-		recorder.setListener(uploader);
+		voiceRecorder = new VoiceRecorder(activity, new AudioUploaderCallback(this));
+		recorder.setListener(voiceRecorder);
 	}
 	
 	public void sendAudio(String filename, int time) {
