@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -73,8 +74,7 @@ public class SetDateAndHourPopuActivity extends Activity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.user_activity_pickup_time);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        this.getWindow().setLayout(-1, -2);
+        this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ButterKnife.bind(this);
         this.startDate = this.getIntent().getStringExtra("startDate");
         this.dateSelected = this.getIntent().getStringExtra("dateSelected");
@@ -98,7 +98,7 @@ public class SetDateAndHourPopuActivity extends Activity implements View.OnClick
         }
 
         this.wvHour.setViewAdapter(this.hourAdapter);
-        this.hourIndex = this.dateIndex == 0 ? Math.max(0, this.selectedHourIndex - this.calendar.get(11) - 1) : this.selectedHourIndex;
+        this.hourIndex = this.dateIndex == 0 ? Math.max(0, this.selectedHourIndex - this.calendar.get(Calendar.HOUR_OF_DAY) - 1) : this.selectedHourIndex;
         this.wvHour.setCurrentItem(this.hourIndex);
         this.wvDate.addListener(new SetDateAndHourWheelChangeListener(this));
         this.wvDate.addListener(new SetDateAndHourWheelScrollListener(this));
@@ -115,20 +115,19 @@ public class SetDateAndHourPopuActivity extends Activity implements View.OnClick
                 this.finish();
                 break;
             case R.id.tv_ok:
-                int selectedItem1 = this.wvDate.getCurrentItem();
-                // The day value is "yyyy-MM-dd" and the hour value is "HH:mm:ss". The -1 below is
-                // RESULT_OK.
-                String date = this.dateAdapter.getWheelItem(selectedItem1).getFullValue();
-                int selectedItem2 = this.wvHour.getCurrentItem();
-                String time = this.hourAdapter.getWheelItem(selectedItem2).getFullValue();
-                if (this.hourAdapter.getWheelItem(selectedItem2) == this.allHours.get(this.allHours.size() - 1)) {
+                int dayPosition = this.wvDate.getCurrentItem();
+                // The day value is "yyyy-MM-dd" and the hour value is "HH:mm:ss".
+                String date = this.dateAdapter.getWheelItem(dayPosition).getFullValue();
+                int hourPosition = this.wvHour.getCurrentItem();
+                String time = this.hourAdapter.getWheelItem(hourPosition).getFullValue();
+                if (this.hourAdapter.getWheelItem(hourPosition) == this.allHours.get(this.allHours.size() - 1)) {
                     Calendar nextDay = (Calendar) this.calendar.clone();
-                    nextDay.add(6, PAGE_SIZE * (page - 1) + selectedItem1 + 1);
+                    nextDay.add(Calendar.DAY_OF_YEAR, PAGE_SIZE * (page - 1) + dayPosition + 1);
                     date = new SimpleDateFormat("yyyy-MM-dd").format(nextDay.getTime());
                 }
                 Intent intent = new Intent();
                 intent.putExtra("time", date + " " + time);
-                this.setResult(-1, intent);
+                this.setResult(RESULT_OK, intent);
                 this.finish();
                 break;
             default:
@@ -147,9 +146,8 @@ public class SetDateAndHourPopuActivity extends Activity implements View.OnClick
         // The flag skips further parsing once a day has matched dateSelected.
         for (boolean isSelectedDateOk = false; k < PAGE_SIZE * page; ++k) {
             Calendar date = (Calendar) this.calendar.clone();
-            // Field 6 is Calendar.DAY_OF_YEAR. add carries into month and year, so offsets past
-            // year end land in the next year.
-            date.add(6, k);
+            // add carries into month and year, so offsets past year end land in the next year.
+            date.add(Calendar.DAY_OF_YEAR, k);
             DateHourItem dateHourItem = new DateHourItem();
 
             DateFormat df = new SimpleDateFormat("MM月dd日");
@@ -160,10 +158,9 @@ public class SetDateAndHourPopuActivity extends Activity implements View.OnClick
 
             if (!TextUtils.isEmpty(this.dateSelected) && !isSelectedDateOk) {
                 Date selectedDate = DateUtils.parseDateTime(this.dateSelected);
-                Date date2 = selectedDate;
                 // Only the yyyy-MM-dd part is compared, so the time of day in dateSelected does
                 // not affect which day is matched.
-                if (df2.format(date.getTime()).equals(df2.format(date2))) {
+                if (df2.format(date.getTime()).equals(df2.format(selectedDate))) {
                     isSelectedDateOk = true;
                     this.selectedDayIndex = k;
                 }
@@ -179,8 +176,8 @@ public class SetDateAndHourPopuActivity extends Activity implements View.OnClick
         // There are 25 entries, 0 to 24. Date.setHours(24) rolls over to the next day's 00:00, so
         // "24时" gets value "00:00:00" and hourLabel "00:00", the same as "0时".
         String[] hours = new String[]{"0时", "1时", "2时", "3时", "4时", "5时", "6时", "7时", "8时", "9时", "10时", "11时", "12时", "13时", "14时", "15时", "16时", "17时", "18时", "19时", "20时", "21时", "22时", "23时", "24时"};
-        // Field 11 is HOUR_OF_DAY, 0..23, read from the instant captured in onCreate.
-        int currentHour = this.calendar.get(11);
+        // HOUR_OF_DAY is 0..23, read from the instant captured in onCreate.
+        int currentHour = this.calendar.get(Calendar.HOUR_OF_DAY);
         this.futureHours = new ArrayList();
         this.allHours = new ArrayList();
         SimpleDateFormat df2 = new SimpleDateFormat("HH:mm");
