@@ -18,13 +18,13 @@ class CarItemClickListener implements AdapterView.OnItemClickListener {
         if (!host.onlyShowCar) {
             IndexVehicle vehicle = (IndexVehicle) parent.getItemAtPosition(i);
             View statusView = view.findViewById(R.id.igvSelectStatus);
-            // The check mark's visibility is the selection state: GONE (8) means unselected and
-            // VISIBLE (0) means selected. INVISIBLE matches neither branch.
-            if (statusView.getVisibility() == 8) {
-                statusView.setVisibility(0);
+            // The check mark's visibility is the selection state: GONE means unselected and VISIBLE
+            // means selected. INVISIBLE matches neither branch.
+            if (statusView.getVisibility() == View.GONE) {
+                statusView.setVisibility(View.VISIBLE);
                 host.addCar(vehicle.c_id);
-            } else if (statusView.getVisibility() == 0) {
-                statusView.setVisibility(8);
+            } else if (statusView.getVisibility() == View.VISIBLE) {
+                statusView.setVisibility(View.GONE);
                 host.removeCar(vehicle.c_id);
             }
             // The label puts the selected count between fixed text, so three selected cars show 3.

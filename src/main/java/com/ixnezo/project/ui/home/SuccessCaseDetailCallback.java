@@ -1,6 +1,7 @@
 package com.ixnezo.project.ui.home;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.ixnezo.net.ResponseResult;
 import com.ixnezo.net.ResultCallback;
@@ -48,9 +49,9 @@ class SuccessCaseDetailCallback implements ResultCallback<UserItemTask> {
                 }
                 // A count above six shows see-more: 7 shows it and 6 hides it.
                 if (Integer.parseInt(task.zend_num) > 6) {
-                    host.btnSeeMore.setVisibility(0);
+                    host.btnSeeMore.setVisibility(View.VISIBLE);
                 } else {
-                    host.btnSeeMore.setVisibility(8);
+                    host.btnSeeMore.setVisibility(View.GONE);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();

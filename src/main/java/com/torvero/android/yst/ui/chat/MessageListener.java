@@ -1,6 +1,7 @@
 package com.torvero.android.yst.ui.chat;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.ListView;
 
 import java.util.Timer;
@@ -69,9 +70,9 @@ class MessageListener implements Callbacks.SessionListener {
                     this.chat.hideInputPanel();
                 }
                 this.chat.setChatState(ActivityChat.ChatState.SEND_STATUS);
-                this.chat.footerView.setVisibility(0);
+                this.chat.footerView.setVisibility(View.VISIBLE);
                 this.chat.footerText.setText("客服已经结束本次会话，请您对本次会话");
-                this.chat.footerMsg.setVisibility(0);
+                this.chat.footerMsg.setVisibility(View.VISIBLE);
                 this.chat.footerMsg.setText("评价");
                 this.chat.chatAdapter.notifyDataSetChanged();
                 this.chat.endMode = 1;
@@ -82,7 +83,7 @@ class MessageListener implements Callbacks.SessionListener {
                     this.chat.queueTimer.cancel();
                     this.chat.queueTask = null;
                     this.chat.queueTimer = null;
-                    this.chat.footerView.setVisibility(8);
+                    this.chat.footerView.setVisibility(View.GONE);
                     JSONObject jsonObj = new JSONObject(message);
                     this.chat.sessionInfo.openfireId = jsonObj.optString("opsID");
                     this.chat.sessionInfo.loadData(new InviteCallback(this, jsonObj));

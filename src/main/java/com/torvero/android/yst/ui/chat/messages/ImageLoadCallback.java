@@ -1,6 +1,7 @@
 package com.torvero.android.yst.ui.chat.messages;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -38,8 +39,8 @@ class ImageLoadCallback implements ImageLoader.BitmapCallback {
         if (this.callback != null) {
             this.callback.onLoaded(bitmap);
         }
-        // 8 is View.GONE, so the spinner is hidden in both outcomes.
-        this.progressBar.setVisibility(8);
+        // The spinner is hidden in both outcomes.
+        this.progressBar.setVisibility(View.GONE);
         // A message still at status 0 is marked 1 once and reported to the adapter. The layout
         // refresh runs every time.
         if (this.message.status == 0) {
