@@ -79,8 +79,8 @@ public abstract class BaseActivity extends UmengBaseActivity implements View.OnC
 		initParams();
 		View view = createContentView();
 		if(view != null){
-			// -1 is MATCH_PARENT, so the content fills the frame in both directions.
-			frameLayout.addView(view, new ViewGroup.LayoutParams(-1, -1));
+			// The content fills the frame in both directions.
+			frameLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			initView();
 			loadData();
 		}

@@ -71,7 +71,7 @@ public abstract class BaseInputActivity extends FragmentActivity implements
 
         View view = createContentView();
         if(view != null){
-            frameLayout.addView(view, new ViewGroup.LayoutParams(-1,-1));
+            frameLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             initView();
             loadData();
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -36,8 +37,8 @@ public class SavePhotoPupuActivity extends Activity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
 		setContentView(R.layout.pub_item_popu_save_photo);
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitted to content.
-		getWindow().setLayout(-1, -2);
+		// Full width, with height fitted to content.
+		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		ButterKnife.bind(this);
 		saveRequested = false;
 	}
