@@ -31,7 +31,7 @@ public class SystemAction {
 	/**调用浏览器*/
 	public static void openInternetExplorer(Context context,String httpUrl, String... title) {
 		Intent intent = new Intent();
-	     intent.setAction("android.intent.action.VIEW");
+	     intent.setAction(Intent.ACTION_VIEW);
 	     Uri content_url = Uri.parse(httpUrl);
 	     intent.setData(content_url);
 	     

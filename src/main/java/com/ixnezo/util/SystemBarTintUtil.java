@@ -12,7 +12,7 @@ public class SystemBarTintUtil {
 	public static void setStatusBarColor(Activity activity, int resourceId) {
 		// The translucent flag exists only from API 19, so older systems skip it and only the tint
 		// manager runs.
-		if(android.os.Build.VERSION.SDK_INT >= 19)
+		if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
         	setTranslucentStatus(activity, true);
 		
 		SystemBarTintManager mTintManager = new SystemBarTintManager(activity);

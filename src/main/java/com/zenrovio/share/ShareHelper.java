@@ -126,7 +126,7 @@ public class ShareHelper {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            Toast.makeText(this.context, "", 0).show();
+            Toast.makeText(this.context, "", Toast.LENGTH_SHORT).show();
             if(logEnabled) {
                 Log.w(LOG_TAG, "");
             }

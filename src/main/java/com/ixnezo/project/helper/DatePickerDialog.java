@@ -18,7 +18,7 @@ public class DatePickerDialog {
 
     public DatePickerDialog(Context context, String title, DateSelectedListener listener) {
         datePicker = new DatePicker(context);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Hides the calendar view so only the spinners show.
             datePicker.setCalendarViewShown(false);
         }

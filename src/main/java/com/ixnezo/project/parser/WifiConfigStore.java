@@ -10,14 +10,14 @@ public class WifiConfigStore {
 	private static final String CONFIG_PREFS_NAME = "config_settings";
 
 	public static void setWifiDown(Context context, boolean value) {
-		// Mode 0 is MODE_PRIVATE. commit() writes synchronously on the calling thread.
-		context.getSharedPreferences(CONFIG_PREFS_NAME, 0).edit()
+		// commit() writes synchronously on the calling thread.
+		context.getSharedPreferences(CONFIG_PREFS_NAME, Context.MODE_PRIVATE).edit()
 				.putBoolean("wifi_down", value).commit();
 	}
 
 	public static boolean isWifiDown(Context context) {
 		// Reads true until a value has been stored.
-		return context.getSharedPreferences(CONFIG_PREFS_NAME, 0)
+		return context.getSharedPreferences(CONFIG_PREFS_NAME, Context.MODE_PRIVATE)
 				.getBoolean("wifi_down", true);
 	}
 }

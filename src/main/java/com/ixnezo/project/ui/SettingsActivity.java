@@ -204,10 +204,10 @@ public class SettingsActivity extends BaseActivity {
                 .setContent(notificationView)
                 .setSmallIcon(com.example.youkedemo.R.drawable.ic_launcher).getNotification();
         notification.flags = Notification.FLAG_ONGOING_EVENT;
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             notification.bigContentView = notificationView;
         }
-        if (Build.VERSION.SDK_INT > 21)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP)
             notification.color = 0xeaa935;
         notificationManager.notify(NOTIFICATION_ID, notification);
     }

@@ -163,7 +163,7 @@ public class NetworkUtils {
         // broadcast, so a receiver that reads it sees the new value; the "state" extra carries the
         // same flag.
         Settings.System.putInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, enabling ? 1 : 0);
-        Intent intent = new Intent("android.intent.action.AIRPLANE_MODE");
+        Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
         intent.putExtra("state", enabling);
         context.sendBroadcast(intent);
     }

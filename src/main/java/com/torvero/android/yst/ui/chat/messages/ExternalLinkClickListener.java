@@ -23,7 +23,7 @@ class ExternalLinkClickListener implements ChatAdapter.ItemActionListener {
                 return;
             }
             Intent it = new Intent();
-            it.setAction("android.intent.action.VIEW");
+            it.setAction(Intent.ACTION_VIEW);
             it.setData(uri);
             try {
                 this.adapter.context.startActivity(it);

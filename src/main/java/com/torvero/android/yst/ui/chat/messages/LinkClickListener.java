@@ -30,7 +30,7 @@ class LinkClickListener implements ChatAdapter.ItemActionListener {
                 return;
             }
             Intent it = new Intent();
-            it.setAction("android.intent.action.VIEW");
+            it.setAction(Intent.ACTION_VIEW);
             it.setData(uri);
             try {
                 this.adapter.context.startActivity(it);
