@@ -26,8 +26,7 @@ class HumanSendCallback implements Callbacks.SendCallback {
         Log.e("ichat", ">>" + toUser + ":" + content);
         this.chat.msgInput.setText("");
         this.chat.msgInput2.setText("");
-        ActivityChat activityChat = this.chat;
-        activityChat.unreadCount = activityChat.unreadCount + 1;
+        this.chat.unreadCount++;
         if (this.sendEnabled) {
             // Success is stored under the callback's toUser and flagged true.
             this.chat.messageStore.saveReceivedMessage(AppConfig.guestId, toUser, messageText, msgId, true, this.chat.sessionSuffix);

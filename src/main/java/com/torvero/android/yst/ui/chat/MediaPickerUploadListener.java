@@ -33,8 +33,7 @@ class MediaPickerUploadListener implements FileUploader.UploadCallback {
         }
         this.chat.renameLocalFile(msgId, fromUser, file);
         this.chat.markFailed(msgId, success);
-        ActivityChat activityChat = this.chat;
-        activityChat.unreadCount = activityChat.unreadCount + 1;
+        this.chat.unreadCount++;
         this.chat.chatAdapter.notifyDataSetChanged();
     }
 

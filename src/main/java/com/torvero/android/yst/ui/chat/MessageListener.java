@@ -36,8 +36,7 @@ class MessageListener implements Callbacks.SessionListener {
                 this.chat.setOnlineStatus("1");
                 this.chat.userStore.clearUnreadCount(this.chat.toOpenfireId);
                 NotifyHub.getInstance().dispatchText(this.chat.toOpenfireId, this.chat.getSessionSuffix(this.chat.sessionSuffix), "", "0");
-                ActivityChat activityChat = this.chat;
-                activityChat.unreadCount = activityChat.unreadCount + 1;
+                this.chat.unreadCount++;
                 this.chat.sendSessionRequest();
                 return;
             }

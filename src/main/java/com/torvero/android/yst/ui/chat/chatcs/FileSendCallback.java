@@ -13,13 +13,12 @@ class FileSendCallback implements ImageCallback {
 
     @Override // com.torvero.yst.util.ImagePicker.ImageCallback
     public void onResult(String path, String raw) {
-        String realPath = raw;
-        this.owner.logWarn(realPath);
+        this.owner.logWarn(raw);
         // The File comes from path, but the message and upload carry raw. The last upload argument
         // is 1, not 0 as in the image-listener callbacks.
         File file = new File(path);
         String id = "" + System.currentTimeMillis();
-        this.owner.callback.onFileUploaded(id, null, realPath, file);
-        this.owner.doUpload(id, realPath, file, realPath, 1);
+        this.owner.callback.onFileUploaded(id, null, raw, file);
+        this.owner.doUpload(id, raw, file, raw, 1);
     }
 }
