@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.ixnezo.project.adapter.TextDisplayAdapter;
 import com.ixnezo.project.base.BaseActivity;
 import com.ixnezo.project.bean.ItemDisplay;
-import com.ixnezo.project.parser.UserApi;
 import com.zenrovio.advertsplayer.R;
 
 /**
@@ -25,7 +24,6 @@ public class ChooseCarBrandActivity extends BaseActivity {
 	TextView tvCarBrandThree;
 
 	TextDisplayAdapter adapter;
-	UserApi dataManager;
 	/** 0 brand, 1 sub-brand, 2 version */
 	int level;
 	ItemDisplay selectedBrand;
@@ -55,7 +53,6 @@ public class ChooseCarBrandActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		actionBarTitle.setText("选择车型");
-		dataManager = userApi;
 		tvCarBrand = (TextView) findViewById(R.id.tvCarBrand);
 		tvCarBrandTwo = (TextView) findViewById(R.id.tvCarBrandTwo);
 		tvCarBrandThree = (TextView) findViewById(R.id.tvCarBrandThree);
@@ -70,8 +67,8 @@ public class ChooseCarBrandActivity extends BaseActivity {
 
 	@Override
 	protected void loadData() {
-		adapter.setItems(dataManager.getCachedCarBrands());
-		dataManager.fetchCarBrands(new ChooseCarBrandResultListener(this));
+		adapter.setItems(userApi.getCachedCarBrands());
+		userApi.fetchCarBrands(new ChooseCarBrandResultListener(this));
 	}
 
 	@Override
@@ -79,13 +76,13 @@ public class ChooseCarBrandActivity extends BaseActivity {
 	}
 
 	void loadSubBrands(String brandId) {
-		adapter.setItems(dataManager.getCachedCarBrandTwo(brandId));
-		dataManager.fetchCarBrandTwo(brandId, new ChooseCarBrandTwoResultListener(this));
+		adapter.setItems(userApi.getCachedCarBrandTwo(brandId));
+		userApi.fetchCarBrandTwo(brandId, new ChooseCarBrandTwoResultListener(this));
 	}
 
 	void loadVersions(String subBrandId) {
-		adapter.setItems(dataManager.getCachedCarVersions(subBrandId));
-		dataManager.fetchCarVersions(subBrandId, new ChooseCarVersionResultListener(this));
+		adapter.setItems(userApi.getCachedCarVersions(subBrandId));
+		userApi.fetchCarVersions(subBrandId, new ChooseCarVersionResultListener(this));
 	}
 
 	/** Finishes with the three chosen names and ids. */

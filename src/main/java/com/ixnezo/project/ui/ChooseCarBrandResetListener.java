@@ -19,7 +19,7 @@ class ChooseCarBrandResetListener implements View.OnClickListener {
    */
   @Override
   public void onClick(View v) {
-    List<CarBrand> brands = activity.dataManager.getCachedCarBrands();
+    List<CarBrand> brands = activity.userApi.getCachedCarBrands();
     activity.adapter.setItems(brands);
     activity.tvCarBrand.setVisibility(View.GONE);
     activity.tvCarBrandTwo.setVisibility(View.GONE);

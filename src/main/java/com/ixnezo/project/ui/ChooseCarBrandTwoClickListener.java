@@ -17,7 +17,7 @@ class ChooseCarBrandTwoClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // selectedBrand must already be set. The view steps back to level 1 and the brand label stays
     // shown.
-    List<CarBrandTwo> brands = activity.dataManager.getCachedCarBrandTwo(activity.selectedBrand.getItemId());
+    List<CarBrandTwo> brands = activity.userApi.getCachedCarBrandTwo(activity.selectedBrand.getItemId());
     activity.adapter.setItems(brands);
     activity.tvCarBrandTwo.setVisibility(View.GONE);
     activity.tvCarBrandThree.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ class ChooseCarVersionClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // selectedSubBrand must already be set. Only the third label is hidden, so brand and sub-brand
     // stay shown.
-    List<CarVersion> brands = activity.dataManager.getCachedCarVersions(activity.selectedSubBrand.getItemId());
+    List<CarVersion> brands = activity.userApi.getCachedCarVersions(activity.selectedSubBrand.getItemId());
     activity.adapter.setItems(brands);
     activity.tvCarBrandThree.setVisibility(View.GONE);
     activity.level = 2;
