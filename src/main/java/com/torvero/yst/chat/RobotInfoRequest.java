@@ -16,7 +16,6 @@ import org.json.JSONObject;
 /** 获取机器人基本信息 */
 public class RobotInfoRequest extends BaseRemoteModel {
 
-	private Context context2;
 	public static RobotInfoRequest instance;
 	public static String robotFace;
 	public static String robotName;

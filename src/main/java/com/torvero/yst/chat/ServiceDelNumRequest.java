@@ -10,11 +10,9 @@ import java.util.Map;
 
 public class ServiceDelNumRequest extends BaseRemoteModel {
 	public String opId;
-	private Context context3;
 
 	public ServiceDelNumRequest(Context context) {
 		super(context, null, null);
-		context3 = context;
 	}
 
     public void load(ResultCallback callback) {
@@ -28,7 +26,7 @@ public class ServiceDelNumRequest extends BaseRemoteModel {
 		params.put("action", "serviceDelNum");
     	params.put("clientType", "tadmin");
     	params.put("getList", "get");
-    	params.put("comId", PrefUtil.getString(context3, "robot_comId", "10003"));
+    	params.put("comId", PrefUtil.getString(context, "robot_comId", "10003"));
     	params.put("opID", opNumber);
     	
     	Log.e("chatdebug", ApiUrls.mobileApiUrl+params.toString());
