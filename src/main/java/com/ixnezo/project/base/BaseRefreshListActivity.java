@@ -35,7 +35,7 @@ public abstract class BaseRefreshListActivity extends BaseActivity implements
 		View headerView = createHeaderView();
 		if(headerView != null){
 			findViewById(R.id.layoutEmpty).setVisibility(View.GONE);
-			((ListView)refreshListView.getRefreshableView()).addHeaderView(headerView);
+			refreshListView.getRefreshableView().addHeaderView(headerView);
 		}else{
 			View emptyView = getLayoutInflater().inflate(R.layout.include_empty_view, null);
 			refreshListView.setEmptyView(emptyView);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -50,7 +49,7 @@ public class ChooseCityActivity extends BaseRefreshListActivity {
 		adapter = new TextDisplayAdapter(activity);
 		refreshListView.setAdapter(adapter);
 		View headView = getLayoutInflater().inflate(R.layout.include_activity_choose_city_headview, null);
-		((ListView) refreshListView.getRefreshableView()).addHeaderView(headView);
+		refreshListView.getRefreshableView().addHeaderView(headView);
 		// Binding runs after the header is attached, because tvLocationCity is looked up through
 		// the activity's views and a required view that is not found makes binding throw.
 		ButterKnife.bind(this);

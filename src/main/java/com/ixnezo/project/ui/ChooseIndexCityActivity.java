@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -46,7 +45,7 @@ public class ChooseIndexCityActivity extends BaseRefreshListActivity {
 		adapter = new TextDisplayAdapter(activity);
 		refreshListView.setAdapter(adapter);
 		View headView = getLayoutInflater().inflate(R.layout.include_activity_choose_city_headview, null);
-		((ListView) refreshListView.getRefreshableView()).addHeaderView(headView);
+		refreshListView.getRefreshableView().addHeaderView(headView);
 		ButterKnife.bind(this);
 		// Shows the located city name, whereas ChooseCityActivity shows the located state.
 		tvLocationCity.setText(userApi.getCity());

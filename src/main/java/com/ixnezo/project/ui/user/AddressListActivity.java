@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.ListView;
 
 import com.ixnezo.R;
 import com.ixnezo.project.adapter.AddressAdapter;
@@ -49,8 +48,8 @@ public class AddressListActivity extends BaseRefreshListActivity {
     protected void loadData() {
         // Select mode is off by default. finish() only sets a result when it is off.
         isSelectMode = getIntent().getBooleanExtra("isSelectAddress", false);
-        ((ListView) refreshListView.getRefreshableView()).setDivider(getResources().getDrawable(R.color.GrayLighter));
-        ((ListView) refreshListView.getRefreshableView()).setDividerHeight(DimenUtils.dip2px(activity, 5));
+        refreshListView.getRefreshableView().setDivider(getResources().getDrawable(R.color.GrayLighter));
+        refreshListView.getRefreshableView().setDividerHeight(DimenUtils.dip2px(activity, 5));
         addressAdapter = new AddressAdapter(activity);
         refreshListView.setAdapter(addressAdapter);
         addressAdapter.setListener(new AddressListItemActionListener(this));

@@ -36,7 +36,7 @@ public class BZPullToRefreshListView extends PullToRefreshListView {
 	private void initViews() {
 		loadMoreLayout = new LoadMoreLayout(getContext());
 		loadMoreLayout.setFooterVisible(false);
-		((ListView) getRefreshableView()).addFooterView(loadMoreLayout);
+		getRefreshableView().addFooterView(loadMoreLayout);
 
 		emptyView = new EmptyView(getContext());
 		// Shown by the pull-to-refresh list when the adapter has no rows.
@@ -129,7 +129,7 @@ public class BZPullToRefreshListView extends PullToRefreshListView {
 	public void addLoadMoreFooter() {
 
 		try {
-			ListView listView = (ListView) getRefreshableView();
+			ListView listView = getRefreshableView();
 			listView.removeFooterView(loadMoreLayout);
 		} catch (Exception e) {
 			e.printStackTrace();

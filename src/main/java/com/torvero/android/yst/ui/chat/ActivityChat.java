@@ -355,7 +355,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 
 		// chatListView is null when the list was not initialised.
 		if (chatListView != null) {
-			((ListView) (chatListView.getRefreshableView()))
+			chatListView.getRefreshableView()
 					.setOnTouchListener(new ChatTouchListener(this));
 		}
 
@@ -1031,17 +1031,17 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 		// 获取到历史的History List
 		this.messageList = messageStore.loadMessages(toOpenfireId, getSessionSuffix(sessionSuffix),
 				pageNumber++);
-		((ListView) chatListView.getRefreshableView()).addFooterView(footerView);
+		chatListView.getRefreshableView().addFooterView(footerView);
 		this.chatAdapter = new ChatAdapter(this, messageList, adapterListener,this.toUserImg);
-		((ListView) chatListView.getRefreshableView()).setAdapter(this.chatAdapter);
+		chatListView.getRefreshableView().setAdapter(this.chatAdapter);
 		// 加载更多数据的按钮状态栏设置
 		chatListView.setPullLabel("下拉即可加载更多.");
 		chatListView.setReleaseLabel("松开即可加载更多.");
 		chatListView.setRefreshingLabel("加载中,请稍后...");
 		// 事件注册
 		chatListView.setOnRefreshListener(new ChatRefreshListener(this));
-		((ListView) chatListView.getRefreshableView()).setOnItemClickListener(new ItemClickLogger(this));
-		((ListView) chatListView.getRefreshableView()).setOnItemLongClickListener(new ItemLongClickLogger(this));
+		chatListView.getRefreshableView().setOnItemClickListener(new ItemClickLogger(this));
+		chatListView.getRefreshableView().setOnItemLongClickListener(new ItemLongClickLogger(this));
 
 		registerForContextMenu(chatListView.getRefreshableView()); // 注册创建上下文菜单
 		this.scrollToBottom();// 移动到底部
@@ -2634,10 +2634,10 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	 */
 	public void scrollToBottom() {
 		if (chatListView != null) {
-			((ListView) this.chatListView.getRefreshableView())
+			this.chatListView.getRefreshableView()
 					.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
 			int index = this.chatAdapter.getCount() - 1;
-			((ListView) this.chatListView.getRefreshableView())
+			this.chatListView.getRefreshableView()
 					.setSelection(index);
 			this.chatAdapter.notifyDataSetChanged();
 			new Handler().postDelayed(new ScrollToBottomTask(this), 600);
@@ -2650,7 +2650,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	public void onCreateContextMenu(ContextMenu menu, View v,
 			ContextMenu.ContextMenuInfo menuInfo) {
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
-		((ListView) chatListView.getRefreshableView()).getItemAtPosition(info.position);
+		chatListView.getRefreshableView().getItemAtPosition(info.position);
 		super.onCreateContextMenu(menu, v, menuInfo);
 	}
 
@@ -2658,7 +2658,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 	public boolean onContextItemSelected(MenuItem item) {
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item
 				.getMenuInfo();
-		((ListView) chatListView.getRefreshableView()).getItemAtPosition(info.position);
+		chatListView.getRefreshableView().getItemAtPosition(info.position);
 		return true;
 	}
 

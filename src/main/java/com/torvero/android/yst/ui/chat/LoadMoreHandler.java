@@ -2,7 +2,6 @@ package com.torvero.android.yst.ui.chat;
 
 import android.os.Handler;
 import android.os.Message;
-import android.widget.ListView;
 
 /**
  * Receives the page loaded by HistoryLoadThread.
@@ -25,7 +24,7 @@ class LoadMoreHandler extends Handler {
                 this.activity.chatListView.setReleaseLabel("已经没更多数据了");
                 this.activity.chatListView.setRefreshingLabel("已经没更多数据了");
             } else {
-                ((ListView) this.activity.chatListView.getRefreshableView())
+                this.activity.chatListView.getRefreshableView()
                         .setTranscriptMode(0);
                 this.activity.messageList.addAll(0, this.activity.messageCache);
                 this.activity.chatAdapter.notifyDataSetChanged();
@@ -33,7 +32,7 @@ class LoadMoreHandler extends Handler {
                 // last old row, just above the previous top.
                 int size = this.activity.messageCache.size();
                 if (size > 1) {
-                    ((ListView) this.activity.chatListView.getRefreshableView())
+                    this.activity.chatListView.getRefreshableView()
                             .setSelection(size - 1);
                 }
             }

@@ -14,7 +14,7 @@ class ScrollToBottomTask implements Runnable {
 
     @Override
     public void run() {
-        ((ListView) activity.chatListView.getRefreshableView())
+        activity.chatListView.getRefreshableView()
                 .setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
     }
 }

@@ -1,7 +1,6 @@
 package com.torvero.android.yst.ui.help_work;
 
 import android.os.Bundle;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvero.android.yst.libs.pullView.ListViewEx;
@@ -66,7 +65,7 @@ public class ActivityWorkList extends BaseActivity {
 
         setupLoadMore();
 
-        ((ListView) this.listView.getRefreshableView()).setAdapter(this.adapter);
+        this.listView.getRefreshableView().setAdapter(this.adapter);
 
         listView.setOnRefreshListener(new WorkListRefreshListener(this));
 
@@ -82,7 +81,7 @@ public class ActivityWorkList extends BaseActivity {
         // The load-more footer is attached only when the count reaches a full page or is 0.
         if (total >= PAGE_SIZE || total == 0) {
             loadMoreHelper = new LoadMoreFooter(this,
-                    ((ListView) this.listView.getRefreshableView()), adapter,
+                    this.listView.getRefreshableView(), adapter,
                     new WorkListLoadMoreListener(this, this));
         }
     }

@@ -158,7 +158,7 @@ public class ActivityWorkListChild extends BaseActivity {
         listView = (ListViewEx) findViewById(getResId("yst_listView"));
         items = dataManager.queryReplies(workId);
         adapter = new WorkChildListAdapter(this, items);
-        ListView lv = (ListView) listView.getRefreshableView();
+        ListView lv = listView.getRefreshableView();
         lv.setAdapter(adapter);
     }
 
