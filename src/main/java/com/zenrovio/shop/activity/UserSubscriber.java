@@ -1,7 +1,5 @@
 package com.zenrovio.shop.activity;
 
-import android.app.Activity;
-
 import com.bumptech.glide.Glide;
 import com.ixnezo.project.bean.User;
 import com.zenrovio.shop.adapter.BaseSubscriber;
@@ -18,7 +16,7 @@ class UserSubscriber extends BaseSubscriber<User> {
     public void onNext(User user) {
         super.onNext(user);
 
-        Glide.with((Activity) activity.activity).load(user.image).centerCrop().into(activity.mIvUsrPortrait);
+        Glide.with(activity.activity).load(user.image).centerCrop().into(activity.mIvUsrPortrait);
         activity.mTvUserName.setBackgroundResource(0);
         activity.mTvUserName.setText(user.nike);
 

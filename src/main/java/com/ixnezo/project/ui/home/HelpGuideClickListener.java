@@ -1,6 +1,5 @@
 package com.ixnezo.project.ui.home;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.ixnezo.project.ui.LoginActivity;
@@ -18,7 +17,7 @@ class HelpGuideClickListener implements View.OnClickListener {
         if (!host.userApi.isLoggedIn()) {
             LoginActivity.startForResult(host.activity, 0);
         } else {
-            GoodsTrack.startTrack((Activity) host.activity, null);
+            GoodsTrack.startTrack(host.activity, null);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.ixnezo.project.ui.home;
 
-import android.app.Activity;
 import android.text.TextUtils;
 
 import com.ixnezo.net.ResponseResult;
@@ -84,7 +83,7 @@ class TaskInfoLoadCallback implements ResultCallback<UserItemTask> {
 
                 // The ad image URL is image_url joined directly to g_image, with no separator
                 // added.
-                com.bumptech.glide.Glide.with((Activity) activity.activity).load(activity.task.image_url + activity.task.g_image).centerCrop().placeholder(R.drawable.banner_placeholder).into(activity.mImgAd);
+                com.bumptech.glide.Glide.with(activity.activity).load(activity.task.image_url + activity.task.g_image).centerCrop().placeholder(R.drawable.banner_placeholder).into(activity.mImgAd);
 
             }
         } catch (Exception ex) {

@@ -1,7 +1,5 @@
 package com.ixnezo.project.ui.user;
 
-import android.app.Activity;
-
 import com.bumptech.glide.Glide;
 import com.ixnezo.net.ResponseResult;
 import com.ixnezo.net.ResultCallback;
@@ -25,12 +23,11 @@ class MyTaskInfoImageCallback implements ResultCallback<String> {
 
 	@Override public void finish(ResponseResult<String> result) {
 		if (result.status.success && result.data != null) {
-			// The cast selects Glide's Activity overload, tying the load to that activity's
-			// lifecycle.
+			// Glide's Activity overload ties the load to that activity's lifecycle.
 			if (imageType == 1)
-				Glide.with((Activity) activity.activity).load(result.data).into(activity.mImgStart);
+				Glide.with(activity.activity).load(result.data).into(activity.mImgStart);
 			else if (imageType == 2)
-				Glide.with((Activity) activity.activity).load(result.data).into(activity.mImgEnd);
+				Glide.with(activity.activity).load(result.data).into(activity.mImgEnd);
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package com.ixnezo.project.ui.user;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -44,7 +43,7 @@ class MyVehicleInfoCallback implements ResultCallback<IndexVehicle> {
 
 			activity.tvErrorInfo.setText(activity.vehicle.content);
 			// The photo URL is image_url and image joined directly, with no separator added.
-			Glide.with((Activity) activity.activity)
+			Glide.with(activity.activity)
 					.load(activity.vehicle.image_url + activity.vehicle.image)
 					.centerCrop()
 					.dontAnimate()

@@ -1,7 +1,5 @@
 package com.ixnezo.project.ui.user;
 
-import android.app.Activity;
-
 import com.bumptech.glide.Glide;
 import com.ixnezo.net.ResponseResult;
 import com.ixnezo.net.ResultCallback;
@@ -31,7 +29,7 @@ class UserInfoCallback
     if ((paramResponseResult.status.success) && (paramResponseResult.data != null))
     {
       User localUser = paramResponseResult.data;
-      Glide.with((Activity) this.activity.activity).load(localUser.image).centerCrop().into(this.activity.igvHeadPortrait);
+      Glide.with(this.activity.activity).load(localUser.image).centerCrop().into(this.activity.igvHeadPortrait);
       this.activity.tvName.setText(localUser.nike);
       this.activity.tvSex.setText(localUser.sex);
       this.activity.tvAddress.setText(localUser.address);
