@@ -38,7 +38,7 @@ public class MyCollectionFragment extends BaseListFragment<MyCollectionListData.
         // Collections come in one request, so load-more is off and requestMore does nothing.
         recyclerView.setLoadMoreEnable(false);
         // The value is truncated to int: 2.5 dp at 3x density is 7.5 px, which becomes 7.
-        int margin = (int) DensityUtils.dp2px(getActivity(), 2.5f);    // 2.5 dp
+        int margin = DensityUtils.dp2px(getActivity(), 2.5f);    // 2.5 dp
         recyclerView.setContentMargin(margin, 0, margin, 0);
         return recyclerView;
     }

@@ -243,7 +243,7 @@ public class MyLaunchTaskInfoActivity extends BaseActivity {
         // multiply, because an int seconds value such as 1,500,000,000 times 1000 would overflow
         // int. The comparison is strict, so at exactly zstar_time the row still reads as not
         // started.
-        if (nowTimes > (long) task.zstar_time * 1000) {
+        if (nowTimes > task.zstar_time * 1000) {
             mTvStartHint.setTextColor(getResources().getColor(R.color.Blue));
             mTvStartHint.setText("\u5f00\u59cb\u7c98\u8d34");
             findViewById(R.id.layoutStart).setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class MyLaunchTaskInfoActivity extends BaseActivity {
         }
         // The same seconds-to-milliseconds comparison, against zend_time. Start and end are
         // checked separately, so each row's state comes only from its own time.
-        if (nowTimes > (long) task.zend_time * 1000) {
+        if (nowTimes > task.zend_time * 1000) {
             mTvEndHint.setTextColor(getResources().getColor(R.color.Blue));
             mTvEndHint.setText("\u7ed3\u675f\u7c98\u8d34");
             findViewById(R.id.layoutEnd).setVisibility(View.VISIBLE);

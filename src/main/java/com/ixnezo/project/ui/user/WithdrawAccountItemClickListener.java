@@ -16,7 +16,7 @@ class WithdrawAccountItemClickListener implements AdapterView.OnItemClickListene
 
 	@Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position 1 maps to adapter index 0; the list counts one row ahead of the adapter.
-		WithdrawAccount account = (WithdrawAccount) activity.accountAdapter.getItem(position - 1);
+		WithdrawAccount account = activity.accountAdapter.getItem(position - 1);
 		// A null item leaves the screen open with no result set.
 		if (account != null) {
 			Intent intent = new Intent();

@@ -348,7 +348,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 		registerConnectionListener();
 		ChatNotifier.cancelNotifications(this);
 		// include_chat_event1 in the main layout gets the same click binding as each emoji page.
-		bindClickListeners((View)this
+		bindClickListeners(this
 				.findViewById(this.getResId("include_chat_event1")));
 
 		mediaPicker = new ChatMediaPicker(this, createUploadListener());
@@ -2721,7 +2721,7 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 		LayoutInflater man = getLayoutInflater();
 		View view = man.inflate(ResourceUtils.getLayoutId(this, name), null);
 		if(view != null){
-			this.bindClickListeners((View)view.findViewById(getResId("include_chat_event1")));
+			this.bindClickListeners(view.findViewById(getResId("include_chat_event1")));
 		}
 		return view;
 	}

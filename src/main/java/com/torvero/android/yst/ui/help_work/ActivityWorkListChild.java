@@ -77,7 +77,7 @@ public class ActivityWorkListChild extends BaseActivity {
         star3 = (ImageView) findViewById(getResId("iv_star_3"));
         star4 = (ImageView) findViewById(getResId("iv_star_4"));
         star5 = (ImageView) findViewById(getResId("iv_star_5"));
-        saveButton = (View) findViewById(getResId("btn_save"));
+        saveButton = findViewById(getResId("btn_save"));
         
         // A missing state reads as "0", which leaves the stars clickable and restores no star
         // count.

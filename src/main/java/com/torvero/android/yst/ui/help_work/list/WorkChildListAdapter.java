@@ -80,7 +80,7 @@ public class WorkChildListAdapter extends BaseAdapter {
          * layout means changing these strings too.
          */
         public void bindViews(View convertView) {
-            layout = (View) convertView.findViewById(getResId("yst_layout_list_item"));
+            layout = convertView.findViewById(getResId("yst_layout_list_item"));
             contentView = (TextView) convertView.findViewById(getResId("content"));
             dateView = (TextView) convertView.findViewById(getResId("txt_date"));
 

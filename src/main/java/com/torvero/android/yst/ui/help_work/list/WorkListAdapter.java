@@ -76,9 +76,9 @@ public class WorkListAdapter extends BaseAdapter {
 		public View redCircle;
 
 		public void bindViews(View convertView) {
-			layout = (View) convertView.findViewById(getResId("yst_layout_list_item"));
+			layout = convertView.findViewById(getResId("yst_layout_list_item"));
 			titleView = (TextView) convertView.findViewById(getResId("title"));
-			redCircle = (View) convertView.findViewById(getResId("red_circle"));
+			redCircle = convertView.findViewById(getResId("red_circle"));
 		}
 
 		public int getResId(String name) {
