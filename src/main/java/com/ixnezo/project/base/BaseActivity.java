@@ -49,7 +49,7 @@ public abstract class BaseActivity extends UmengBaseActivity implements View.OnC
 	private ViewGroup frameLayout;
 	private LoadingDialog loadingDialog;
 	/** Screens alive that use LocationService (BaseActivity screens and IndexActivity). */
-	public static int liveScreens;
+	private static int liveScreens;
 
 	public Activity activity;
 	protected EditText inputText;
@@ -71,9 +71,7 @@ public abstract class BaseActivity extends UmengBaseActivity implements View.OnC
 		activity = this;
 		this.savedState = savedState;
 		userApi = new UserApi(this);
-		// The location service is started for every screen and stopped once the last screen is destroyed.
-		liveScreens++;
-		activity.startService(new Intent(activity, LocationService.class));
+		startLocationService(activity);
 		initHelpers();
 		initViews();
 		initParams();
@@ -93,11 +91,21 @@ public abstract class BaseActivity extends UmengBaseActivity implements View.OnC
 
 	@Override
 	protected void onDestroy() {
+		stopLocationService(activity);
+		super.onDestroy();
+	}
+
+	/** The location service is started for every screen and stopped once the last screen is destroyed. */
+	public static void startLocationService(Activity activity) {
+		liveScreens++;
+		activity.startService(new Intent(activity, LocationService.class));
+	}
+
+	public static void stopLocationService(Activity activity) {
 		if (--liveScreens <= 0) {
 			liveScreens = 0;
 			activity.stopService(new Intent(activity, LocationService.class));
 		}
-		super.onDestroy();
 	}
 
 	private void initViews() {

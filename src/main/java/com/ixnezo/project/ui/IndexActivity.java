@@ -29,7 +29,6 @@ import com.ixnezo.project.base.BaseListAdapter;
 import com.ixnezo.project.base.UmengBaseActivity;
 import com.ixnezo.project.bean.UserBanner;
 import com.ixnezo.project.parser.UserApi;
-import com.ixnezo.project.service.LocationService;
 import com.ixnezo.project.ui.home.AddTaskActivity;
 import com.ixnezo.project.ui.home.CarAuthActivity;
 import com.ixnezo.project.ui.home.HelpGuideActivity;
@@ -101,8 +100,7 @@ public class IndexActivity extends UmengBaseActivity implements View.OnClickList
 		activity = this;
 		this.dataRepository = new UserApi(activity);
 		// Counted with BaseActivity's screens; the last of them to be destroyed stops the service.
-		BaseActivity.liveScreens++;
-		activity.startService(new Intent(activity, LocationService.class));
+		BaseActivity.startLocationService(activity);
 		this.initViews();
 		this.loadData();
 		
@@ -397,10 +395,7 @@ public class IndexActivity extends UmengBaseActivity implements View.OnClickList
 			handler.removeCallbacksAndMessages(null);
 			handler = null;
 		}
-		if (--BaseActivity.liveScreens <= 0) {
-			BaseActivity.liveScreens = 0;
-			activity.stopService(new Intent(activity, LocationService.class));
-		}
+		BaseActivity.stopLocationService(activity);
 	}
 
 	@Override
