@@ -62,18 +62,12 @@ public class ImageUtils {
 	}
 	
 	public static Bitmap decodeSampledStream(InputStream in, int maxSideSize) {
-		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		byte[] buffer = new byte[1024];
 		try {
-			int len;
-			while ((len = in.read(buffer)) != -1) {
-				baos.write(buffer, 0, len);
-			}
-		} catch (IOException e) {
+			return decodeSampledBytes(readStreamBytes(in), maxSideSize);
+		} catch (Exception e) {
 			Logger.logException(e);
 			return null;
 		}
-		return decodeSampledBytes(baos.toByteArray(), maxSideSize);
 	}
 	/**
 	 * Reads to the end in 1024-byte chunks and closes in.
