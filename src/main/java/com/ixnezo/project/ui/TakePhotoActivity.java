@@ -1,6 +1,5 @@
 package com.ixnezo.project.ui;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -21,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixnezo.util.LogOut;
+import com.zenrovio.blibrary_wos.system.FileUtils;
 import com.zenrovio.advertsplayer.R;
 
 /**
@@ -273,24 +273,13 @@ public class TakePhotoActivity extends Activity implements View.OnClickListener 
 			return file.getAbsolutePath();
 		} catch (Exception e) {
 			LogOut.e(LogOut.MY_TAG, "copy photo failed", e);
-			closeQuietly(out);
+			FileUtils.closeQuietly(out);
 			out = null;
 			file.delete();
 			return null;
 		} finally {
-			closeQuietly(in);
-			closeQuietly(out);
-		}
-	}
-
-	private void closeQuietly(Closeable c) {
-		if (c == null) {
-			return;
-		}
-		try {
-			c.close();
-		} catch (Exception e) {
-			// ignored
+			FileUtils.closeQuietly(in);
+			FileUtils.closeQuietly(out);
 		}
 	}
 }

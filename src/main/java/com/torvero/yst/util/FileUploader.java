@@ -67,7 +67,6 @@ public class FileUploader {
             conn.setRequestProperty("Content-Type", CONTENT_TYPE);
 
             logInfo("write...file bytes...");
-            is = null;
             java.io.DataOutputStream outStream = new java.io.DataOutputStream(conn.getOutputStream());
             is = new FileInputStream(srcFile);
             byte[] buffer = new byte[1024];   //缓冲数据
