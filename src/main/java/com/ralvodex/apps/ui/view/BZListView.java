@@ -18,7 +18,6 @@ public class BZListView extends ListView implements
 	 */
 	private LoadMoreLayout loadMoreLayout;
 	private boolean reachedBottom;
-	private LoadMoreLayout.LoadMoreState loadMoreState = LoadMoreLayout.LoadMoreState.STATE_DEFAULT;
     /**
      * Only updated while scrollListener is set.
      */
@@ -62,17 +61,14 @@ public class BZListView extends ListView implements
 	}
 
 	public void resetLoadMore() {
-		loadMoreState = LoadMoreLayout.LoadMoreState.STATE_DEFAULT;
 		loadMoreLayout.setState(LoadMoreLayout.LoadMoreState.STATE_DEFAULT);
 	}
 
 	public void showLoadingMore() {
-		loadMoreState = LoadMoreLayout.LoadMoreState.STATE_LOADING;
 		loadMoreLayout.setState(LoadMoreLayout.LoadMoreState.STATE_LOADING);
 	}
 
 	public void showNoMoreData() {
-		loadMoreState = LoadMoreLayout.LoadMoreState.STATE_NO_DATA;
 		loadMoreLayout.setState(LoadMoreLayout.LoadMoreState.STATE_NO_DATA);
 	}
 
@@ -122,8 +118,8 @@ public class BZListView extends ListView implements
 		// Loading starts only when scrolling stops, not for every frame of a fling.
 		if (scrollState == SCROLL_STATE_IDLE) {
 			if (loadMoreListener != null && reachedBottom
-					&& loadMoreState != LoadMoreLayout.LoadMoreState.STATE_LOADING
-					&& loadMoreState != LoadMoreLayout.LoadMoreState.STATE_NO_DATA) {
+					&& loadMoreLayout.getState() != LoadMoreLayout.LoadMoreState.STATE_LOADING
+					&& loadMoreLayout.getState() != LoadMoreLayout.LoadMoreState.STATE_NO_DATA) {
 				// load more
 				showLoadingMore();
 				loadMoreListener.onLoadMore();
