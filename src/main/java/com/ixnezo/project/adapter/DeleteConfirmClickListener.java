@@ -3,8 +3,7 @@ package com.ixnezo.project.adapter;
 import android.content.DialogInterface;
 
 /**
- * Removes the collection once the confirm button is pressed, using the task id and row position
- * captured at bind time.
+ * Removes the collection once the confirm button is pressed, using the task captured at bind time.
  */
 class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
     final TaskLongClickListener longClickListener;
@@ -16,6 +15,6 @@ class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // 删除收藏
-        longClickListener.holder.adapter.cancelCollect(longClickListener.task.p_id, longClickListener.position);
+        longClickListener.holder.adapter.cancelCollect(longClickListener.task.p_id, longClickListener.task);
     }
 }

@@ -54,11 +54,11 @@ public class MyTaskAdapter extends BaseListAdapter<UserItemTask> {
     private UserApi controller;
 
     /**
-     * Asks the server to remove the collection; the row at position is removed only after success.
+     * Asks the server to remove the collection; the task's row is removed only after success.
      */
-    final void cancelCollect(String p_id, int position) {
+    final void cancelCollect(String p_id, UserItemTask task) {
         if (controller != null) {
-            controller.removeCollection(p_id, new TaskCancelCallback(this, position));
+            controller.removeCollection(p_id, new TaskCancelCallback(this, task));
         }
     }
 }

@@ -2,17 +2,18 @@ package com.ixnezo.project.adapter;
 
 import com.ixnezo.net.ResponseResult;
 import com.ixnezo.net.ResultCallback;
+import com.ixnezo.project.bean.UserItemTask;
 
 /**
  * Result of a collection removal. A failed result leaves the list unchanged.
  */
 class TaskCancelCallback implements ResultCallback<String> {
     final MyTaskAdapter adapter;
-    final int position;
+    final UserItemTask task;
 
-    TaskCancelCallback(MyTaskAdapter adapter, int position) {
+    TaskCancelCallback(MyTaskAdapter adapter, UserItemTask task) {
         this.adapter = adapter;
-        this.position = position;
+        this.task = task;
     }
 
     @Override
@@ -21,8 +22,9 @@ class TaskCancelCallback implements ResultCallback<String> {
 
     @Override
     public void finish(ResponseResult<String> result) {
-        // Removes by the position captured when the row was bound.
-        if (result.status.success) {
+        // Removes the task's row where it is now, as an earlier removal may have moved it.
+        int position = adapter.getItems().indexOf(task);
+        if (result.status.success && position != -1) {
             // 直接去掉
             adapter.removeItem(position);
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** My tasks, a joined task with its GPS-stamped photos, a launched task with its actions, my vehicle. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +121,35 @@ public class MyTaskListActivityTest {
         MyLaunchTaskInfoActivity info = UserCentre.open(host, MyLaunchTaskInfoActivity.class);
         UserCentre.click(info.findViewById(R.id.img_ad));
         assertNull(shadowOf(info).getNextStartedActivity());
+    }
+
+    @Test
+    public void collectionsRemovedOneAfterTheOtherBothLeaveTheList() {
+        backend.signedIn(UserCentre.OWNER, "secret1");
+        long start = System.currentTimeMillis() / 1000 + 86400;
+        for (String title : new String[] {"新店开业", "周年庆"}) {
+            Reply<com.ixnezo.project.bean.ResultAddTask> added = new Reply<>();
+            UserCentre.api().publishTask(java.util.Arrays.asList("ad.jpg"), title, "1", "3", "" + start, "" + start,
+                    "" + (start + 86400), "30", "", "北京", "", "", added);
+            Reply<String> collected = new Reply<>();
+            UserCentre.api().addCollection(UserCentre.ok(added).p_id, collected);
+            UserCentre.ok(collected);
+        }
+        MyTaskListActivity list = Robolectric.buildActivity(MyTaskListActivity.class,
+                new Intent().putExtra("type", 1)).setup().get();
+        BackendRule.await(() -> list.taskAdapter.getCount() == 2);
+        // Both rows bound before either removal, as when the second is confirmed before the first reply.
+        View first = row(list, 0);
+        View second = row(list, 1);
+        removeCollection(first);
+        BackendRule.await(() -> list.taskAdapter.getCount() == 1);
+        removeCollection(second);
+        BackendRule.await(() -> list.taskAdapter.getCount() == 0);
+    }
+
+    private static void removeCollection(View row) {
+        shadowOf(row).getOnLongClickListener().onLongClick(row);
+        UserCentre.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
