@@ -19,10 +19,11 @@ class AddTaskResultCallback implements ResultCallback<ResultAddTask> {
 
     @Override
     public void finish(ResponseResult<ResultAddTask> responseResult) {
-        // The button is re-enabled and the dialog dismissed on every response, failed or not, so
-        // the user can try again.
+        // The button is re-enabled, the dialog dismissed and busy cleared on every response, failed
+        // or not, so the user can try again.
         listener.activity.actionBarRightText.setEnabled(true);
         listener.activity.loadingDialog.dismiss();
+        listener.activity.busy = false;
         if (responseResult.status.success && responseResult.data != null) {
             // A new task is saved as unpaid before the pre-payment screen opens for it.
             listener.activity.userApi.saveOrder(responseResult.data.p_id, false);

@@ -124,6 +124,28 @@ public class PublishTaskTest {
         assertFalse(activity.userApi.getSavedOrder().isPaySucc);
     }
 
+    @Test
+    public void aRefusedPublishCanBeSentAgain() throws IOException {
+        backend.signedIn("13900000014", "secret1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTask2Activity.class)
+                .putExtra("imagePath", photo("ad.jpg")).putExtra("title", "餐饮美食").putExtra("min_people", "1")
+                .putExtra("max_people", "4").putExtra("bend_time", HomeFixtures.day(2))
+                .putExtra("zstar_time", HomeFixtures.day(16)).putExtra("zend_time", HomeFixtures.day(6))
+                .putExtra("priceStr", "20");
+        AddTask2Activity activity = Robolectric.buildActivity(AddTask2Activity.class, intent).setup().get();
+        activity.onActivityResult(1, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("paths", new ArrayList<>(Arrays.asList(photo("p1.jpg")))));
+
+        HomeFixtures.click(activity.actionBarRightText);
+        BackendRule.await(() -> activity.actionBarRightText.isEnabled());
+        assertFalse(activity.loadingDialog.isShowing());
+
+        activity.actionBarRightText.performClick();
+        assertTrue(activity.loadingDialog.isShowing());
+        assertFalse(activity.actionBarRightText.isEnabled());
+        BackendRule.await(() -> activity.actionBarRightText.isEnabled());
+    }
+
     private TaskPrePaymentActivity depositScreen(String tel, double wallet) {
         backend.signedIn(tel, "secret1");
         TestAccess.credit(backend.carAds, tel, wallet);
