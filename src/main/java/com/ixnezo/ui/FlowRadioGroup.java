@@ -39,7 +39,8 @@ public class FlowRadioGroup extends RadioGroup {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// Gives the spec size for AT_MOST and EXACTLY but 0 for UNSPECIFIED, in which case every
 		// child wraps onto its own row.
-		int widthSize = resolveSize(0, widthMeasureSpec);
+		int widthSize = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? 0
+				: MeasureSpec.getSize(widthMeasureSpec);
 		int paddingLeft = getPaddingLeft();
 		int paddingTop = getPaddingTop();
 		int right = getPaddingRight();
@@ -70,7 +71,7 @@ public class FlowRadioGroup extends RadioGroup {
 			// A child that does not fit the remaining width starts a new row.
 			if (left + measuredWidth + right > widthSize) {
 				// top is an int, so this += truncates the float sum, e.g. 8 + 40 + 7.5 becomes 55.
-				top += maxHeight + verticalSpacing;
+				top += lineHeight + verticalSpacing;
 				left = paddingLeft;
 				lineHeight = measuredHeight;
 			} else {
@@ -107,8 +108,6 @@ public class FlowRadioGroup extends RadioGroup {
 			int childWidth = nextChild.getMeasuredWidth();
 			int childHeight = nextChild.getMeasuredHeight();
 
-			lineHeight = Math.max(childHeight, lineHeight);
-			
 			// Must use the same wrap test as onMeasure, so rows land where their heights were
 			// measured.
 			if (left + childWidth + right > width) {
@@ -116,6 +115,7 @@ public class FlowRadioGroup extends RadioGroup {
 				top += lineHeight + verticalSpacing;
 				lineHeight = childHeight;
 			}
+			lineHeight = Math.max(childHeight, lineHeight);
 			
 			nextChild.layout(left, top, left + childWidth, childHeight + top);
 
