@@ -119,6 +119,7 @@ public class SlidingMenuView extends ViewGroup {
                 downX = event.getX();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // 滑动完成之后，由offset和menuState决定最终菜单滑动到哪里
                 if (menuState == 0) {
                     if (offset > menuWidth * 0.33) {
@@ -204,11 +205,12 @@ public class SlidingMenuView extends ViewGroup {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         leftMenu = getChildAt(0);
         if (leftMenu != null) {
-            // The width is captured once from the first measure and reused afterwards.
+            // The width is captured once from the menu's own first measure and reused afterwards.
             if (menuWidth <= 0) {
+                measureChild(leftMenu, widthMeasureSpec, heightMeasureSpec);
                 menuWidth = leftMenu.getMeasuredWidth();
             }
-            leftMenu.measure(menuWidth, heightMeasureSpec);
+            leftMenu.measure(MeasureSpec.makeMeasureSpec(menuWidth, MeasureSpec.EXACTLY), heightMeasureSpec);
         }
         contentView = getChildAt(1);
         if (contentView != null) {
@@ -217,9 +219,10 @@ public class SlidingMenuView extends ViewGroup {
         rightMenu = getChildAt(2);
         if (rightMenu != null) {
             if (rightMenuWidth <= 0) {
+                measureChild(rightMenu, widthMeasureSpec, heightMeasureSpec);
                 rightMenuWidth = rightMenu.getMeasuredWidth();
             }
-            rightMenu.measure(rightMenuWidth, heightMeasureSpec);
+            rightMenu.measure(MeasureSpec.makeMeasureSpec(rightMenuWidth, MeasureSpec.EXACTLY), heightMeasureSpec);
         }
     }
 
