@@ -102,13 +102,14 @@ public class Indicator {
   }
 
   public void draw(Canvas canvas) {
-    // Alpha is pushed into the paints on every draw, so setAlpha applies at the next draw.
-    paint.setAlpha(alpha);
     // 非0的颜色变换模式下使用指定颜色
     if (transformMode != 0) {
       // In mode 0 the paint keeps whatever colour it already carries.
       paint.setColor(color);
     }
+    // Alpha is pushed into the paints on every draw, after the colour that would replace it, so
+    // setAlpha applies at the next draw.
+    paint.setAlpha(alpha);
     if (null != shadowPaint) {
       shadowPaint.setAlpha(alpha);
     }
