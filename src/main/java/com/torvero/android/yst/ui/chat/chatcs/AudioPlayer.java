@@ -44,12 +44,14 @@ public class AudioPlayer {
 
             Logger.logDebug("playing..." + path);
 
-            // The state becomes playing before the data source is loaded.
-            state = STATE_PLAYING;
-
+            // A stopped or finished player is reset before it takes the new source; the state
+            // becomes playing only once playback has started.
+            mediaPlayer.reset();
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepare();
             mediaPlayer.start();
+
+            state = STATE_PLAYING;
         }
 
         // Listeners are set again on every call, whatever branch ran.
@@ -98,7 +100,7 @@ public class AudioPlayer {
     public void resume() {
         if (mediaPlayer != null) {
 
-            mediaPlayer.reset();
+            mediaPlayer.start();
 
             state = STATE_PLAYING;
 
