@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.torvero.android.yst.libs.pullView.ListViewEx;
 import com.torvero.yst.remote.model.ChatMessage;
 
 import com.torvero.android.yst.ui.chat.ActivityChat;
+import com.torvero.android.yst.ui.chat.messages.ChatAdapter;
 import com.torvero.yst.chat2.ConnectionManager;
 import com.torvero.yst.chat2.XmppConnectionManager;
 import com.torvero.yst.util.FileUtils;
@@ -184,6 +186,31 @@ public class HumanChatTest {
             return voice.status == 1;
         });
         assertEquals(5000, new java.io.File(FileUtils.buildCachePath(chat, "up/hello.mp3")).length());
+    }
+
+    @Test
+    public void aVoiceStoppedThenAnotherPlayedIsNotCutShortByTheFirstOnesTimer() throws Exception {
+        ActivityChat chat = openChat();
+        String visitor = XmppConnectionManager.getInstance(RuntimeEnvironment.getApplication()).getConnection().getUser();
+        agentSends(visitor, null, "{\"audio\":{\"fileName\":\"up/short.mp3\",\"times\":\"1\"}}");
+        agentSends(visitor, null, "{\"audio\":{\"fileName\":\"up/long.mp3\",\"times\":\"5\"}}");
+        waitFor(() -> lastMessage(chat).contains("long.mp3"));
+        ListView list = ((ListViewEx) chat.findViewById(id(chat, "yst_listView"))).getRefreshableView();
+        int last = list.getAdapter().getCount() - 1 - list.getFooterViewsCount();
+        tapBubble(list, last - 1);
+        tapBubble(list, last - 1);
+        ChatAdapter.ChatViewHolder playing = tapBubble(list, last);
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((AnimationDrawable) playing.leftAudio.getBackground()).isRunning());
+    }
+
+    private static ChatAdapter.ChatViewHolder tapBubble(ListView list, int position) {
+        ChatAdapter.ChatViewHolder holder = (ChatAdapter.ChatViewHolder) list.getAdapter().getView(position, null, list).getTag();
+        holder.bubbleView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        holder.bubbleView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return holder;
     }
 
     @Test

@@ -23,6 +23,10 @@ class AnimationStopHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// 在这里写 停止语音动画
+		// A play stopped and followed by another at once: its timer must not stop the new one.
+		if (player.stopHandler != this) {
+			return;
+		}
 		if (player.isPlaying) {
 			player.stopPlaying();
 		}

@@ -17,7 +17,9 @@ public class AudioBubblePlayer {
 	VoicePlayer audioPlayer;
 	AnimationDrawable animation;
 	ChatAdapter.ChatViewHolder listener;
-	boolean isPlaying = false;
+	volatile boolean isPlaying = false;
+	/** The stop handler of the latest play; the timer of an earlier one leaves it alone. */
+	AnimationStopHandler stopHandler;
 	Context context;
 	
 	public AudioBubblePlayer(Context context) {
@@ -83,7 +85,7 @@ public class AudioBubblePlayer {
 	 */
 	private void startAnimation(ImageView iv, AnimationDrawable animation, int duration, int direction) {
 		// 通过和线程结合 来控制 语音播放的 时间： 以及播放完之后停止动画
-		AnimationStopHandler handler = new AnimationStopHandler(this, direction, iv);
-		new AnimationTimerThread(this, duration, handler).start();
+		stopHandler = new AnimationStopHandler(this, direction, iv);
+		new AnimationTimerThread(this, duration, stopHandler).start();
 	}
 }
