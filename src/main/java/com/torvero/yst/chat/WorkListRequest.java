@@ -79,9 +79,12 @@ public class WorkListRequest extends BaseRemoteModel {
         }
 
         JSONArray workListArray = new JSONArray(result);
+        // Replies already read keep that mark when the first page brings them back.
+        List<HashMap<String, String>> readReplies = new ArrayList<HashMap<String, String>>();
         if (pageIndex <= 1) {
             // 第一页,清空数据
             clearTable();
+            readReplies = WorkReplyRequest.getInstance(context).queryWhereOrAll("hasRead=1");
             WorkReplyRequest.getInstance(context).clearTable();
         }
         for (int i = 0; i < workListArray.length(); i++) {
@@ -113,6 +116,9 @@ public class WorkListRequest extends BaseRemoteModel {
             }
 
             saveReplies(id, replyString);
+        }
+        for (HashMap<String, String> reply : readReplies) {
+            WorkReplyRequest.getInstance(context).markReplyRead(MapUtil.getValue(reply, "pid"), MapUtil.getValue(reply, "id"));
         }
     }
 

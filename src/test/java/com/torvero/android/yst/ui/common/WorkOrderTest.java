@@ -22,6 +22,8 @@ import com.torvero.android.yst.libs.pullView.ListViewEx;
 import com.torvero.android.yst.ui.help_work.ActivityAddWork;
 import com.torvero.android.yst.ui.help_work.ActivityWorkList;
 import com.torvero.android.yst.ui.help_work.ActivityWorkListChild;
+import com.torvero.yst.chat.WorkListRequest;
+import com.torvero.yst.chat.WorkReplyRequest;
 import com.torvero.yst.config.AppConfig;
 
 import org.junit.After;
@@ -177,6 +179,13 @@ public class WorkOrderTest {
         ActivityWorkListChild rated = Robolectric.buildActivity(ActivityWorkListChild.class, childIntent).setup().get();
         assertFalse(rated.findViewById(id(rated, "iv_star_1")).isEnabled());
         assertEquals(1, backend.visitors.size());
+
+        // the list's first page again: the reply read above stays read
+        boolean[] refreshed = {false};
+        WorkListRequest.getInstance(list).fetchList(0, 10, 0, (success, data) -> refreshed[0] = success);
+        waitFor(() -> refreshed[0]);
+        assertEquals(1, WorkReplyRequest.getInstance(list).countReplies());
+        assertEquals(0, WorkReplyRequest.getInstance(list).countUnread());
     }
 
     @Test
