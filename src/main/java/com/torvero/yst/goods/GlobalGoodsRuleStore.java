@@ -194,7 +194,8 @@ List<HashMap<String,String>> list = queryWhere(sql);
 		if(null != rule){
 			if(null != goodsInfo){
 				if(isGoIn){//浏览次数是num的倍数
-					 if(goodsInfo.sumTimes % rule.num == 0 && rule.num >0){
+					 // sumTimes counts repeat entries; the visit count is one more
+					 if((goodsInfo.sumTimes + 1) % rule.num == 0 && rule.num >0){
 						 result = rule;
 					 }
 				}else{//停留秒数超过time

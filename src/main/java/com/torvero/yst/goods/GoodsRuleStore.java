@@ -111,9 +111,10 @@ public class GoodsRuleStore extends BaseRemoteModel {
 			GoodsInfoEntity goodsInfo = GoodsInfoStore.getInstance(context).getGoods(goodsId);
 			if(null != goodsInfo){
     			if(isGoIn){//浏览次数是num的倍数
-    				 // num must be positive before the modulo is taken. For example, sumTimes 6
-    				 // with num 3 matches and sumTimes 5 does not.
-    				 if(rule.num >0 && goodsInfo.sumTimes % rule.num == 0){
+    				 // num must be positive before the modulo is taken. sumTimes counts repeat
+    				 // entries, so the visit count is sumTimes + 1: with num 3 the third visit
+    				 // (sumTimes 2) matches and the first does not.
+    				 if(rule.num >0 && (goodsInfo.sumTimes + 1) % rule.num == 0){
     					 result = rule;
     				 }
     			}else{//停留秒数超过time

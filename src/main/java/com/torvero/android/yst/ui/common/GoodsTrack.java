@@ -83,7 +83,7 @@ public class GoodsTrack {
 			// Returns quietly when the store has no entry for the id.
 			if (goods == null) return;
 			int time = goods.diffSecond;
-			int num = goods.sumTimes;
+			int num = goods.sumTimes + 1;
 			GlobalGoodsRuleStore.getInstance(ctx).findMatchingRule(goods, time, num, true);
 		}
 	}
