@@ -1889,9 +1889,8 @@ public class ActivityChat extends Activity implements View.OnClickListener,
 			} else {
 				Editable bianjiqi = msgInput.getText();
 				int temp = 2;
-				// The "]" test runs on the text from index-2 to the end of the field, not only up
-				// to the cursor.
-				String tail = msgInput.getText().toString().substring(index - temp);
+				// The "]" test runs on the two characters before the cursor.
+				String tail = msgInput.getText().toString().substring(index - temp, index);
 				String head = msgInput.getText().toString().substring(0, index);
 				if (endsWithBracket(tail) == false) {
 					bianjiqi.delete(index - 1, index);
