@@ -259,9 +259,13 @@ public class SettingUtil {
 		url = url.substring(url.indexOf("!") + 1);
 		if(!TextUtils.isEmpty(url)) {
 			String[] sizeString = url.split("x");
-			float scaleWidth = Float.valueOf(sizeString[0]);
-			float scaleHeight = Float.valueOf(sizeString[1]);
-			return scaleWidth / scaleHeight;
+			try {
+				float scaleWidth = Float.valueOf(sizeString[0]);
+				float scaleHeight = Float.valueOf(sizeString[1]);
+				return scaleWidth / scaleHeight;
+			} catch (RuntimeException e) {
+				// not a "WxH" size: the default ratio below
+			}
 		}
 		return (float) defautWidth / defautHeight;
 	}
