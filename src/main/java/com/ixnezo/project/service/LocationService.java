@@ -50,22 +50,29 @@ public class LocationService extends Service implements LocationListener {
 		return START_NOT_STICKY;
 	}
 
+	/** The geocoder may ask the network, so each fix is named and saved on a thread of its own. */
 	@Override
-	public void onLocationChanged(Location location) {
-		String province = "";
-		String city = "";
-		try {
-			List<Address> addresses = new Geocoder(this).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-			if (addresses != null && !addresses.isEmpty()) {
-				Address address = addresses.get(0);
-				province = address.getAdminArea() == null ? "" : address.getAdminArea();
-				city = address.getLocality() == null ? province : address.getLocality();
+	public void onLocationChanged(final Location location) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				String province = "";
+				String city = "";
+				try {
+					List<Address> addresses = new Geocoder(LocationService.this)
+							.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+					if (addresses != null && !addresses.isEmpty()) {
+						Address address = addresses.get(0);
+						province = address.getAdminArea() == null ? "" : address.getAdminArea();
+						city = address.getLocality() == null ? province : address.getLocality();
+					}
+				} catch (Exception e) {
+					LogOut.w(LogOut.MY_TAG, "geocoder failed: " + e);
+				}
+				new UserApi(LocationService.this).saveLocation(String.valueOf(location.getLongitude()),
+						String.valueOf(location.getLatitude()), province, city);
 			}
-		} catch (Exception e) {
-			LogOut.w(LogOut.MY_TAG, "geocoder failed: " + e);
-		}
-		new UserApi(this).saveLocation(String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()),
-				province, city);
+		}).start();
 	}
 
 	@Override
