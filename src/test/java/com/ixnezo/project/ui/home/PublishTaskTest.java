@@ -99,17 +99,23 @@ public class PublishTaskTest {
         assertEquals("20", next.getStringExtra("priceStr"));
     }
 
-    @Test
-    public void stepTwoUploadsThePhotosPublishesAndOpensTheDeposit() throws IOException {
-        backend.signedIn("13900000013", "secret1");
+    /** Step two of the form handed on by step one, with one photo chosen. */
+    private AddTask2Activity stepTwo(String tel, String startDay, String endDay) throws IOException {
+        backend.signedIn(tel, "secret1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTask2Activity.class)
                 .putExtra("imagePath", photo("ad.jpg")).putExtra("title", "餐饮美食").putExtra("min_people", "1")
                 .putExtra("max_people", "4").putExtra("bend_time", HomeFixtures.day(2))
-                .putExtra("zstar_time", HomeFixtures.day(6)).putExtra("zend_time", HomeFixtures.day(16))
+                .putExtra("zstar_time", startDay).putExtra("zend_time", endDay)
                 .putExtra("priceStr", "20");
         AddTask2Activity activity = Robolectric.buildActivity(AddTask2Activity.class, intent).setup().get();
         activity.onActivityResult(1, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("paths", new ArrayList<>(Arrays.asList(photo("p1.jpg")))));
+        return activity;
+    }
+
+    @Test
+    public void stepTwoUploadsThePhotosPublishesAndOpensTheDeposit() throws IOException {
+        AddTask2Activity activity = stepTwo("13900000013", HomeFixtures.day(6), HomeFixtures.day(16));
         assertEquals(2, activity.photoAdapter.getCount());
         activity.edTaskRequirements.setText("车门两侧张贴");
 
@@ -126,16 +132,8 @@ public class PublishTaskTest {
 
     @Test
     public void aRefusedPublishCanBeSentAgain() throws IOException {
-        backend.signedIn("13900000014", "secret1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTask2Activity.class)
-                .putExtra("imagePath", photo("ad.jpg")).putExtra("title", "餐饮美食").putExtra("min_people", "1")
-                .putExtra("max_people", "4").putExtra("bend_time", HomeFixtures.day(2))
-                .putExtra("zstar_time", HomeFixtures.day(16)).putExtra("zend_time", HomeFixtures.day(6))
-                .putExtra("priceStr", "20");
-        AddTask2Activity activity = Robolectric.buildActivity(AddTask2Activity.class, intent).setup().get();
-        activity.onActivityResult(1, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("paths", new ArrayList<>(Arrays.asList(photo("p1.jpg")))));
-
+        // the end comes before the start: the backend refuses the task
+        AddTask2Activity activity = stepTwo("13900000014", HomeFixtures.day(16), HomeFixtures.day(6));
         HomeFixtures.click(activity.actionBarRightText);
         BackendRule.await(() -> activity.actionBarRightText.isEnabled());
         assertFalse(activity.loadingDialog.isShowing());
