@@ -73,8 +73,8 @@ class MyTaskViewHolder extends ViewBinder2<UserItemTask> {
             statusIcon.setVisibility(View.INVISIBLE);
         }
 
-        // Listeners are rebuilt per bind so they hold this row's item and position.
-        itemView.setOnLongClickListener(new TaskLongClickListener(this, item, position));
+        // Listeners are rebuilt per bind so they hold this row's item.
+        itemView.setOnLongClickListener(new TaskLongClickListener(this, item));
 
         itemView.setOnClickListener(new TaskClickListener(this, item));
     }

@@ -11,12 +11,10 @@ import com.ixnezo.project.helper.AlertDialogUtils;
 class TaskLongClickListener implements View.OnLongClickListener {
     final MyTaskViewHolder holder;
     final UserItemTask task;
-    final int position;
 
-    TaskLongClickListener(MyTaskViewHolder holder, UserItemTask task, int position) {
+    TaskLongClickListener(MyTaskViewHolder holder, UserItemTask task) {
         this.holder = holder;
         this.task = task;
-        this.position = position;
     }
 
     @Override
